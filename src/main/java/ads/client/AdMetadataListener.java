@@ -1,0 +1,10 @@
+package ads.client;
+
+import android.os.IInterface;
+
+/**
+ * Marker binder interface for metadata callbacks.
+ */
+public abstract interface AdMetadataListener
+  extends IInterface
+{}

@@ -1,0 +1,16 @@
+package altimeter.listeners
+
+import android.content.DialogInterface
+import com.solvevia.toolbox.altimeter.settings.AltimeterSettingsFragment
+import kotlin.jvm.internal.D_2
+
+/**
+ * Forwards the unit dialog's save click to the fragment, along with state.
+ */
+class UnitSaveClickListener(
+    private val fragment: AltimeterSettingsFragment, private val state: D_2
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        AltimeterSettingsFragment.onUnitSaveClick(fragment, state, dialog, which)
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+import android.os.IInterface;
+
+/**
+ * Marker binder interface with no methods of its own.
+ */
+public interface AdInterface extends IInterface {}

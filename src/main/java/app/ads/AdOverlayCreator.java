@@ -1,0 +1,13 @@
+package app.ads;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+import wrapper.ObjectWrapper;
+
+/**
+ * Creates an overlay from a wrapped object and returns its binder.
+ */
+public interface AdOverlayCreator extends IInterface {
+    IBinder createAdOverlay(ObjectWrapper objectWrapper);
+}

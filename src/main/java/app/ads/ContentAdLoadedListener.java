@@ -1,0 +1,9 @@
+package app.ads;
+
+import android.os.IInterface;
+
+/**
+ * Marker binder interface with no methods of its own.
+ */
+public interface ContentAdLoadedListener extends IInterface {
+}

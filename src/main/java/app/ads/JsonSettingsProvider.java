@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Supplies the raw settings JSON; implementations choose the storage.
+ */
+public interface JsonSettingsProvider {
+    Object getSettingsJson();
+}

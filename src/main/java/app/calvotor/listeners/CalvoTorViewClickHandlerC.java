@@ -1,0 +1,22 @@
+package app.calvotor.listeners;
+
+import android.view.View;
+
+import com.solvevia.toolbox.spirit_level.CalvoTorFragment;
+
+/**
+ * View click listener that captures only the fragment and forwards the clicked view to
+ * CalvoTorFragment.onViewClickC for handling.
+ */
+public final class CalvoTorViewClickHandlerC implements View.OnClickListener {
+    public final CalvoTorFragment fragment;
+
+    public CalvoTorViewClickHandlerC(CalvoTorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CalvoTorFragment.onViewClickC(fragment, view);
+    }
+}

@@ -1,0 +1,100 @@
+package app.cards
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+import app.R
+import app.databinding.CardButtonBinding
+
+/**
+ * Binds AppCard items to card views and forwards clicks from the card root and its action button
+ * to the listener.
+ */
+class CardAdapter() :
+    ListAdapter<AppCard, RecyclerView.ViewHolder>(CardDiffCallback()) {
+
+    /**
+     * Stays null until setCardClickListener is called; clicks before that do nothing.
+     */
+    var listener: CardClickListener? = null
+        private set
+
+    interface CardClickListener {
+        fun onClick(card: AppCard)
+    }
+
+    fun setCardClickListener(listener: CardClickListener) {
+        this.listener = listener
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = CardButtonBinding.inflate(inflater, parent, false)
+        return CardViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val card = getItem(position) as AppCard
+        (holder as CardViewHolder).bind(card)
+    }
+
+    inner class CardViewHolder(
+        private val binding: CardButtonBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        
+        fun bind(card: AppCard) {
+            // The layout reads binding.listener, so both this and the button handler report the
+            // same card.
+            binding.listener = View.OnClickListener { listener?.onClick(card) }
+            binding.card.clipToOutline = true
+
+            if(card.appNameResId != null){
+                binding.appNameLabel.text = binding.root.context.getString(card.appNameResId)
+            }else{
+                binding.appNameLabel.visibility = View.GONE
+            }
+
+            if(card.appDescResId != null){
+                binding.appDescLabel.text = binding.root.context.getString(card.appDescResId)
+            }else{
+                binding.appDescLabel.visibility = View.GONE
+            }
+
+            if(card.iconResId != null){
+                binding.appIcon.setImageResource(card.iconResId)
+            }else{
+                binding.appIcon.visibility = View.GONE
+            }
+
+            if(card.bkgImageResId != null){
+                binding.secondIconImage.setImageResource(card.bkgImageResId)
+            }else{
+                // A card without a background still shows ic_direction, so this image is never
+                // left empty.
+                binding.secondIconImage.setImageResource(R.drawable.ic_direction)
+            }
+
+            // Without ctaResId the button keeps whatever text it already holds.
+            if(card.ctaResId != null){
+                binding.actionButton.text = binding.root.context.getString(card.ctaResId)
+            }
+            
+            // The compound drawable survives only while the label equals the "get" string; any
+            // other label removes it.
+            if (binding.actionButton.text != binding.root.context.getString((R.string.get))){
+                binding.actionButton.setCompoundDrawables(null, null, null, null)
+            }
+
+            binding.actionButton.setOnClickListener { listener?.onClick(card) }
+
+            // Applies binding.listener now instead of on the next frame, before the recycled view
+            // is shown.
+            binding.executePendingBindings()
+        }
+    }
+
+}

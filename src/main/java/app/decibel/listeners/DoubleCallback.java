@@ -1,0 +1,22 @@
+package app.decibel.listeners;
+
+import functions.ResultCallback;
+
+import com.solvevia.toolbox.decibel.SplFragment;
+
+/**
+ * Adapter that passes each Double result to the fragment's save-percent update.
+ */
+public final class DoubleCallback implements ResultCallback {
+    public final SplFragment fragment;
+
+    public DoubleCallback(SplFragment splFragment) {
+        this.fragment = splFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Non-Double input throws ClassCastException. Null passes through to the forwarder.
+        return SplFragment.updateSavePercentForwarder(fragment, (Double) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package app.decibel.listeners;
+
+import android.view.View;
+
+import com.solvevia.toolbox.decibel.SplFragment;
+
+/**
+ * View click handler that forwards to the fragment's data handler.
+ */
+public final class InfoClickListener implements View.OnClickListener {
+    public final SplFragment fragment;
+
+    public InfoClickListener(SplFragment splFragment) {
+        this.fragment = splFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The clicked view is forwarded unchanged.
+        SplFragment.onDataClickForwarder(fragment, view);
+    }
+}

@@ -1,0 +1,22 @@
+package app.decibel.listeners;
+
+import functions.ResultCallback;
+
+import com.solvevia.toolbox.decibel.SplFragment;
+
+/**
+ * Adapter that passes each Long result to the fragment's control refresh.
+ */
+public final class LongCallback implements ResultCallback {
+    public final SplFragment fragment;
+
+    public LongCallback(SplFragment splFragment) {
+        this.fragment = splFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Non-Long input throws ClassCastException. Null passes through to the forwarder.
+        return SplFragment.refreshControlsForwarder(fragment, (Long) obj);
+    }
+}

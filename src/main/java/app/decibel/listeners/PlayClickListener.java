@@ -1,0 +1,22 @@
+package app.decibel.listeners;
+
+import android.view.View;
+
+import com.solvevia.toolbox.decibel.SplFragment;
+
+/**
+ * View click handler that forwards to the fragment's calibration handler.
+ */
+public final class PlayClickListener implements View.OnClickListener {
+    public final SplFragment fragment;
+
+    public PlayClickListener(SplFragment splFragment) {
+        this.fragment = splFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The clicked view is forwarded unchanged.
+        SplFragment.onCalibrationClick(fragment, view);
+    }
+}

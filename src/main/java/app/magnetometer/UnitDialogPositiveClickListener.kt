@@ -1,0 +1,15 @@
+package app.magnetometer
+
+import android.content.DialogInterface
+import com.solvevia.toolbox.magnetometer.MagnetometerFragment
+import kotlin.jvm.internal.D_2
+
+/**
+ * Holds the fragment as well as the selection because the static handler needs an explicit
+ * fragment instance.
+ */
+class UnitDialogPositiveClickListener(val fragment: MagnetometerFragment, val selection: D_2) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        MagnetometerFragment.onUnitDialogPositive(fragment, selection, dialog, which)
+    }
+}

@@ -1,0 +1,22 @@
+package app.metronome.listeners;
+
+import com.solvevia.toolbox.metronome.MetronomeFragment;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callback that hands a changed accent flag to the fragment.
+ */
+public final class ValueDelegateO implements Function1 {
+    public final MetronomeFragment fragment;
+
+    public ValueDelegateO(MetronomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // The cast requires a Boolean argument; any other type throws ClassCastException.
+        return MetronomeFragment.onAccentChanged(this.fragment, (Boolean) obj);
+    }
+}

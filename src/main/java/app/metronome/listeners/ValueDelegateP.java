@@ -1,0 +1,22 @@
+package app.metronome.listeners;
+
+import com.solvevia.toolbox.metronome.MetronomeFragment;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callback that hands the selected flashing option to the fragment.
+ */
+public final class ValueDelegateP implements Function1 {
+    public final MetronomeFragment fragment;
+
+    public ValueDelegateP(MetronomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // The cast requires an Integer argument; any other type throws ClassCastException.
+        return MetronomeFragment.onFlashingSelected(this.fragment, (Integer) obj);
+    }
+}

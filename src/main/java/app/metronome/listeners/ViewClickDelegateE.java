@@ -1,0 +1,23 @@
+package app.metronome.listeners;
+
+import android.view.View;
+
+import com.solvevia.toolbox.metronome.MetronomeFragment;
+
+/**
+ * Forwards clicks on the setlists control to the fragment's static handler.
+ */
+public final class ViewClickDelegateE implements View.OnClickListener {
+    public final MetronomeFragment fragment;
+
+    public ViewClickDelegateE(MetronomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The owning fragment is passed first, since the handler is static and holds no reference
+        // of its own.
+        MetronomeFragment.onSetlistsClick(this.fragment, view);
+    }
+}

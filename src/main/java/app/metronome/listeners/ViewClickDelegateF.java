@@ -1,0 +1,23 @@
+package app.metronome.listeners;
+
+import android.view.View;
+
+import com.solvevia.toolbox.metronome.MetronomeFragment;
+
+/**
+ * Forwards clicks on the start control to the fragment's static handler.
+ */
+public final class ViewClickDelegateF implements View.OnClickListener {
+    public final MetronomeFragment fragment;
+
+    public ViewClickDelegateF(MetronomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The owning fragment is passed first, since the handler is static and holds no reference
+        // of its own.
+        MetronomeFragment.onStartClick(this.fragment, view);
+    }
+}

@@ -1,0 +1,24 @@
+package app.protractor.listeners;
+
+import functions.ResultCallback;
+
+import com.solvevia.toolbox.protractor.ProtractorFragment;
+
+/**
+ * Routes premium-status changes to the fragment and holds a strong reference to it.
+ */
+public final class ProtractorPremiumCallback implements ResultCallback {
+
+    public final ProtractorFragment fragment;
+
+    public ProtractorPremiumCallback(ProtractorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A null argument passes through the cast; any non-Boolean value throws
+        // ClassCastException.
+        return ProtractorFragment.onPremiumChanged(this.fragment, (Boolean) obj);
+    }
+}

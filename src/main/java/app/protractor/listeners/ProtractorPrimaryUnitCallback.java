@@ -1,0 +1,24 @@
+package app.protractor.listeners;
+
+import functions.ResultCallback;
+
+import com.solvevia.toolbox.protractor.ProtractorFragment;
+
+/**
+ * Routes primary-unit changes to the fragment and holds a strong reference to it.
+ */
+public final class ProtractorPrimaryUnitCallback implements ResultCallback {
+
+    public final ProtractorFragment fragment;
+
+    public ProtractorPrimaryUnitCallback(ProtractorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A null argument passes through the cast; any non-Integer value throws
+        // ClassCastException.
+        return ProtractorFragment.onPrimaryUnitChanged(this.fragment, (Integer) obj);
+    }
+}

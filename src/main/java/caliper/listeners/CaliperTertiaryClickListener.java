@@ -1,0 +1,24 @@
+package caliper.listeners;
+
+import android.view.View;
+
+import com.solvevia.toolbox.caliper.CaliperFragment;
+
+/**
+ * Forwards clicks to the fragment's secondary-field handler.
+ */
+public final class CaliperTertiaryClickListener implements View.OnClickListener {
+    public final CaliperFragment fragment;
+
+    /**
+     * Keeps a strong reference to the fragment for as long as the view holds this listener.
+     */
+    public CaliperTertiaryClickListener(CaliperFragment caliperFragment) {
+        this.fragment = caliperFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CaliperFragment.onSecondaryFieldClick(this.fragment, view);
+    }
+}

@@ -1,0 +1,459 @@
+package com.solvevia.toolbox.altimeter
+
+import app.altimeter.AltimeterViewModel
+import android.content.DialogInterface
+import android.content.pm.ActivityInfo
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.MenuProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.solvevia.toolbox.MainActivity
+import com.solvevia.toolbox.R
+import com.solvevia.toolbox.utilities.AltimeterRetrievalMethod
+import com.solvevia.toolbox.utilities.ElevationUnit
+import com.solvevia.toolbox.utilities.MenuType
+import com.solvevia.toolbox.utilities.ToolListItem
+import com.solvevia.toolbox.utilities.booleanPreferenceLiveData
+import com.solvevia.toolbox.utilities.formatCoordinate
+import com.solvevia.toolbox.utilities.intPreferenceLiveData
+import com.solvevia.toolbox.utilities.openAppSettings
+import app.databinding.AltimeterScreenBinding
+import app.databinding.TwoTextBinding2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.AppLogger
+import viewmodel.ActivityViewModel
+import java.util.Locale
+
+class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
+
+    private lateinit var binding: AltimeterScreenBinding
+    private val activityViewModel: ActivityViewModel by activityViewModels()
+    private val sensorViewModel: AltimeterViewModel by viewModels()
+
+    /**
+     * Both values are passed to requestLocationUpdates as the minimum time in milliseconds (10 s)
+     * and the minimum distance in metres.
+     */
+    private val minTimeMillis = 10 * 1000L
+    private val minDistance = 1f
+
+    private fun navigateToSettingsIfOnAltimeter() {
+        val currentDestinationId = findNavController().currentDestination?.id
+        // Navigation happens only while the current destination is this fragment. This keeps a
+        // repeated tap from navigating from a screen that is already on its way out.
+        if (currentDestinationId == R.id.altimeterFragment) {
+            findNavController().navigate(AltimeterFragmentDirections.actionToSettings())
+        }
+    }
+
+    private fun navigateToSettings() {
+        navigateToSettingsIfOnAltimeter()
+    }
+
+    private fun handleMenuButtonClick() {
+        val menuTypeIndex = activityViewModel.prefs.getInt("settingKeyMenuType", MenuType.Wheel.ordinal)
+        if(MenuType.entries[menuTypeIndex] == MenuType.Drawer) {
+            binding.drawer.open()
+        } else {
+            findNavController().navigate(R.id.wheelMenuFragment)
+        }
+    }
+
+    private fun handleMenuItemSelected(checkedItem: Int, menuItem: MenuItem): Boolean {
+        // Picking a different tool between Protractor and Settings (Settings excluded) opens that
+        // tool page and returns early. Every other choice falls through.
+        if(checkedItem != menuItem.order) {                 // if menuItem has changed
+            if(ToolListItem.Protractor.ordinal <= menuItem.order && menuItem.order < ToolListItem.Settings.ordinal) {
+                (activity as MainActivity).showToolPage(menuItem.order, ToolListItem.Altimeter.ordinal)
+                menuItem.isChecked = true
+                binding.drawer.closeDrawers()
+                return true
+            }
+        }
+        if(menuItem.order == ToolListItem.Settings.ordinal) {
+            findNavController().navigate(R.id.settingsFragment)
+        }
+        menuItem.isChecked = true
+        binding.drawer.closeDrawers()
+        return true
+    }
+
+    private fun handleLocationEnable1ButtonClick() {
+        requestLocationPermission()
+    }
+
+    private fun handleLocationEnable2ButtonClick() {
+        requestLocationPermission()
+    }
+
+    private fun handleUnitButtonClick() {
+        showUnitDialog()  // changes displayed unit
+    }
+
+    private fun observeSettings() {
+
+        // These observers are bound to viewLifecycleOwner, so they stop when the view is
+        // destroyed, even though the fragment may live on.
+        booleanPreferenceLiveData(activityViewModel.prefs, "settingKeyIsPremium", false).observe(viewLifecycleOwner) {
+            handlePremiumChanged(it)
+        }
+
+        intPreferenceLiveData(activityViewModel.prefs,"settingKeyAltimeterRetrievalMethod", AltimeterRetrievalMethod.GPS.ordinal).observe(viewLifecycleOwner) {
+            handleRetrievalMethodChanged(it)
+        }
+
+        intPreferenceLiveData(activityViewModel.prefs,"settingKeyAltimeterUnit", ElevationUnit.Feet.ordinal).observe(viewLifecycleOwner) {
+            handleUnitChanged(it)
+        }
+
+        activityViewModel.isPremium.observe(viewLifecycleOwner) {
+            updateRemoveAdsItem(it)
+        }
+    }
+
+    private fun handlePremiumChanged(isPremium: Boolean) {
+        // Only turning premium on starts GPS updates here. Turning it off does not stop them, and
+        // onPause is still the only place they are removed.
+        if(isPremium) startGpsUpdates()
+        updateDisplay()
+    }
+
+    private fun updateRemoveAdsItem(isPremium: Boolean?) {
+        binding.toolbar.menu.findItem(R.id.action_paywall).isVisible = isPremium == false
+    }
+
+    private fun handleRetrievalMethodChanged(x: Int?) {
+        // The stored preference is used as an index into the enum entries. An ordinal outside the
+        // range throws, and a null value fails at the !! operator.
+        sensorViewModel.retrievalMethod = AltimeterRetrievalMethod.entries[x!!]
+        updateDisplay()
+    }
+
+    private fun handleUnitChanged(x: Int?) {
+        sensorViewModel.elevationUnit = ElevationUnit.entries[x!!]
+        updateDisplay()
+    }
+
+    private fun requestLocationPermission() {
+        val isNeverAsk = activityViewModel.prefs.getBoolean("settingKeyIsNeverAskAgainLocationPermission", false)
+        // Once the user has chosen never to be asked again, the system dialog won't appear, so the
+        // app settings screen is opened instead.
+        if(!isNeverAsk) {
+            (activity as MainActivity).requestLocationPermission()
+        } else {
+            openAppSettings(requireContext())
+        }
+    }
+
+    private fun showUnitDialog() {
+        val units = ElevationUnit.entries
+
+        val unitLabels = Array<CharSequence>(units.size) {index ->
+            val label = getString(units[index].labelRes)
+            val symbol = units[index].symbol
+            "%s (%s)".format(label,symbol)
+        }
+
+        val prefs = activityViewModel.prefs
+        // The dialog's default here is Meter, while observeSettings defaults to Feet. With no
+        // stored value, the dialog can preselect a unit other than the one being shown.
+        var selection = prefs.getInt("settingKeyAltimeterUnit", ElevationUnit.Meter.ordinal)
+
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(R.string.unit))
+            .setSingleChoiceItems(unitLabels, selection) { _, which->
+                selection = which
+            }
+            .setNegativeButton(resources.getString(R.string.cancelButtonTitle)) { dialog, which-> ignoreDialogClick(dialog, which)}
+            .setPositiveButton(resources.getString(R.string.okButtonTitle)) { _, _-> confirmUnitSelection(selection)}
+            .show()
+    }
+
+    private fun ignoreDialogClick(dialog: DialogInterface, which: Int) {
+        // nothing here
+    }
+
+    private fun confirmUnitSelection(selection: Int) {
+        activityViewModel.prefs.edit().putInt("settingKeyAltimeterUnit", selection).apply()
+        updateDisplay()
+
+        val mA = activity as MainActivity
+        if (mA.barometerSensor != null) {
+            val sessions = activityViewModel.prefs.getInt("settingNumSessions", 0)
+            val timeSinceLastPrompt = System.currentTimeMillis() - activityViewModel.lastPromptTime
+
+            // The rating prompt is considered only when a barometer exists, at least 10 sessions
+            // have been recorded, and at least 3 minutes (180,000 ms) have passed since the last
+            // prompt.
+            if (sessions >= 10 && timeSinceLastPrompt >= 3 * 60 * 1000) {
+                (activity as? MainActivity)?.maybeShowRatingPrompt()
+            }
+        }
+    }
+
+    private fun startGpsUpdates() {
+        // Without location permission nothing is requested. The enable buttons shown by
+        // updateDisplay lead to the permission request instead.
+        if (!(activity as MainActivity).hasLocationPermission()) return
+
+        val locationManager = (activity as MainActivity).locationManager ?: return
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+
+            // Updates arrive at most every 10 s, and only after a move of at least 1 m.
+            locationManager.requestLocationUpdates(
+                LocationManager.GPS_PROVIDER,
+                minTimeMillis,
+                minDistance,
+                this
+            )
+
+            try {
+                // try to populate location
+                sensorViewModel.location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+                updateDisplay()
+            } catch (ex: Exception) {
+                Toast.makeText(requireContext(), "No location services using GPS", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    private fun stopLocationUpdates() {
+        val mA = activity as MainActivity
+        mA.locationManager?.removeUpdates(this)
+    }
+
+    private fun updateDisplay() {
+
+        with(binding) {
+
+            val hasBarometer = (activity as MainActivity).barometerSensor != null
+            val hasPermission = (activity as MainActivity).hasLocationPermission()
+            val method = sensorViewModel.retrievalMethod
+
+            // Toggle visibility
+            sensorNaText.visibility = if (hasBarometer || method == AltimeterRetrievalMethod.GPS) View.GONE else View.VISIBLE
+
+            // The readouts are hidden only when the pressure-sensor method is chosen on a device
+            // without a barometer. GPS mode always shows them.
+            val hideAll = !hasBarometer && method == AltimeterRetrievalMethod.PressureSensor
+            altitudeValueText.visibility = if (hideAll) View.GONE else View.VISIBLE
+            altitudeAccuracyText.visibility = if (hideAll) View.GONE else View.VISIBLE
+            altitudeUnitButton.visibility = if (hideAll) View.GONE else View.VISIBLE
+
+            locationEnable1Button.visibility = if (hasPermission) View.GONE else View.VISIBLE
+            locationEnable2Button.visibility = if (hasPermission) View.GONE else View.VISIBLE
+
+            // Update button label
+            altitudeUnitButton.text = sensorViewModel.elevationUnit.symbol
+
+            // Convert altitude and pressure
+            val altitudeFactor = if (sensorViewModel.elevationUnit == ElevationUnit.Meter) 1.0f else 3.28084f
+            val altitudeInUnit = sensorViewModel.altitude * altitudeFactor
+            // Pressure is scaled by the same metres-to-feet factor as the altitude, so any unit
+            // other than Meter multiplies it by 3.28084.
+            val pressureInUnit = sensorViewModel.pressure * (if (sensorViewModel.elevationUnit == ElevationUnit.Meter) 1.0f else 3.28084f)
+
+            // Update main readouts
+            altitudeValueText.text = "%.1f".format(Locale.getDefault(), altitudeInUnit)
+            altitudeAccuracyText.text = "`%.1f".format(Locale.getDefault(), pressureInUnit)
+
+            // Apply exponent scaling
+            val exponent = when {
+                altitudeInUnit < 10.0f -> 1
+                altitudeInUnit < 100.0f -> 10
+                altitudeInUnit < 1000.0f -> 100
+                altitudeInUnit < 10000.0f -> 1000
+                altitudeInUnit < 100000.0f -> 10000
+                else -> 1
+            }
+            unitLabel.text = "x %d".format(Locale.getDefault(), exponent)
+            gauge.value = altitudeInUnit / exponent
+
+            // Update coordinates
+            sensorViewModel.location?.let {
+                pressureLabel.text = it.latitude.formatCoordinate()
+                maxLabel.text = it.longitude.formatCoordinate()
+            }
+        }
+    }
+
+    private fun initUI() {
+
+        // This provider is tied to viewLifecycleOwner and RESUMED, so its items are removed when
+        // the view pauses or is destroyed.
+        requireActivity().addMenuProvider(
+            object: MenuProvider {
+                override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                    menuInflater.inflate(R.menu.tool_page_menu, menu)
+                    val paywall = activityViewModel.isPremiumValue
+                    binding.toolbar.menu.findItem(R.id.action_paywall).isVisible = !paywall
+                }
+
+                override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                    when (menuItem.itemId) {
+                        R.id.action_settings -> {
+                            navigateToSettings()
+                            return true
+                        }
+                        R.id.action_paywall -> {
+                            (activity as MainActivity).showPaywallIfNeeded()
+                            return true
+                        }
+                    }
+                    return false
+                }
+            },
+            viewLifecycleOwner,
+            Lifecycle.State.RESUMED
+        )
+        (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
+
+        binding.toolbar.setNavigationOnClickListener {
+            handleMenuButtonClick()
+        }
+
+        // initialize navigationView
+        val checkedItem = (activity as MainActivity).lastUsedToolLayoutId
+        binding.navigationView.setCheckedItem(checkedItem)
+        binding.navigationView.setNavigationItemSelectedListener {
+            handleMenuItemSelected(checkedItem, it)
+        }
+
+        // display version in navigationView header
+        val headerLayout = binding.navigationView.getHeaderView(0)
+        val twoTextBinding2 = TwoTextBinding2.bind(headerLayout)
+        twoTextBinding2.titleView.text = getString(R.string.appName)
+        val version = "4.0.2"
+        twoTextBinding2.subtitleView.text = "%s %s".format(getString(R.string.ver), version)
+
+        binding.locationEnable1Button.setOnClickListener {
+            handleLocationEnable1ButtonClick()
+        }
+
+        binding.locationEnable2Button.setOnClickListener {
+            handleLocationEnable2ButtonClick()
+        }
+
+        binding.altitudeUnitButton.setOnClickListener {
+            handleUnitButtonClick()
+        }
+
+        updateDisplay()
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
+        // nothing here
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        binding = AltimeterScreenBinding.inflate(inflater, container, false)
+
+        // this keeps this screen in portrait
+        requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+
+        initUI()
+
+        observeSettings()
+
+        return binding.root
+    }
+
+    override fun onLocationChanged(newLocation: Location) {
+        // called when location services detect a new location
+        sensorViewModel.location = newLocation
+        updateDisplay()
+
+        if(sensorViewModel.retrievalMethod == AltimeterRetrievalMethod.GPS) {
+
+            // show placeholders until the new values are in
+            with(binding) {
+                altitudeValueText.text = "--.-"
+                altitudeAccuracyText.text = "-.-"
+            }
+
+            // fill in the altitude values off the main thread
+            sensorViewModel.viewModelScope.launch(Dispatchers.IO) {
+                try {
+                    // The location is re-read here rather than captured, so a later
+                    // onLocationChanged can replace it before this coroutine runs. The call is
+                    // made for its side effect only, and any exception it throws is shown as a
+                    // toast.
+                    K.a_2.a(requireActivity(), sensorViewModel.location!!)
+                } catch (ex: Exception) {
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(requireActivity(), ex.message, Toast.LENGTH_SHORT).show()
+                    }
+                }
+
+                // Runs even when the call above threw, so the altitude and pressure are still read
+                // from the same location. Both readings come from the J.a_2 helpers, not from the
+                // barometer.
+                sensorViewModel.altitude = J.a_2.e(sensorViewModel.location!!).toFloat()
+                sensorViewModel.pressure = J.a_2.d(sensorViewModel.location!!)
+
+                withContext(Dispatchers.Main) {
+                    updateDisplay()
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        val mA = activity as MainActivity
+        mA.sensorManager.unregisterListener(this)
+        stopLocationUpdates()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val sensorManager = (activity as MainActivity).sensorManager
+        // Registered in onResume and removed in onPause, so the barometer is read only while the
+        // screen is in the foreground.
+        sensorManager.registerListener(this, (activity as MainActivity).barometerSensor, SensorManager.SENSOR_DELAY_NORMAL)
+
+        startGpsUpdates()
+    }
+
+    override fun onSensorChanged(event: SensorEvent) {
+        if (event.sensor.type == Sensor.TYPE_PRESSURE) {
+            // Converts pressure to altitude against standard sea-level pressure, not local
+            // pressure, so the result changes with the weather. The value is always computed but
+            // only used in PressureSensor mode.
+            val altitude = SensorManager.getAltitude(SensorManager.PRESSURE_STANDARD_ATMOSPHERE, event.values[0])
+            if(sensorViewModel.retrievalMethod == AltimeterRetrievalMethod.PressureSensor) {
+                sensorViewModel.altitude = altitude
+                updateDisplay()
+                AppLogger.log("onSensorChanged : " + altitude.toString())
+            }
+        }
+    }
+}

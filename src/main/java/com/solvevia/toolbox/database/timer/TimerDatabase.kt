@@ -1,0 +1,42 @@
+package com.solvevia.toolbox.database.timer
+
+import E0.q_2
+import E0.r_2
+import app.timers.db.TimerDao
+import android.content.Context
+
+    abstract class TimerDatabase : r_2() {
+    abstract fun timerDao(): TimerDao
+
+    companion object {
+        @Volatile
+        private var INSTANCE: TimerDatabase? = null
+
+        private fun buildDatabase(context: Context): TimerDatabase {
+            var db =
+                q_2.a(context.applicationContext, TimerDatabase::class.java, "timers-db")
+                    .f()
+                    .d()
+            return db
+        }
+
+        // Double-checked locking so that only one instance is ever built.
+        fun getDatabase(context: Context): TimerDatabase {
+            // Fast path without locking once the volatile field is set.
+            var instance = INSTANCE
+            if (instance != null) {
+                return instance
+            }
+            synchronized(this) {
+                // Second check under the lock; without it, concurrent first calls could each open
+                // "timers-db".
+                instance = INSTANCE
+                if (instance == null) {
+                    instance = buildDatabase(context)
+                    INSTANCE = instance
+                }
+                return instance!!
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.solvevia.toolbox.database.zenderia
+
+import E0.q_2
+import E0.r_2
+import luxrecordings.LuxRecordingDao
+import android.content.Context
+
+abstract class LuxRecordingDatabase : r_2() {
+
+    abstract fun luxDao(): LuxRecordingDao
+
+    companion object {
+        @Volatile
+        private var INSTANCE: LuxRecordingDatabase? = null
+
+        private fun buildDatabase(context: Context): LuxRecordingDatabase {
+            // Built from the application context because the instance lives for the whole process.
+            var db =
+                q_2.a(
+                    context.applicationContext,
+                    LuxRecordingDatabase::class.java,
+                    "lux-db"
+                ).f().d()
+            return db
+        }
+
+        // Double-checked locking so that only one instance is ever built.
+        fun getDatabase(context: Context): LuxRecordingDatabase {
+            // Lock-free fast path; the volatile field makes an instance stored by another thread
+            // visible here.
+            var instance = INSTANCE
+            if (instance != null) {
+                return instance
+            }
+            synchronized(this) {
+                // Second check under the lock keeps two racing callers from each building a
+                // database for "lux-db".
+                instance = INSTANCE
+                if (instance == null) {
+                    instance = buildDatabase(context)
+                    INSTANCE = instance
+                }
+                return instance!!
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.solvevia.toolbox.metronome
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.solvevia.toolbox.R
+
+/**
+ * Navigation directions for the metronome screens; each factory call wraps a fixed action id with
+ * no arguments.
+ */
+abstract class MetronomeDirections {
+
+    companion object DirectionsFactory {
+
+        fun toMetronome() : NavDirections {
+            return ActionOnlyNavDirections(R.id.action_metronome)
+        }
+
+        fun toMetronomeSettings() : NavDirections {
+            return ActionOnlyNavDirections(R.id.action_metronome_settings)
+        }
+    }
+}

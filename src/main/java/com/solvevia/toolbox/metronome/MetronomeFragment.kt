@@ -1,0 +1,880 @@
+package com.solvevia.toolbox.metronome
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.view.MenuProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.metronome.listeners.BeatSymbol
+import beats.BeatSymbolCount
+import app.metronome.listeners.MetronomeState
+import app.metronome.listeners.NoteTables
+import beats.NoteValue
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
+import com.solvevia.toolbox.MainActivity
+import com.solvevia.toolbox.R
+import com.solvevia.toolbox.custom_controls.KeypadView
+import com.solvevia.toolbox.database.metronome.SetlistDatabase
+import com.solvevia.toolbox.metronome.views.TempoWheelView
+import com.solvevia.toolbox.utilities.MenuType
+import com.solvevia.toolbox.utilities.MetronomeFlashingType
+import com.solvevia.toolbox.utilities.SoundManager
+import com.solvevia.toolbox.utilities.ToolListItem
+import com.solvevia.toolbox.utilities.booleanLiveData
+import com.solvevia.toolbox.utilities.confirm
+import com.solvevia.toolbox.utilities.dp
+import com.solvevia.toolbox.utilities.intLiveData
+import app.databinding.MetronomeScreenBinding
+import databinding.NavViewHeaderBinding
+import app.databinding.TextInputEditBinding
+import app.metronome.dialog.MetronomeSettingsSheet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import setlist.SetlistInfo
+import setlist.SetlistRepository
+import viewmodel.ActivityViewModel
+import java.util.Locale
+
+class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.AnimationListener
+{
+
+    // ViewBinding
+    private lateinit var binding: MetronomeScreenBinding
+
+    // Keypad
+    private var overlayView: KeypadView? = null
+    private var isResultShown = false
+
+    // Activity Scope ViewModels
+    private val activityViewModel: ActivityViewModel by activityViewModels()
+    private val viewModel: MetronomeState by activityViewModels()
+
+    // Runnables
+    private var handler = Handler(Looper.getMainLooper())
+    private var tickRunnable = Runnable { playTick() }
+
+
+    /**
+     * --------------------------------------------------------------------------------------------
+     * UI Actions
+     * --------------------------------------------------------------------------------------------
+     */
+
+    private fun openSettingsScreen()
+    {
+        val currentDestination = findNavController().currentDestination
+        // Navigation runs only from the metronome destination, so a double tap cannot navigate
+        // twice from a screen that has already changed.
+        if (currentDestination != null && currentDestination.id == R.id.metronome)
+        {
+            val action = MetronomeDirections.actionToSettings()
+            findNavController().navigate(action)
+
+            Firebase.analytics.logEvent("metronome_btn_settings") {}
+        }
+    }
+
+    private fun toggleMetronome()
+    {
+        if (viewModel.isPlaying())
+        {
+            stopMetronome()
+        }
+        else
+        {
+            startMetronome()
+        }
+
+        Firebase.analytics.logEvent("metronome_btn_start_stop") {}
+    }
+
+    private fun registerTap()
+    {
+        val currentTap = System.currentTimeMillis() - viewModel.lastTapTime()
+        // The longest accepted gap is one beat at the slowest selectable tempo. A longer pause
+        // starts a new tap series.
+        val longestTapPeriod = 60f * 1000 / NoteTables.bpmValues.first()
+
+        if (currentTap <= longestTapPeriod)
+        {
+            viewModel.tapTimes().add(currentTap)
+
+            // Only calculate and change the BPM after 3 taps have been entered.
+            if (viewModel.tapTimes().size >= 3)
+            {
+                // Sorting does not change the mean. The list only grows until a gap is too long,
+                // so every tap in the series weighs equally.
+                viewModel.tapTimes().sort()
+
+                // Get the mean BPM
+                val newBPM = (60f * 1000f / viewModel.tapTimes().average()).toInt()
+                viewModel.setBpm(newBPM)
+                binding.titleText.text = "${newBPM}"
+                binding.tempoWheelView.setBPM(newBPM)
+            }
+        }
+        else
+        {
+            // The gap that was too long is dropped, and this tap still becomes the reference for
+            // the next one.
+            viewModel.tapTimes().clear()
+        }
+
+        // Remember the time of this tap for the next one
+        viewModel .setLastTap(System.currentTimeMillis())
+    }
+
+
+    private fun showConfigureDialog()
+    {
+        // Create and show the bottom sheet dialog
+        val bottomSheetDialogFragment = MetronomeSettingsSheet()
+        bottomSheetDialogFragment.show(requireActivity().supportFragmentManager, "MetronomeConfigureDialogFragment")
+
+        Firebase.analytics.logEvent("metronome_btn_configure") {}
+    }
+
+    private fun animateOverlay(down: Boolean)
+    {
+        // The overlay slides between the divider's full height and zero. Only the upward exit gets
+        // this fragment as its listener, so only that exit triggers removal.
+        val startHeight = if (down) binding.dividerBottom.height.toFloat() else 0f
+        val endHeight = if (down) 0f else binding.dividerBottom.height.toFloat()
+        val animate = TranslateAnimation(0f, 0f, startHeight, endHeight)
+        animate.duration = 300L
+        animate.fillBefore = true
+        animate.fillAfter = true
+        if (!down) animate.setAnimationListener(this)
+
+        overlayView?.startAnimation(animate)
+    }
+
+    private fun startMetronome()
+    {
+        viewModel.setPlaying(true)
+
+        // Any pending tick is removed before posting, so a repeated start, such as from onResume,
+        // never runs two tick loops at once.
+        handler.removeCallbacks(tickRunnable)
+        handler.postDelayed(tickRunnable, 0)
+
+        refreshUi()
+    }
+
+    private fun stopMetronome()
+    {
+        viewModel.setPlaying(false)
+
+        handler.removeCallbacks(tickRunnable)
+
+        refreshUi()
+    }
+
+    private fun refreshUi()
+    {
+        binding.titleText.text = "${viewModel.bpm()}"
+
+        binding.tempoWheelView.apply {
+            setBPM(viewModel.bpm())
+        }
+
+        binding.noteTextView.text =
+            when (viewModel.noteValue())
+            {
+                NoteValue.NoteWhole ->          String.format(Locale.getDefault(), "%d/1",  viewModel.beatsPerBar())
+                NoteValue.NoteHalf ->           String.format(Locale.getDefault(), "%d/2",  viewModel.beatsPerBar())
+                NoteValue.NoteQuarter ->        String.format(Locale.getDefault(), "%d/4",  viewModel.beatsPerBar())
+                NoteValue.NoteEighth ->         String.format(Locale.getDefault(), "%d/8",  viewModel.beatsPerBar())
+                NoteValue.NoteSixteenth ->      String.format(Locale.getDefault(), "%d/16", viewModel.beatsPerBar())
+                NoteValue.NoteThirtySecond ->   String.format(Locale.getDefault(), "%d/32", viewModel.beatsPerBar())
+                else ->                         String.format("%s/-", viewModel.beatsPerBar())
+            }
+
+        val list: ArrayList<BeatSymbolCount> = ArrayList()
+        val count = viewModel.beatsPerBar()
+        for (b in 1 .. count)
+        {
+            // Each primary beat carries the total duration of the current note value's volumes, so
+            // all main beats are the same length.
+            val duration = NoteTables.noteVolumes[viewModel.noteValue()]!!.sumOf { it.duration }
+            val accent = if (b == 1) BeatSymbol.Accented else BeatSymbol.Normal
+            list.add(BeatSymbolCount(accent, duration))
+        }
+
+        binding.beatsViewPrimary.setBeatList(list)
+
+        var noteSymbolText = ""
+        // The pattern index must be valid for the current note value. The preference observers
+        // clamp it to each note's grouping count.
+        NoteTables.noteGroupings[viewModel.noteValue()]!![viewModel.patternIndex()].forEach {
+            noteSymbolText += NoteTables.noteSymbols[it]
+        }
+
+        binding.decrementButton.text = noteSymbolText
+
+        val secondaryBarList: ArrayList<BeatSymbolCount> = ArrayList()
+        for (symbol in NoteTables.noteGroupings[viewModel.noteValue()]!![viewModel.patternIndex()])
+        {
+            NoteTables.noteVolumes[symbol]!!.forEach {
+                secondaryBarList.add(it)
+            }
+        }
+        binding.beatsViewSecondary.setBeatList(secondaryBarList)
+
+        binding.playButton.background = ContextCompat.getDrawable(requireContext(), if (!viewModel.isPlaying()) R.drawable.button_green else R.drawable.button_red)
+        binding.playButton.setImageResource(if (!viewModel.isPlaying()) R.drawable.ic_play else R.drawable.ic_stop)
+
+        binding.flashingView.visibility = if (!viewModel.isFlashing()) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * --------------------------------------------------------------------------------------------
+     * Keypad Overlay
+     * --------------------------------------------------------------------------------------------
+     */
+
+    private fun removeOverlay()
+    {
+        overlayView?.parent?.apply {
+            (this as ViewGroup).removeView(overlayView)
+        }
+        overlayView = null
+    }
+
+    private fun showOverlay()
+    {
+        // A second tap on the title is ignored while the keypad is already shown.
+        if (overlayView != null) return
+
+        // This flag makes the first key replace the shown BPM rather than append to it.
+        isResultShown = true
+
+        overlayView = KeypadView(
+            this.requireContext(),
+            0,
+            binding.dividerBottom.width,
+            binding.dividerBottom.height,
+            binding.toolbar.height,
+            0
+        )
+        overlayView!!.setListener(this)
+
+        val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
+        overlayView?.layoutParams = params
+
+        binding.dividerBottom.addView(overlayView)
+
+        animateOverlay(true)
+        overlayView?.bringToFront()
+    }
+
+    private fun applyTypedBpm()
+    {
+        animateOverlay(false)
+
+        val strBPM = binding.titleText.text.toString()
+        val parsedBPM = try
+        {
+            // Typed values are clamped to the span of the tempo markings. Unparsable text, such as
+            // an empty entry or "0.", falls back to the lowest tempo.
+            Integer.parseInt(strBPM).coerceIn(NoteTables.tempoMarkings.first().first, NoteTables.tempoMarkings.last().second)
+        }
+        catch (e: NumberFormatException)
+        {
+            NoteTables.tempoMarkings.first().first
+        }
+
+        binding.titleText.text = String.format(Locale.getDefault(), "%d", parsedBPM)
+
+        // Only the preference is written here. The BPM observer then updates the view model and
+        // redraws.
+        activityViewModel.preferences.edit().putInt("settingKeyMetronomeBpm", parsedBPM).apply()
+    }
+
+    /**
+     * --------------------------------------------------------------------------------------------
+     * UI Animations
+     * --------------------------------------------------------------------------------------------
+     */
+
+    private fun flashBeat(beatSymbol: BeatSymbol, beatLength: Long)
+    {
+        binding.flashingView.background =
+            when (beatSymbol)
+            {
+                BeatSymbol.Accented ->  ContextCompat.getDrawable(requireContext(), R.color.colorBeatMaxAccented)
+                BeatSymbol.Normal ->    ContextCompat.getDrawable(requireContext(), R.color.colorBeatNormal)
+                BeatSymbol.Silent ->    ContextCompat.getDrawable(requireContext(), R.color.transparent)
+            }
+
+        val animation = AlphaAnimation(0.75f, 0.0f)
+        animation.duration = beatLength
+        animation.fillAfter = true
+        binding.flashingView.alpha = 0.75f
+        binding.flashingView.startAnimation(animation)
+    }
+
+    /**
+     * --------------------------------------------------------------------------------------------
+     * UI Helper Functions
+     * --------------------------------------------------------------------------------------------
+     */
+
+    private fun initUI()
+    {
+        // Setup the toolbar menu
+        val menuHost = requireActivity()
+        menuHost.addMenuProvider(object : MenuProvider
+        {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater)
+            {
+                menuInflater.inflate(R.menu.app_bar_menu_metronome, menu)
+                binding.toolbar.menu.findItem(R.id.action_paywall).isVisible = !activityViewModel.isPremium
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean
+            {
+                return when (menuItem.itemId)
+                {
+                    R.id.action_settings ->
+                    {
+                        openSettingsScreen()
+                        true
+                    }
+
+                    R.id.action_paywall ->
+                    {
+                        (activity as MainActivity).showPaywallIfNeeded()
+                        true
+                    }
+
+                    else -> false
+                }
+            }
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+
+        (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
+
+        // Setup the navigation button: open the drawer or the tool wheel, depending on the menu type
+        binding.toolbar.setNavigationOnClickListener {
+            val menuTypeIndex = activityViewModel.preferences.getInt("settingKeyMenuType", MenuType.Wheel.ordinal)
+            // The stored ordinal indexes MenuType.entries directly. An out-of-range value would
+            // throw.
+            if (MenuType.entries[menuTypeIndex] == MenuType.Drawer)
+            {
+                binding.drawerLayout.open()
+            }
+            else
+            {
+                findNavController().navigate(R.id.menuWheelFragment)
+            }
+        }
+
+        // The navigation drawer
+        val menuType = (activity as MainActivity).getLastUsedToolLayoutId()
+        binding.navigationView.setCheckedItem(menuType)
+        binding.navigationView.setNavigationItemSelectedListener { menuItem ->
+            // Switch to another tool
+            if (menuType != menuItem.order && menuItem.order in ToolListItem.Protractor.ordinal until ToolListItem.Settings.ordinal)
+            {
+                (activity as MainActivity).switchTool(menuItem.order, ToolListItem.Metronome.ordinal)
+                menuItem.isChecked = true
+                binding.drawerLayout.close()
+                return@setNavigationItemSelectedListener true
+            }
+
+            if (menuItem.order == ToolListItem.Settings.ordinal)
+            {
+                findNavController().navigate(R.id.settingsFragment)
+            }
+            menuItem.isChecked = true
+            binding.drawerLayout.close()
+            true
+        }
+
+        // The navigation header
+        val header = NavViewHeaderBinding.bind(binding.navigationView.getHeaderView(0))
+        header.navViewHeaderTitle.text = getString(R.string.app_name)
+        header.navViewHeaderSubtitle.text = String.format("%s %s", getString(R.string.toolbox), "4.0.2")
+
+        binding.titleText.setOnClickListener { showOverlay() }
+
+        binding.beatsViewPrimary.apply {
+            setBeatHeight(dp(requireContext(), 20f))
+        }
+        binding.beatsViewPrimary.setOnClickListener { showConfigureDialog() }
+
+        binding.beatsViewSecondary.apply {
+            setBeatHeight(dp(requireContext(), 15f))
+        }
+        binding.beatsViewSecondary.setOnClickListener { showConfigureDialog() }
+
+        binding.tempoWheelView.apply {
+            setTempoValues(NoteTables.bpmValues)
+            setTempoMarkings(NoteTables.tempoMarkings)
+            setOnTempoWheelViewEventListener(object: TempoWheelView.OnBpmChangeListener {
+                override fun onBpmChanged(value: Int)
+                {
+                    activityViewModel.preferences.edit().putInt("settingKeyMetronomeBpm", value).apply()
+                    viewModel.tapTimes().clear()
+                }
+            })
+        }
+
+        binding.incrementButton.setOnClickListener { showSaveDialog() }
+        binding.menuButton.setOnClickListener { navigateToSetlists() }
+        binding.tapButton.setOnClickListener { registerTap() }
+        binding.playButton.setOnClickListener { toggleMetronome() }
+        binding.noteTextView.setOnClickListener { showConfigureDialog() }
+        binding.decrementButton.setOnClickListener { showConfigureDialog() }
+
+        // Sync the tempo wheel with the BPM once the layout has settled
+        Handler(Looper.getMainLooper()).postDelayed(
+            {
+                binding.tempoWheelView.setBPM(viewModel.bpm())
+            },
+            100)
+
+        refreshUi()
+    }
+
+    /**
+     * --------------------------------------------------------------------------------------------
+     * ViewModel Observers
+     * --------------------------------------------------------------------------------------------
+     */
+
+    private fun observePreferences()
+    {
+        // Hide the paywall menu item for premium users
+        activityViewModel.preferences.booleanLiveData("settingKeyIsPremium", false).observe(viewLifecycleOwner) {
+            binding.toolbar.menu.findItem(R.id.action_paywall).isVisible = it == false
+        }
+
+        // Resume the BPM
+        activityViewModel.preferences.intLiveData("settingKeyMetronomeBpm", 90).observe(viewLifecycleOwner) {
+            viewModel.setBpm(it)
+            refreshUi()
+        }
+
+        // Resume the Sig Over
+        activityViewModel.preferences.intLiveData("settingKeyMetronomeBeat", 4).observe(viewLifecycleOwner) {
+            viewModel.setBeatsPerBar(it)
+            refreshUi()
+        }
+
+        // Resume the Note selection and keep the grouping index within the note's groupings
+        activityViewModel.preferences.intLiveData("settingKeyMetronomeNote", NoteValue.NoteQuarter.ordinal).observe(viewLifecycleOwner) {
+            viewModel.setNoteValue(NoteValue.entries[it!!])
+            // Changing the note value can shrink the grouping list, so the stored index is clamped
+            // into the new range before refreshUi indexes it.
+            viewModel.setPatternIndex(viewModel.patternIndex().coerceIn(0, NoteTables.noteGroupings[viewModel.noteValue()]!!.size - 1))
+            refreshUi()
+        }
+
+        // Resume the Note grouping (subdivision) selection
+        activityViewModel.preferences.intLiveData("settingKeyMetronomeSubdivisionIndex", 0).observe(viewLifecycleOwner) {
+            // The index is clamped against the note value that is current when this fires.
+            // Observer order therefore matters if both preferences change together.
+            viewModel.setPatternIndex(it!!.coerceIn(0, NoteTables.noteGroupings[viewModel.noteValue()]!!.size - 1))
+            refreshUi()
+        }
+
+        // Resume the Visual Cue state
+        activityViewModel.preferences.booleanLiveData("settingKeyMetronomeIsEnabledFlashing", false).observe(viewLifecycleOwner) {
+            viewModel.setFlashing(it)
+            refreshUi()
+        }
+
+        // Resume the Visual Cue type
+        activityViewModel.preferences.intLiveData("settingKeyMetronomeFlashingType", MetronomeFlashingType.FirstMainBeat.ordinal).observe(viewLifecycleOwner) {
+            viewModel.setFlashingType(MetronomeFlashingType.entries[it!!])
+        }
+    }
+
+    private fun observeSetlist()
+    {
+        // Keep the setlist count in sync with the database
+        viewModel.repository()?.flow?.asLiveData()?.observe(viewLifecycleOwner)
+        {
+            viewModel.setSetlistCount(it)
+        }
+    }
+
+    private fun loadSetlists()
+    {
+        // Load the setlists
+        viewModel.setDao(SetlistDatabase.getDatabase(requireContext()).setlistDao())
+        // The repository must be set before observeSetlist runs, or its null-safe chain observes
+        // nothing.
+        viewModel.setRepository(SetlistRepository(viewModel.dao()!!))
+    }
+
+
+    /**
+     * --------------------------------------------------------------------------------------------
+     * Metronome Logic
+     * --------------------------------------------------------------------------------------------
+     */
+
+    private fun playTick()
+    {
+        if (viewModel.isPlaying())
+        {
+            // The delay for the current note: its share of the whole beat duration at the current BPM
+            val currentNoteDelay = 60000f / viewModel.bpm().coerceAtLeast(1) * binding.beatsViewSecondary.playingBeat.duration / binding.beatsViewSecondary.totalBeatsDuration
+
+            // The main beat advances only when the secondary bar wraps, so a main click always
+            // falls on the first note of each subdivision pattern.
+            if (binding.beatsViewSecondary.isLastBeat())
+            {
+                binding.beatsViewPrimary.advancePlayingBeat()
+                binding.beatsViewSecondary.advancePlayingBeat()
+
+                // Play a click unless the beat is silent
+                if (binding.beatsViewPrimary.playingBeat.symbol != BeatSymbol.Silent)
+                {
+                    if (binding.beatsViewPrimary.playingBeatIndex == 0)
+                    {
+                        // First main beat of the bar
+                        SoundManager.getInstance().playSound(SoundManager.SoundId.METRONOME_FIRST_MAIN_BEAT)
+
+                        if (viewModel.isFlashing())
+                        {
+                            // The flash lasts at most 200 ms but never longer than the gap to the
+                            // next tick, so flashes do not overlap at fast tempos.
+                            flashBeat(BeatSymbol.Accented, 200L.coerceAtMost(currentNoteDelay.toLong()))
+                        }
+                    }
+                    else
+                    {
+                        // Other main beats flash only when using the every main beat flashing type
+                        SoundManager.getInstance().playSound(SoundManager.SoundId.METRONOME_MAIN_BEAT)
+
+                        if (viewModel.isFlashing() && viewModel.flashingType() == MetronomeFlashingType.EveryMainBeat)
+                        {
+                            flashBeat(BeatSymbol.Normal, 200L.coerceAtMost(currentNoteDelay.toLong()))
+                        }
+                    }
+                }
+            }
+            else
+            {
+                binding.beatsViewSecondary.advancePlayingBeat()
+                // Only Normal sub-beats click. Accented and Silent symbols in the secondary bar
+                // stay quiet here.
+                if (binding.beatsViewSecondary.playingBeat.symbol == BeatSymbol.Normal)
+                {
+                    SoundManager.getInstance().playSound(SoundManager.SoundId.METRONOME_SUB_BEAT)
+                }
+            }
+
+            // The runnable reschedules itself only while playing. Setting playing to false and
+            // removing callbacks therefore ends the loop with no pending tick left behind.
+            handler.postDelayed(tickRunnable, currentNoteDelay.toLong())
+        }
+    }
+
+    /**
+     * --------------------------------------------------------------------------------------------
+     * UI Action
+     * --------------------------------------------------------------------------------------------
+     */
+
+    private fun navigateToSetlists()
+    {
+        val currentDestination = findNavController().currentDestination
+        if (currentDestination != null && currentDestination.id == R.id.metronome)
+        {
+            val action = MetronomeDirections.actionToSetlists()
+            findNavController().navigate(action)
+        }
+    }
+
+    private fun showSaveDialog()
+    {
+        // Non-premium users can keep at most two setlists. A third save routes to the paywall
+        // instead.
+        if (!activityViewModel.isPremium && viewModel.setlistCount() >= 2)
+        {
+            requireActivity().confirm(getString(R.string.paywall_locked_title), getString(R.string.paywall_locked_setlist_message))
+            { _, _ ->
+                onPaywallConfirm()
+            }
+            return
+        }
+
+        // The metronome stops before the modal dialog opens, so no clicks play while the user
+        // names the set.
+        stopMetronome()
+
+        // Show the save dialog
+        val binding = TextInputEditBinding.inflate(LayoutInflater.from(requireContext()))
+
+        // A BPM outside all markings takes the nearest end's name. In range, a marking must cover
+        // it or the !! throws.
+        val marking = if (viewModel.bpm() < NoteTables.tempoMarkings.first().first)
+            NoteTables.tempoMarkings.first().third
+        else if (viewModel.bpm() > NoteTables.tempoMarkings.last().second)
+            NoteTables.tempoMarkings.last().third
+        else
+            NoteTables.tempoMarkings.firstOrNull {
+                it.first <= viewModel.bpm() && it.second >= viewModel.bpm()
+            }!!.third
+
+        binding.secondText.text = String.format("%s BPM (%s)", viewModel.bpm(), marking)
+
+        binding.thirdText.text =
+            when (viewModel.noteValue())
+            {
+                NoteValue.NoteWhole ->          String.format(Locale.getDefault(), "%d/1",  viewModel.beatsPerBar())
+                NoteValue.NoteHalf ->           String.format(Locale.getDefault(), "%d/2",  viewModel.beatsPerBar())
+                NoteValue.NoteQuarter ->        String.format(Locale.getDefault(), "%d/4",  viewModel.beatsPerBar())
+                NoteValue.NoteEighth ->         String.format(Locale.getDefault(), "%d/8",  viewModel.beatsPerBar())
+                NoteValue.NoteSixteenth ->      String.format(Locale.getDefault(), "%d/16", viewModel.beatsPerBar())
+                NoteValue.NoteThirtySecond ->   String.format(Locale.getDefault(), "%d/32", viewModel.beatsPerBar())
+                else ->                         String.format("%s/-", viewModel.beatsPerBar())
+            }
+
+        var noteSymbolText = ""
+        NoteTables.noteGroupings[viewModel.noteValue()]!![viewModel.patternIndex()].forEach {
+            noteSymbolText += NoteTables.noteSymbols[it]
+        }
+        binding.firstText.text = noteSymbolText
+
+        val dialog = MaterialAlertDialogBuilder(requireContext())
+            .setTitle(resources.getString(R.string.metronome_save_set))
+            .setView(binding.root)
+            .setCancelable(false)
+            .setNegativeButton(resources.getString(R.string.button_cancel)) { _, _ -> }
+            .setPositiveButton(resources.getString(R.string.button_save)) { _, _ -> saveSetlist(binding, marking) }
+
+        dialog.show()
+
+        Firebase.analytics.logEvent("metronome_btn_save_ask") {}
+    }
+
+    private fun onPaywallConfirm()
+    {
+        (activity as MainActivity).showPaywallIfNeeded()
+        Firebase.analytics.logEvent("paywall_from_metro_exceed_setlists") {}
+    }
+
+    private fun saveSetlist(binding: TextInputEditBinding, marking: String)
+    {
+        (activity as? MainActivity)?.animateScreenshot()
+
+        // Fall back to a name built from the tempo marking when none was typed
+        val name = if (binding.inputEdit.text?.length == 0)
+            "Setlist $marking"
+        else
+            binding.inputEdit.text.toString()
+
+        val set = SetlistInfo(
+            name,
+            viewModel.bpm(),
+            viewModel.beatsPerBar(),
+            viewModel.noteValue(),
+            viewModel.patternIndex())
+
+        // Save the setlist asynchronously
+        activityViewModel.viewModelScope.launch(Dispatchers.Default) {
+            viewModel.repository()?.insert(set)
+        }
+
+        Firebase.analytics.logEvent("metronome_btn_save_yes") {}
+    }
+
+    /**
+     * --------------------------------------------------------------------------------------------
+     * Keypad Listener
+     * --------------------------------------------------------------------------------------------
+     */
+
+    override fun onKeyPressed(key: String)
+    {
+        // This is a reference comparison. It matches only when the keypad passes the same String
+        // instance, such as an interned literal.
+        if (key === "Done")
+        {
+            applyTypedBpm()
+            return
+        }
+
+        if (isResultShown)
+        {
+            isResultShown = false
+            // The first key after opening recurses with "C" to clear the title. The flag is reset
+            // before recursing, so the recursion stops after one level.
+            onKeyPressed(("C"))
+        }
+
+        // If user presses CLC, reset the display
+        val newText = if (key === "C")
+        {
+            binding.titleText.text = "0"
+            ""
+        }
+        else
+        {
+            appendDigit(key, binding.titleText.text.toString())
+        }
+
+        binding.titleText.text = "$newText"
+    }
+
+    private fun appendDigit(key: String, old: String): String
+    {
+        if (isResultShown)
+        {
+            // The shown value is replaced by the new input
+            return ""
+        }
+
+        if (key == ".")
+        {
+            if (old.isEmpty())
+            {
+                // User pressed dot (.) first
+                isResultShown = false
+                return "0."
+            }
+            if (old.indexOf(".") != -1)
+            {
+                // There is already a dot
+                return old
+            }
+        }
+        else if (old == "0")
+        {
+            // Replaced first zero (0) with other than a dot (.)
+            return key
+        }
+
+        if (key != "." && old != "")
+        {
+            val dotIndex = old.indexOf(".")
+            if (dotIndex != -1)
+            {
+                // There is a dot in the expression
+                val decimalPlaces = old.length - dotIndex - 1
+                // Once a dot is present this is always true, so no digit is ever added after it.
+                if (decimalPlaces >= 0)
+                {
+                    // No digits are added after the dot
+                    return old
+                }
+            }
+            else
+            {
+                // Limit 999 on this input if there is no decimal (.)
+                var count = 0
+                for (c in old)
+                {
+                    // This counts leading characters from '0' through '9'; ':' is the character
+                    // right after '9'. Three digits cap the input at 999 before clamping.
+                    if (c < '0' || c >= ':') break
+                    count++
+                }
+                if (count >= 3)
+                {
+                    return old
+                }
+            }
+        }
+
+        // Good to go
+        isResultShown = false
+        return old + key
+    }
+
+    /**
+     * --------------------------------------------------------------------------------------------
+     * Android Lifecycle
+     * --------------------------------------------------------------------------------------------
+     */
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
+    {
+        // Inflate the layout for this fragment
+        binding = MetronomeScreenBinding.inflate(inflater, container, false)
+        // The screen is locked to portrait, since the overlay geometry comes from the current
+        // divider and toolbar sizes.
+        requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+
+        initUI()
+        loadSetlists()
+        observePreferences()
+        observeSetlist()
+
+        return binding.root
+    }
+
+    override fun onPause()
+    {
+        super.onPause()
+
+        // Playback never continues in the background.
+        stopMetronome()
+    }
+
+    override fun onResume()
+    {
+        super.onResume()
+
+        // The playing flag lives in the activity-scoped view model and outlives the pause. onPause
+        // stopped the handler but setPlaying(false) also cleared the flag, so this restarts only
+        // if something set it true again in between.
+        if (viewModel.isPlaying())
+        {
+            startMetronome()
+        }
+    }
+
+    /**
+     * --------------------------------------------------------------------------------------------
+     * Animation Listener
+     * --------------------------------------------------------------------------------------------
+     */
+
+    override fun onAnimationStart(animation: Animation)
+    {
+    }
+
+    override fun onAnimationEnd(animation: Animation)
+    {
+        if (animation is TranslateAnimation)
+        {
+            // Removal is posted rather than run inline, so the view is not detached while its own
+            // animation callback is still running.
+            overlayView?.post{ removeOverlay() }
+        }
+    }
+
+    override fun onAnimationRepeat(animation: Animation)
+    {
+    }
+
+
+}

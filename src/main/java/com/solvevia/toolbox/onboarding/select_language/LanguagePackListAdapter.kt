@@ -1,0 +1,96 @@
+package com.solvevia.toolbox.onboarding.select_language
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemLanguagePackBinding
+import app.language.LanguagePack
+import com.solvevia.toolbox.R
+
+/**
+ * selectedPosition is the adapter position whose checkbox is checked; it updates when the user
+ * checks a row.
+ */
+class LanguagePackListAdapter(var selectedPosition:  Int)
+    : ListAdapter< LanguagePack, RecyclerView.ViewHolder>(LanguageItemDiffCallback()) {
+
+    interface OnLanguageSelectedListener {
+        fun onSelected(languagePack: LanguagePack)
+    }
+
+    var selectedListener: OnLanguageSelectedListener? = null
+        private set
+    fun setOnLanguageSelectedListener(listener: OnLanguageSelectedListener) {
+        this.selectedListener = listener
+    }
+
+    interface OnLanguageDownloadListener {
+        fun onDownload(languagePack: LanguagePack)
+    }
+
+    var downloadListener: OnLanguageDownloadListener? = null
+        private set
+    fun setOnLanguageDownloadListener(listener: OnLanguageDownloadListener) {
+        this.downloadListener = listener
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val langPack = getItem(position)!!
+        (holder as LanguagePackViewHolder).bind(langPack, position)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = ItemLanguagePackBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return LanguagePackViewHolder(binding)
+    }
+
+    inner class LanguagePackViewHolder(private val binding: ItemLanguagePackBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(langPack:  LanguagePack, position: Int) {
+            val adapter = this@LanguagePackListAdapter
+            with(binding) {
+                languageCheckBox.alpha = if (langPack.downloaded) 1.0f else 0.5f
+                val languageNames = root.context.resources.getStringArray(R.array.language_name)
+                // langIndex indexes language_name, so that array must be at least as long as
+                // lang_code_list.
+                languageCheckBox.text = languageNames[langPack.langIndex]
+                languageCheckBox.isEnabled = langPack.downloaded
+                // Recycled rows are reset here, so only one row ends up shown as checked.
+                languageCheckBox.isChecked = (position == adapter.selectedPosition)
+                // The listener is set after isChecked is assigned, so binding a row does not
+                // report a selection.
+                languageCheckBox.setOnCheckedChangeListener { _, _ ->
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION)
+                        return@setOnCheckedChangeListener
+                    // Other rows are not rebound here, so their checkboxes keep their old state
+                    // until they are rebound.
+                    adapter.selectedPosition = bindingAdapterPosition
+                    adapter.selectedListener?.onSelected(
+                        languagePack = langPack,
+                        )
+                }
+
+                installedText.alpha = if (langPack.downloaded) 1.0f else 0.5f
+                installedText.visibility = if (langPack.downloaded) View.VISIBLE else View.GONE
+
+                downloadButton.visibility = if (langPack.downloaded) View.GONE else View.VISIBLE
+                downloadButton.setOnClickListener {
+                    // Disabling the button keeps repeated clicks from requesting the same download
+                    // again.
+                    downloadButton.isEnabled = false
+                    downloadButton.alpha = 0.5f
+                    downloadButton.text = root.context.getString(R.string.button_downloading)
+                    adapter.downloadListener?.onDownload(
+                        languagePack = langPack,
+                    )
+                }
+                // Bindings are applied at once so the row is measured with its current values.
+                executePendingBindings()
+
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.solvevia.toolbox.utilities;
+
+import v7.Accent;
+import v7.MenuEventListener;
+
+public enum ResponseTime {
+    Slow (0.5f),
+    Fast (0.2f),
+    Impulse (0.05f);
+
+    /**
+     * Built once from values(), so it lists the constants in declaration order: Slow, Fast,
+     * Impulse.
+     */
+    private static final Accent entries = MenuEventListener.entriesOf(ResponseTime.values());
+    private final float duration;
+
+    // Constructor
+    ResponseTime (float duration) {
+        this.duration = duration;
+    }
+
+    // Getter
+    public static Accent getEntries() {
+        return entries;
+    }
+
+    public final float getDuration() {
+        return this.duration;
+    }
+}

@@ -1,0 +1,15 @@
+package magnetometer.listeners
+
+import android.content.DialogInterface
+import com.solvevia.toolbox.magnetometer.settings.MagnetometerSettingsFragment
+import kotlin.jvm.internal.D_2
+
+/**
+ * Forwards every click, with its which value, to the fragment's static onUnitItemSelected handler.
+ */
+class DialogClickListener(private val target: D_2
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        MagnetometerSettingsFragment.onUnitItemSelected(target, dialog, which)
+    }
+}
