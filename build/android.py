@@ -112,9 +112,11 @@ def unpack_aars():
                 if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                     with zipfile.ZipFile(z.open(entry)) as jar:
                         for c in jar.namelist():
-                            if not c.endswith('/') and not c.startswith('META-INF/'):
+                            if not c.endswith('/') and (not c.startswith('META-INF/') or c.endswith('.kotlin_module')):
                                 jar.extract(c, classes)
             shutil.rmtree(res_dir, ignore_errors=True)
+            if os.path.exists(os.path.join(lib_res, base + '.rewritten')):
+                os.remove(os.path.join(lib_res, base + '.rewritten'))
             for entry in z.namelist():
                 if entry.startswith('res/') and not entry.endswith('/'):
                     z.extract(entry, os.path.join(lib_res, base + '.tmp'))
