@@ -7,8 +7,8 @@ import android.graphics.PixelFormat
 import android.util.AttributeSet
 import android.view.SurfaceHolder
 import android.view.SurfaceView
-import E.a_2
-import app.R
+import androidx.core.content.ContextCompat
+import com.solvevia.toolbox.R
 import java.util.LinkedList
 
 /**
@@ -22,13 +22,13 @@ class WaveformView constructor(
 ) : SurfaceView(context, attrs, defStyle) {
     private val bufferCount = 2
     private val buffers = LinkedList<FloatArray>()
-    private var backgroundColor: Int = a_2.c(context, R.color.background)
+    private var backgroundColor: Int = ContextCompat.getColor(context, R.color.background)
 
     // scale and paint used to draw the oscilloscope like waveform
     private val scale = 0.1f;
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        color = a_2.c(context, R.color.available)
+        color = ContextCompat.getColor(context, R.color.available)
         strokeWidth = 3f
     }
     private fun drawWaveform(canvas: Canvas) {
@@ -78,7 +78,7 @@ class WaveformView constructor(
         val surfaceHolder: SurfaceHolder = holder;
         surfaceHolder.setFormat(PixelFormat.TRANSLUCENT);
         clipToOutline = true
-        background = a_2.e(context, R.drawable.waveform_view_bkg)
+        background = ContextCompat.getDrawable(context, R.drawable.waveform_view_bkg)
         drawFrame()
     }
 

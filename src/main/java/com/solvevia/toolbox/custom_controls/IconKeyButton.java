@@ -9,11 +9,12 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.core.content.ContextCompat;
 
 import com.solvevia.toolbox.utilities.ImageUtility;
 
-public class IconKeyButton extends p_2
+public class IconKeyButton extends AppCompatImageButton
 {
     boolean stateOn = false;
 
@@ -112,14 +113,14 @@ public class IconKeyButton extends p_2
 
     public void setBackgroundBitmapId(int resId)
     {
-        BitmapDrawable bitmapDrawable = (BitmapDrawable)E.a_2.e(getContext(), resId);
+        BitmapDrawable bitmapDrawable = (BitmapDrawable)ContextCompat.getDrawable(getContext(), resId);
         Bitmap bitmap = bitmapDrawable.getBitmap();
         setBackgroundBitmap(bitmap);
     }
 
     public void setIconBitmapId(int resId)
     {
-        this.setImageDrawable(E.a_2.e(getContext(), resId));
+        this.setImageDrawable(ContextCompat.getDrawable(getContext(), resId));
     }
 
     public void setStateOn(boolean value)

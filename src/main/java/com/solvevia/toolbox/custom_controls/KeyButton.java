@@ -8,11 +8,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.graphics.drawable.StateListDrawable;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
 
 import com.solvevia.toolbox.utilities.ImageUtility;
 
-public class KeyButton extends f_2
+public class KeyButton extends AppCompatButton
 {
     boolean stateOn = false;
 
@@ -92,7 +93,7 @@ public class KeyButton extends f_2
 
     public void setBackgroundBitmapId(int resId)
     {
-        BitmapDrawable buttonDrawable = (BitmapDrawable)E.a_2.e(getContext(), resId);
+        BitmapDrawable buttonDrawable = (BitmapDrawable)ContextCompat.getDrawable(getContext(), resId);
         Bitmap buttonBitmap = buttonDrawable.getBitmap();
         setBackgroundBitmap(buttonBitmap);
     }

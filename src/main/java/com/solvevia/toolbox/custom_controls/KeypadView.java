@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.SPLR.DZPpivNFFUSx;
+import androidx.core.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.solvevia.toolbox.utilities.ImageUtility;
 
-import strings.keypad.KeypadLabels;
+import app.constants2.StringConstants;
 
 public class KeypadView extends RelativeLayout implements View.OnClickListener, View.OnTouchListener
 {
@@ -50,7 +50,7 @@ public class KeypadView extends RelativeLayout implements View.OnClickListener, 
 
 	protected void layoutKeys()
 	{
-		BitmapDrawable buttonDrawable = (BitmapDrawable)E.a_2.e(getContext(), 2131230888);
+		BitmapDrawable buttonDrawable = (BitmapDrawable)ContextCompat.getDrawable(getContext(), 2131230888);
 		Bitmap buttonBitmap = buttonDrawable.getBitmap();
 		buttonWidth = buttonBitmap.getWidth() - 2;
 		buttonHeight = buttonBitmap.getHeight() - 2;
@@ -63,7 +63,7 @@ public class KeypadView extends RelativeLayout implements View.OnClickListener, 
 		String buttonLabelArray[][] =
 		{
 				{ "1", "2", "C", "3", "4", "", "5", "6", "Done", "7", "8", "", "9", "0", "", "" },
-				{ "1", "2", "3", KeypadLabels.TOP_RIGHT_KEY, "4", "5", "6", "", "7", "8", "9", "Done", "0", DZPpivNFFUSx.ofPvtUFUHZtp, ".", "" }
+				{ "1", "2", "3", StringConstants.cValue, "4", "5", "6", "", "7", "8", "9", "Done", "0", StringConstants.blankValue, ".", "" }
 		};
 
 		int buttonVSpacing = (bounds.height() - buttonHeight * buttonCount[modeType]) / (buttonCount[modeType] + 1);
@@ -97,7 +97,7 @@ public class KeypadView extends RelativeLayout implements View.OnClickListener, 
 						buttonImageHeight = buttonHeight * 2 + buttonVSpacing;
 
 						if (doubleHigh == null)
-							doubleHigh = ImageUtility.g(buttonBitmap, buttonImageWidth, buttonImageHeight);
+							doubleHigh = ImageUtility.scaleBitmap(buttonBitmap, buttonImageWidth, buttonImageHeight);
 						buttonImage = doubleHigh;
 					}
 					else if (label.compareTo("0") == 0)
@@ -106,7 +106,7 @@ public class KeypadView extends RelativeLayout implements View.OnClickListener, 
 						buttonImageHeight = buttonHeight;
 
 						if (doubleWide == null)
-							doubleWide = ImageUtility.g(buttonBitmap, buttonImageWidth, buttonImageHeight);
+							doubleWide = ImageUtility.scaleBitmap(buttonBitmap, buttonImageWidth, buttonImageHeight);
 						buttonImage = doubleWide;
 					}
 					else
@@ -115,7 +115,7 @@ public class KeypadView extends RelativeLayout implements View.OnClickListener, 
 						buttonImageHeight = buttonHeight;
 
 						if (singleSize == null)
-							singleSize = ImageUtility.g(buttonBitmap, buttonImageWidth, buttonImageHeight);
+							singleSize = ImageUtility.scaleBitmap(buttonBitmap, buttonImageWidth, buttonImageHeight);
 						buttonImage = singleSize;
 					}
 

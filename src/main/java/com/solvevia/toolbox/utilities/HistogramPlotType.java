@@ -1,7 +1,7 @@
 package com.solvevia.toolbox.utilities;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HistogramPlotType {
   LinesAndDots,
@@ -11,9 +11,9 @@ public enum HistogramPlotType {
   /**
    * Built once from values(), so the order follows the declaration order above.
    */
-  private static final EntryList entries = EntryLists.of(values());
+  private static final EnumEntries<HistogramPlotType> entries = EnumEntriesKt.enumEntries(values());
 
-  public static EntryList getEntries() {
+  public static EnumEntries<HistogramPlotType> getEntries() {
     return entries;
   }
 }

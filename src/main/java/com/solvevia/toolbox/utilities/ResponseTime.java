@@ -1,7 +1,7 @@
 package com.solvevia.toolbox.utilities;
 
-import v7.Accent;
-import v7.MenuEventListener;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ResponseTime {
     Slow (0.5f),
@@ -12,7 +12,7 @@ public enum ResponseTime {
      * Built once from values(), so it lists the constants in declaration order: Slow, Fast,
      * Impulse.
      */
-    private static final Accent entries = MenuEventListener.entriesOf(ResponseTime.values());
+    private static final EnumEntries<ResponseTime> entries = EnumEntriesKt.enumEntries(ResponseTime.values());
     private final float duration;
 
     // Constructor
@@ -21,7 +21,7 @@ public enum ResponseTime {
     }
 
     // Getter
-    public static Accent getEntries() {
+    public static EnumEntries<ResponseTime> getEntries() {
         return entries;
     }
 

@@ -1,6 +1,6 @@
 package com.solvevia.toolbox.caliper.views;
 
-import E.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -63,7 +63,7 @@ public class CaliperView extends View {
         setWillNotDraw(false);
 
         // Bind tick sizes to defined ones
-        setBackground(a_2.e(context, R.drawable.view_bg));
+        setBackground(ContextCompat.getDrawable(context, R.drawable.view_bg));
         // The dimension resources replace the field defaults. Casting to int truncates any
         // fractional pixels.
         labelMargin = (int) getResources().getDimension(R.dimen.rulerLabelMargin);
@@ -79,7 +79,7 @@ public class CaliperView extends View {
         rulerPage = 0;
 
         tickPaint = new Paint();
-        tickPaint.setColor(a_2.c(getContext(), R.color.ruler_tick));
+        tickPaint.setColor(ContextCompat.getColor(getContext(), R.color.ruler_tick));
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
@@ -91,7 +91,7 @@ public class CaliperView extends View {
         // Make text look nice.
         primaryTextPaint = new TextPaint();
         primaryTextPaint.setSubpixelText(true);
-        primaryTextPaint.setColor(a_2.c(getContext(), R.color.ruler_text_primary));
+        primaryTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.ruler_text_primary));
         // Centre alignment is what lets each label path, spanning twice the text width around a
         // tick, centre the text on that tick.
         primaryTextPaint.setTextAlign(Paint.Align.CENTER);
@@ -100,7 +100,7 @@ public class CaliperView extends View {
 
         secondaryTextPaint = new TextPaint();
         secondaryTextPaint.setSubpixelText(true);
-        secondaryTextPaint.setColor(a_2.c(getContext(), R.color.ruler_text_primary));
+        secondaryTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.ruler_text_primary));
         secondaryTextPaint.setTextAlign(Paint.Align.CENTER);
         secondaryTextPaint.setAntiAlias(true);
         secondaryTextPaint.setTextSize(getResources().getDimension(R.dimen.scaleLabelTextSize));
@@ -184,7 +184,7 @@ public class CaliperView extends View {
                             // path ends at labelX, so the text ends there.
                             float labelX = getWidth() - 5;
                             secondaryTextPaint.setTextSize(textSize);
-                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Inch.getSymbol());
+                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Inch.getUnit());
                             secondaryTextPaint.getTextBounds(label, 0, label.length(), textBounds);
                             float heightOffset = getHeight() - (majorTick + tickOffset) - ((float) labelMargin);
                             scalePath.reset();
@@ -238,7 +238,7 @@ public class CaliperView extends View {
                         if ((i == 0) && (rulerPage == 0)) {
                             float labelX = getWidth() - 5;
                             primaryTextPaint.setTextSize(textSize);
-                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Inch.getSymbol());
+                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Inch.getUnit());
                             primaryTextPaint.getTextBounds(label, 0, label.length(), textBounds);
                             float heightOffset = (float) majorTick + tickOffset + (float) textBounds.height() + (float) labelMargin;
                             scalePath.reset();
@@ -287,7 +287,7 @@ public class CaliperView extends View {
                         counter += 1;
                         if ((i == 0) && (rulerPage == 0)) {
                             secondaryTextPaint.setTextSize(textSize);
-                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Inch.getSymbol());
+                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Inch.getUnit());
                             secondaryTextPaint.getTextBounds(label, 0, label.length(), textBounds);
                             float heightOffset = getHeight() - (majorTick + tickOffset) - ((float) labelMargin);
                             scalePath.reset();
@@ -335,7 +335,7 @@ public class CaliperView extends View {
                         counter += 1;
                         if ((i == 0) && (rulerPage == 0)) {
                             primaryTextPaint.setTextSize(textSize);
-                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Inch.getSymbol());
+                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Inch.getUnit());
                             primaryTextPaint.getTextBounds(label, 0, label.length(), textBounds);
                             float heightOffset = (float) majorTick + tickOffset + (float) textBounds.height() + (float) labelMargin;
                             scalePath.reset();
@@ -423,7 +423,7 @@ public class CaliperView extends View {
                             // right edge with no 5 px inset.
                             float labelX = getWidth();
                             secondaryTextPaint.setTextSize(textSize);
-                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Centimeter.getSymbol());
+                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Centimeter.getUnit());
                             secondaryTextPaint.getTextBounds(label, 0, label.length(), textBounds);
                             // Centimetre labels sit against longTick, because this scale draws no
                             // major tick.
@@ -468,7 +468,7 @@ public class CaliperView extends View {
                         if ((i == 0) && (rulerPage == 0)) {
                             float labelX = getWidth() - 5;
                             primaryTextPaint.setTextSize(textSize);
-                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Centimeter.getSymbol());
+                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Centimeter.getUnit());
                             primaryTextPaint.getTextBounds(label, 0, label.length(), textBounds);
                             float heightOffset = (float) longTick + tickOffset + (float) textBounds.height() + (float) labelMargin;
                             scalePath.reset();
@@ -510,7 +510,7 @@ public class CaliperView extends View {
                         counter += 1;
                         if ((i == 0) && (rulerPage == 0)) {
                             secondaryTextPaint.setTextSize(textSize);
-                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Centimeter.getSymbol());
+                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Centimeter.getUnit());
                             secondaryTextPaint.getTextBounds(label, 0, label.length(), textBounds);
                             float heightOffset = getHeight() - (longTick + tickOffset) - ((float) labelMargin);
                             scalePath.reset();
@@ -549,7 +549,7 @@ public class CaliperView extends View {
                         counter += 1;
                         if ((i == 0) && (rulerPage == 0)) {
                             primaryTextPaint.setTextSize(textSize);
-                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Centimeter.getSymbol());
+                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Centimeter.getUnit());
                             primaryTextPaint.getTextBounds(label, 0, label.length(), textBounds);
                             float heightOffset = (float) longTick + tickOffset + (float) textBounds.height() + (float) labelMargin;
                             scalePath.reset();
@@ -622,7 +622,7 @@ public class CaliperView extends View {
                         if ((i == 0) && (rulerPage == 0)) {
                             float labelX = getWidth() - 5;
                             secondaryTextPaint.setTextSize(textSize);
-                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Pica.getSymbol());
+                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Pica.getUnit());
                             secondaryTextPaint.getTextBounds(label, 0, label.length(), textBounds);
                             float heightOffset = getHeight() - (majorTick + tickOffset) - ((float) labelMargin);
                             scalePath.reset();
@@ -684,7 +684,7 @@ public class CaliperView extends View {
                         if ((i == 0) && (rulerPage == 0)) {
                             float labelX = getWidth() - 5;
                             primaryTextPaint.setTextSize(textSize);
-                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Pica.getSymbol());
+                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Pica.getUnit());
                             primaryTextPaint.getTextBounds(label, 0, label.length(), textBounds);
                             float heightOffset = (float) majorTick + tickOffset + (float) textBounds.height() + (float) labelMargin;
                             scalePath.reset();
@@ -742,7 +742,7 @@ public class CaliperView extends View {
 
                         if ((i == 0) && (rulerPage == 0)) {
                             secondaryTextPaint.setTextSize(textSize);
-                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Pica.getSymbol());
+                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Pica.getUnit());
                             secondaryTextPaint.getTextBounds(label, 0, label.length(), textBounds);
                             float heightOffset = getHeight() - (majorTick + tickOffset) - ((float) labelMargin);
                             scalePath.reset();
@@ -802,7 +802,7 @@ public class CaliperView extends View {
                             // unit" text measured next.
                             primaryTextPaint.getTextBounds("0", 0, 1, textBounds);
                             int textHeight = textBounds.height();
-                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Pica.getSymbol());
+                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Pica.getUnit());
                             primaryTextPaint.getTextBounds(label, 0, label.length(), textBounds);
                             float heightOffset = (float) majorTick + tickOffset + (float) textHeight + (float) labelMargin;
                             scalePath.reset();
@@ -891,7 +891,7 @@ public class CaliperView extends View {
                         if ((i == 0) && (rulerPage == 0)) {
                             float labelX = getWidth() - 5;
                             secondaryTextPaint.setTextSize(textSize);
-                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Pixel.getSymbol());
+                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Pixel.getUnit());
                             secondaryTextPaint.getTextBounds(label, 0, label.length(), textBounds);
                             float heightOffset = getHeight() - (longTick + tickOffset) - ((float) labelMargin);
                             scalePath.reset();
@@ -935,7 +935,7 @@ public class CaliperView extends View {
                         if ((i == 0) && (rulerPage == 0)) {
                             float labelX = getWidth() - 5;
                             primaryTextPaint.setTextSize(textSize);
-                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Pixel.getSymbol());
+                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Pixel.getUnit());
                             primaryTextPaint.getTextBounds(label, 0, label.length(), textBounds);
                             float heightOffset = (float) longTick + tickOffset + (float) textBounds.height() + (float) labelMargin;
                             scalePath.reset();
@@ -978,7 +978,7 @@ public class CaliperView extends View {
                         }
                         if ((i == 0) && (rulerPage == 0)) {
                             secondaryTextPaint.setTextSize(textSize);
-                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Pixel.getSymbol());
+                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Pixel.getUnit());
                             secondaryTextPaint.getTextBounds(label, 0, label.length(), textBounds);
                             float heightOffset = getHeight() - (longTick + tickOffset) - ((float) labelMargin);
                             scalePath.reset();
@@ -1023,7 +1023,7 @@ public class CaliperView extends View {
                             // the full label with the unit symbol.
                             primaryTextPaint.getTextBounds("0", 0, 1, textBounds);
                             int textHeight = textBounds.height();
-                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Pixel.getSymbol());
+                            label = String.format(Locale.getDefault(), "0 %s", LengthUnit.Pixel.getUnit());
                             primaryTextPaint.getTextBounds(label, 0, label.length(), textBounds);
                             float heightOffset = (float) longTick + tickOffset + (float) textHeight + (float) labelMargin;
                             scalePath.reset();

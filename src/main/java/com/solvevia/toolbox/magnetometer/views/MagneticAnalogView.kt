@@ -6,7 +6,7 @@ import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.dpToPx
 import com.solvevia.toolbox.utilities.polarPoint
 import com.solvevia.toolbox.utilities.rotateView
-import com.solvevia.toolbox.utilities.toRadians
+import com.solvevia.toolbox.utilities.degreeToRadian
 
 import android.content.Context
 import android.graphics.Canvas
@@ -211,7 +211,7 @@ class MagneticAnalogView: RelativeLayout {
 
             // Canvas angles are measured clockwise from 3 o'clock, so -180 puts index 0 at the
             // left. With defaults, index 0 is at -160° and index 20 at -20°.
-            val startAngleRadians = toRadians(tickStep * index + startAngleOffset - 180F)
+            val startAngleRadians = degreeToRadian(tickStep * index + startAngleOffset - 180F)
 
             // Stroke is centered on the line so we want to move inward by half it's length so it isn't centered on line, since the line runs along the stroke
             val pointA = polarPoint(PointF(cX, cY), startAngleRadians, circleRadiusInner - majorStrokeWidth/2)

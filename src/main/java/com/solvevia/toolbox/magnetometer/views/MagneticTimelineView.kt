@@ -1,6 +1,6 @@
 package com.solvevia.toolbox.magnetometer.views
 
-import E.ContextCompat
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -11,7 +11,7 @@ import android.view.View
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.HistogramDisplayMode
 import com.solvevia.toolbox.utilities.mapRange
-import q6.MagneticData
+import com.solvevia.toolbox.magnetometer.MagneticData
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.min

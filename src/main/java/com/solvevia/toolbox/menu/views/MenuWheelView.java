@@ -17,8 +17,10 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import callbacks.MenuEventListener;
-import callbacks.ShutterAnimationListener;
+import androidx.core.content.ContextCompat;
+
+import menuwheel.MenuEventListener;
+import menuwheel.ShutterAnimationListener;
 import com.solvevia.toolbox.custom_controls.IconKeyButton;
 import com.solvevia.toolbox.utilities.MiscUtilsKt;
 import com.solvevia.toolbox.utilities.ToolListItem;
@@ -103,7 +105,7 @@ public class MenuWheelView extends RelativeLayout implements View.OnClickListene
             @Override
             public void onGlobalLayout() {
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                Bitmap b = ((BitmapDrawable) E.a_2.e(getContext(), 2131231101)).getBitmap();
+                Bitmap b = ((BitmapDrawable) ContextCompat.getDrawable(getContext(), 2131231101)).getBitmap();
 
                 scale = ((float) getWidth()) / (float) b.getWidth();
                 shutterView.setBoundScale(scale);
@@ -136,7 +138,7 @@ public class MenuWheelView extends RelativeLayout implements View.OnClickListene
         backgroundView.setLayoutParams(lpbackground);
 
         // The actual tool "wheel" that will be rotating, everything else is relative to it:
-        Bitmap icon = ((BitmapDrawable) E.a_2.e(getContext(), 2131231098)).getBitmap();
+        Bitmap icon = ((BitmapDrawable) ContextCompat.getDrawable(getContext(), 2131231098)).getBitmap();
         // The outer and inner touch radii come from the scaled wheel and pointer bitmaps. The 15
         // px inset narrows the band a touch must land in.
         outerRadius = scale * icon.getWidth() / 2.0f;
@@ -153,7 +155,7 @@ public class MenuWheelView extends RelativeLayout implements View.OnClickListene
         wheelView.setLayoutParams(lpwheelview);
 
         // The wheel pointer:
-        icon = ((BitmapDrawable) E.a_2.e(getContext(), 2131231099)).getBitmap();
+        icon = ((BitmapDrawable) ContextCompat.getDrawable(getContext(), 2131231099)).getBitmap();
         innerRadius = scale * icon.getWidth() / 2.0f - 15;
         RelativeLayout.LayoutParams lppointerview =
                 new RelativeLayout.LayoutParams(
@@ -168,7 +170,7 @@ public class MenuWheelView extends RelativeLayout implements View.OnClickListene
         pointerView.setLayoutParams(lppointerview);
 
         // The indicator:
-        icon = ((BitmapDrawable) E.a_2.e(getContext(), 2131231100)).getBitmap();
+        icon = ((BitmapDrawable) ContextCompat.getDrawable(getContext(), 2131231100)).getBitmap();
         RelativeLayout.LayoutParams lpindicatorview =
                 new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -182,7 +184,7 @@ public class MenuWheelView extends RelativeLayout implements View.OnClickListene
         hubView.setLayoutParams(lpindicatorview);
 
         // The center button:
-        icon = ((BitmapDrawable) E.a_2.e(getContext(), 2131231095)).getBitmap();
+        icon = ((BitmapDrawable) ContextCompat.getDrawable(getContext(), 2131231095)).getBitmap();
         RelativeLayout.LayoutParams lpcenterbtn =
                 new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -225,14 +227,14 @@ public class MenuWheelView extends RelativeLayout implements View.OnClickListene
 
     void createViews() {
         // The background image itself, everything else goes on top of it:
-        Bitmap icon = ((BitmapDrawable) E.a_2.e(getContext(), 2131231101)).getBitmap();
+        Bitmap icon = ((BitmapDrawable) ContextCompat.getDrawable(getContext(), 2131231101)).getBitmap();
 
         backgroundView = new ImageView(getContext());
         backgroundView.setImageBitmap(icon);
         addView(backgroundView);
 
         // The actual tool "wheel" that will be rotating, everything else is relative to it:
-        icon = ((BitmapDrawable) E.a_2.e(getContext(), 2131231098)).getBitmap();
+        icon = ((BitmapDrawable) ContextCompat.getDrawable(getContext(), 2131231098)).getBitmap();
         // The width is 0 this early, so these radii are placeholders until layoutViews replaces
         // them.
         outerRadius = getWidth() / 2.0f;
@@ -240,20 +242,20 @@ public class MenuWheelView extends RelativeLayout implements View.OnClickListene
         addView(wheelView);
 
         // The wheel pointer:
-        icon = ((BitmapDrawable) E.a_2.e(getContext(), 2131231099)).getBitmap();
+        icon = ((BitmapDrawable) ContextCompat.getDrawable(getContext(), 2131231099)).getBitmap();
         innerRadius = getWidth() / 2.0f - 15;
         pointerView = new ImageView(getContext());
         pointerView.setImageBitmap(icon);
         addView(pointerView);
 
         // The indicator:
-        icon = ((BitmapDrawable) E.a_2.e(getContext(), 2131231100)).getBitmap();
+        icon = ((BitmapDrawable) ContextCompat.getDrawable(getContext(), 2131231100)).getBitmap();
         hubView = new ImageView(getContext());
         hubView.setImageBitmap(icon);
         addView(hubView);
 
         // The center button:
-        icon = ((BitmapDrawable) E.a_2.e(getContext(), 2131231095)).getBitmap();
+        icon = ((BitmapDrawable) ContextCompat.getDrawable(getContext(), 2131231095)).getBitmap();
         centerButton = new IconKeyButton(getContext());
         centerButton.setId(centerButtonId);
         centerButton.setClickable(true);
@@ -294,7 +296,7 @@ public class MenuWheelView extends RelativeLayout implements View.OnClickListene
     public void onClick(View view) {
         if (view.getId() == centerButtonId) {
             if (eventListener != null) {
-                eventListener.onCenterButtonClick();
+                eventListener.onItemSelected();
             }
         }
     }
@@ -344,7 +346,7 @@ public class MenuWheelView extends RelativeLayout implements View.OnClickListene
                     @Override
                     public void run() {
                         if (eventListener != null) {
-                            eventListener.onItemChanged();
+                            eventListener.onCurrentItemChanged();
                         }
                     }
                 });
@@ -471,13 +473,13 @@ public class MenuWheelView extends RelativeLayout implements View.OnClickListene
         if (animationQueue != null && animationQueue.size() > 0) {
             animating = true;
             AnimationStep step = animationQueue.get(0);
-            MiscUtilsKt.animateRotation(wheelView, MiscUtilsKt.toDegrees(rotation),
-                    MiscUtilsKt.toDegrees(step.getAngle()),
+            MiscUtilsKt.animateRotation(wheelView, MiscUtilsKt.radianToDegree(rotation),
+                    MiscUtilsKt.radianToDegree(step.getAngle()),
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                     0.5f, step.getDuration(), this);
             // The pointer rotates by the negated angle so it counter-rotates and keeps its
             // on-screen orientation while the wheel turns.
-            MiscUtilsKt.animateRotation(pointerView, MiscUtilsKt.toDegrees(-rotation), MiscUtilsKt.toDegrees(-step.getAngle()), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f, step.getDuration(), null);
+            MiscUtilsKt.animateRotation(pointerView, MiscUtilsKt.radianToDegree(-rotation), MiscUtilsKt.radianToDegree(-step.getAngle()), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f, step.getDuration(), null);
         }
     }
 
@@ -541,8 +543,8 @@ public class MenuWheelView extends RelativeLayout implements View.OnClickListene
             touchAngle = currentAngle;
             difference = touchAngle - oldAngle;
             rotation += difference;
-            MiscUtilsKt.applyRotation(wheelView, MiscUtilsKt.toDegrees(rotation), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            MiscUtilsKt.applyRotation(pointerView, MiscUtilsKt.toDegrees(-rotation), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            MiscUtilsKt.rotateView(wheelView, MiscUtilsKt.radianToDegree(rotation), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            MiscUtilsKt.rotateView(pointerView, MiscUtilsKt.radianToDegree(-rotation), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
             int sec = sectorIndexOf(rotation);
             int ri = ringIndexOf(rotation);
@@ -558,7 +560,7 @@ public class MenuWheelView extends RelativeLayout implements View.OnClickListene
                     @Override
                     public void run() {
                         if (eventListener != null) {
-                            eventListener.onItemChanged();
+                            eventListener.onCurrentItemChanged();
                         }
                     }
                 });
@@ -595,8 +597,8 @@ public class MenuWheelView extends RelativeLayout implements View.OnClickListene
             // snaps to -1.047 (one slot).
             float angle = Math.round(oldRotation / snapStep) * snapStep;
             rotation = angle;
-            MiscUtilsKt.animateRotation(wheelView, MiscUtilsKt.toDegrees(oldRotation), MiscUtilsKt.toDegrees(angle), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f, 150, null);
-            MiscUtilsKt.animateRotation(pointerView, MiscUtilsKt.toDegrees(-oldRotation), MiscUtilsKt.toDegrees(-angle), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f, 150, null);
+            MiscUtilsKt.animateRotation(wheelView, MiscUtilsKt.radianToDegree(oldRotation), MiscUtilsKt.radianToDegree(angle), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f, 150, null);
+            MiscUtilsKt.animateRotation(pointerView, MiscUtilsKt.radianToDegree(-oldRotation), MiscUtilsKt.radianToDegree(-angle), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f, 150, null);
             currentItem = sectorIndexOf(rotation);
         } else {
             int sec = sectorIndexAt(point);
@@ -691,8 +693,8 @@ public class MenuWheelView extends RelativeLayout implements View.OnClickListene
             float angle = -i * -(float) (Math.PI / 3);
             rotation = angle;
             wheelView.setSelection(i, ringIndexOf(rotation));
-            MiscUtilsKt.applyRotation(wheelView, MiscUtilsKt.toDegrees(rotation), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            MiscUtilsKt.applyRotation(pointerView, MiscUtilsKt.toDegrees(-rotation), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            MiscUtilsKt.rotateView(wheelView, MiscUtilsKt.radianToDegree(rotation), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            MiscUtilsKt.rotateView(pointerView, MiscUtilsKt.radianToDegree(-rotation), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.solvevia.toolbox.protractor.views;
 
-import E.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -63,24 +63,24 @@ public class ProtractorView extends View {
 
         // The low-resolution drawable is the starting bitmap that onSizeChanged scales to the
         // view.
-        protractorBitmap = ((BitmapDrawable) a_2.e(getContext(), R.drawable.protractor_bitmap_low_resolution)).getBitmap();
+        protractorBitmap = ((BitmapDrawable) ContextCompat.getDrawable(getContext(), R.drawable.protractor_bitmap_low_resolution)).getBitmap();
 
         DisplayMetrics metrics = new DisplayMetrics();
         WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(metrics);
 
         innerTickPaint = new Paint();
-        innerTickPaint.setColor(a_2.c(getContext(), R.color.protractor_tick_color));
+        innerTickPaint.setColor(ContextCompat.getColor(getContext(), R.color.protractor_tick_color));
         // The stroke is about one device-independent pixel, widened by half a pixel.
         innerTickPaint.setStrokeWidth(metrics.density + 0.5f);
 
         outerTickPaint = new Paint();
-        outerTickPaint.setColor(a_2.c(getContext(), R.color.protractor_tick_color));
+        outerTickPaint.setColor(ContextCompat.getColor(getContext(), R.color.protractor_tick_color));
         outerTickPaint.setStrokeWidth(metrics.density + 0.5f);
 
         primaryLabelPaint = new TextPaint();
         primaryLabelPaint.setSubpixelText(true);
-        primaryLabelPaint.setColor(a_2.c(getContext(), R.color.protractor_label_color));
+        primaryLabelPaint.setColor(ContextCompat.getColor(getContext(), R.color.protractor_label_color));
         primaryLabelPaint.setTextAlign(Paint.Align.CENTER);
         primaryLabelPaint.setAntiAlias(true);
         primaryLabelPaint.setTextSize(getResources().getDimension(R.dimen.protractor_view_text_size));
@@ -91,7 +91,7 @@ public class ProtractorView extends View {
 
         secondaryLabelPaint = new TextPaint();
         secondaryLabelPaint.setSubpixelText(true);
-        secondaryLabelPaint.setColor(a_2.c(getContext(), R.color.protractor_label_color));
+        secondaryLabelPaint.setColor(ContextCompat.getColor(getContext(), R.color.protractor_label_color));
         secondaryLabelPaint.setTextAlign(Paint.Align.CENTER);
         secondaryLabelPaint.setAntiAlias(true);
         secondaryLabelPaint.setTextSize(getResources().getDimension(R.dimen.protractor_view_text_size));

@@ -12,7 +12,7 @@ import com.solvevia.toolbox.utilities.ResponseTime
 import com.solvevia.toolbox.utilities.dpToPx
 import com.solvevia.toolbox.utilities.mapRange
 import i.xoYt.IYQjzUSBNXYern
-import model.LuxSample
+import com.solvevia.toolbox.zenderia.LuxData
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -86,7 +86,7 @@ class LuxTimelineView : View {
     private var textBounds = android.graphics.Rect()
 
     /// Samples to plot, and the accumulated sample time in seconds
-    private val samples = mutableListOf<LuxSample>()
+    private val samples = mutableListOf<LuxData>()
     private var liveX = 0f
     private var isAdding = false
 
@@ -356,7 +356,7 @@ class LuxTimelineView : View {
     /// Programmer's Note
     /// addData - Append a sample and rescale the axes.  Calls made while another sample is being
     /// added are ignored.  The view is only redrawn when redraw is true.
-    fun addData(luxData: LuxSample, redraw:Boolean) {
+    fun addData(luxData: LuxData, redraw:Boolean) {
         // Programmer's notes:
         // Not re-entrant.  We need to protect it.
         if (isAdding) return;
@@ -413,7 +413,7 @@ class LuxTimelineView : View {
 
     /// getData returns the samples
     /// setData replaces the samples with the given list
-    var data: List<LuxSample>
+    var data: List<LuxData>
         get() = samples
         set(histoPoints) {
 

@@ -1,7 +1,5 @@
 package com.solvevia.toolbox.decibel.graphs.histogram
 
-import D7.a_2
-
 import app.spectrum.DecibelSample
 
 import android.content.Context
@@ -19,11 +17,9 @@ import com.solvevia.toolbox.utilities.HistogramDisplayMode
 import com.solvevia.toolbox.utilities.HistogramPlotType
 import com.solvevia.toolbox.utilities.ResponseTime
 import com.solvevia.toolbox.utilities.dpToPx
-import com.solvevia.toolbox.utilities.scaleValue
+import com.solvevia.toolbox.utilities.mapRange
 
 import scalechart.ScaleChartLevels
-
-import o7.n_2
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -31,6 +27,7 @@ import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.math.roundToInt
 
 class HistogramView @JvmOverloads constructor(
     context: Context,
@@ -130,8 +127,8 @@ class HistogramView @JvmOverloads constructor(
         // Picks the smallest step that keeps the span within maxXTicks ticks, else keeps the old
         // step. For example, a span of 30 with steps 0.5, 1, 2, 5 first fits at 5, giving 6 ticks.
         xStep = xSteps.firstOrNull { abs(newXMax - newXMin) / it <= maxXTicks } ?: xStep
-        xMax = a_2.d(newXMax / xStep) * xStep
-        xMin = a_2.d(newXMin / xStep) * xStep
+        xMax = (newXMax / xStep).roundToInt() * xStep
+        xMin = (newXMin / xStep).roundToInt() * xStep
 
         invalidate()
     }
@@ -140,8 +137,8 @@ class HistogramView @JvmOverloads constructor(
         // Same step rule as the x axis, applied to decibels. For example, a span of 130 first fits
         // at 20, giving 6.5 ticks.
         yStep = ySteps.firstOrNull { abs(newYMax - newYMin) / it <= maxYTicks } ?: yStep
-        yMax = a_2.d(newYMax / yStep) * yStep
-        yMin = a_2.d(newYMin / yStep) * yStep
+        yMax = (newYMax / yStep).roundToInt() * yStep
+        yMin = (newYMin / yStep).roundToInt() * yStep
 
         invalidate()
     }
@@ -216,8 +213,8 @@ class HistogramView @JvmOverloads constructor(
         var i = pointSpan - 1
         while (i > 0) {
             val a = Pair(
-                scaleValue(timeOffset, 0.0f, timeSpan, 1.0f * width, 0.0f),
-                scaleValue(points[i].first.decibel, yMin, yMax, 1.0f * height, 0.0f))
+                mapRange(timeOffset, 0.0f, timeSpan, 1.0f * width, 0.0f),
+                mapRange(points[i].first.decibel, yMin, yMax, 1.0f * height, 0.0f))
 
             // Gaps are clamped the same way as in addPoint, so long pauses never stretch the plot
             // past the slow response time.
@@ -225,8 +222,8 @@ class HistogramView @JvmOverloads constructor(
                 .coerceIn(ResponseTime.Impulse.duration, ResponseTime.Slow.duration)
 
             val b = Pair(
-                scaleValue(timeOffset, 0.0f, timeSpan, 1.0f * width, 0.0f),
-                scaleValue(points[i - 1].first.decibel, yMin, yMax, 1.0f * height, 0.0f))
+                mapRange(timeOffset, 0.0f, timeSpan, 1.0f * width, 0.0f),
+                mapRange(points[i - 1].first.decibel, yMin, yMax, 1.0f * height, 0.0f))
 
             // Segments that fall within one pixel column are skipped.
             if ((plotType == HistogramPlotType.LinesAndDots || plotType == HistogramPlotType.Lines) &&
@@ -280,14 +277,14 @@ class HistogramView @JvmOverloads constructor(
         maxPoints = (abs(xMax - xMin) / timeStep).toInt()
 
         // Color of the first level whose ceiling is at or above the sample, else the first level
-        val configLevel = ScaleChartLevels.levels().firstOrNull { splData.decibel <= it.maxDecibel }
+        val configLevel = ScaleChartLevels.levels().firstOrNull { splData.decibel <= it.decibels }
             ?: ScaleChartLevels.levels()[0]
 
-        points.add(Pair(splData, configLevel.colorRes))
+        points.add(Pair(splData, configLevel.color))
 
         // Only rolling mode trims the list down to maxPoints; preview keeps every sample.
         if ((displayMode == HistogramDisplayMode.Rolling) && (points.size > maxPoints)) {
-            n_2.C0(points, maxPoints)
+            points.takeLast(maxPoints)
         }
 
         elapsedTime += newTime

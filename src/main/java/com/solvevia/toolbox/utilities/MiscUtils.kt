@@ -1,0 +1,73 @@
+package com.solvevia.toolbox.utilities
+
+import android.content.Context
+import android.graphics.PointF
+import android.util.TypedValue
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.RotateAnimation
+import kotlin.math.PI
+import kotlin.math.cos
+import kotlin.math.floor
+import kotlin.math.sign
+import kotlin.math.sin
+
+// region Custom views: sizes, ranges, angles and rotations
+
+fun dpToPx(context: Context, dp: Float): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+
+/** Maps value linearly from [fromMin, fromMax] onto [toMin, toMax]; reversed ranges flip it. */
+fun mapRange(value: Float, fromMin: Float, fromMax: Float, toMin: Float, toMax: Float): Float =
+    toMin + (value - fromMin) * (toMax - toMin) / (fromMax - fromMin)
+
+fun degreeToRadian(degrees: Float): Float = (degrees * PI / 180.0).toFloat()
+
+fun radianToDegree(radians: Float): Float = (radians * 180.0 / PI).toFloat()
+
+fun gradianToRadian(gradians: Float): Float = (gradians * PI / 200.0).toFloat()
+
+/** Wraps an angle in radians into [0, 2PI). */
+fun normalizeAngle(angle: Float): Float {
+    val full = 2.0 * PI
+    return (angle - floor(angle / full) * full).toFloat()
+}
+
+/** Turns an angle in radians back by shift and wraps the result into [0, 2PI). */
+fun shiftAngle(angle: Float, shift: Float): Float = normalizeAngle(angle - shift)
+
+fun sign(value: Float): Int = value.sign.toInt()
+
+fun intSign(value: Int): Int = value.sign
+
+/** The unit vector of an angle in degrees, measured clockwise from 3 o'clock as on a Canvas. */
+fun Float.degreesToVector(): PointF {
+    val radians = degreeToRadian(this)
+    return PointF(cos(radians), sin(radians))
+}
+
+/** The point at radius along the unit vector dir from this centre. */
+fun PointF.pointOnCircle(dir: PointF, radius: Float): PointF = PointF(x + dir.x * radius, y + dir.y * radius)
+
+/** The point at radius from center in the direction of angle (radians, clockwise from 3 o'clock). */
+fun polarPoint(center: PointF, angle: Float, radius: Float): PointF =
+    PointF(center.x + radius * cos(angle), center.y + radius * sin(angle))
+
+/** Turns the view from one angle to another (degrees) over duration ms and keeps the end angle. */
+fun animateRotation(
+    view: View, fromDegrees: Float, toDegrees: Float,
+    pivotXType: Int, pivotXValue: Float, pivotYType: Int, pivotYValue: Float,
+    duration: Long, listener: Animation.AnimationListener?
+) {
+    val animation = RotateAnimation(fromDegrees, toDegrees, pivotXType, pivotXValue, pivotYType, pivotYValue)
+    animation.duration = duration
+    animation.fillAfter = true
+    animation.setAnimationListener(listener)
+    view.startAnimation(animation)
+}
+
+/** Sets the view's drawn rotation (degrees) about the given pivot at once. */
+fun View.rotateView(degrees: Float, pivotXType: Int, pivotXValue: Float, pivotYType: Int, pivotYValue: Float) =
+    animateRotation(this, degrees, degrees, pivotXType, pivotXValue, pivotYType, pivotYValue, 0L, null)
+
+// endregion
