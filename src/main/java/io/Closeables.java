@@ -17,7 +17,7 @@ public abstract class Closeables {
                     closeable.close();
                 } catch (Throwable th2) {
                     // Keeps the original cause primary, so a close failure cannot hide it.
-                    exceptions.ExceptionUtils.addSuppressed(th, th2);
+                    kotlin.ExceptionsKt.addSuppressed(th, th2);
                 }
             }
         } catch (Throwable undeclared) {

@@ -3,11 +3,11 @@ package app.ads;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Creates an overlay from a wrapped object and returns its binder.
  */
 public interface AdOverlayCreator extends IInterface {
-    IBinder createAdOverlay(ObjectWrapper objectWrapper);
+    IBinder createAdOverlay(IObjectWrapper objectWrapper);
 }

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IInterface;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Lifecycle callbacks forwarded to an ad overlay, mirroring the Activity lifecycle methods of the
  * same names.
  */
 public interface AdOverlayListener extends IInterface {
-    void attachView(ObjectWrapper objectWrapper);
+    void attachView(IObjectWrapper objectWrapper);
 
     boolean onBackPressed();
 

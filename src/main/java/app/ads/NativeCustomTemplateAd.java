@@ -2,15 +2,15 @@ package app.ads;
 
 import android.os.IInterface;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Custom template native ad reached over binder.
  */
 public interface NativeCustomTemplateAd extends IInterface {
-   boolean performClick(ObjectWrapper wrapper);
+   boolean performClick(IObjectWrapper wrapper);
 
    String getTemplateId();
 
-   ObjectWrapper getWrappedContext();
+   IObjectWrapper getWrappedContext();
 }

@@ -2,12 +2,12 @@
 
 package app.coroutine
 
-import app.job.COMPLETING_WAITING_CHILDREN
-import app.job.CompletedExceptionally
-import app.job.unboxState
-import app.scope.ScopeCoroutine
-import app.scope.restoreThreadContext
-import app.scope.updateThreadContext
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.unboxState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -47,7 +47,7 @@ fun <R, T> (suspend R.() -> T).runUndispatched(receiver: R, completion: Continua
  * Runs the block right away with this scope as its continuation and returns its result,
  * or [COROUTINE_SUSPENDED] when the block or the scope's children are still running.
  */
-fun <T, R> ScopeCoroutine<T>.runUndispatchedOrReturn(receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T, R> ScopeCoroutine<T>.runUndispatchedOrReturn(receiver: R, block: suspend R.() -> T): Any? {
     val result: Any? = try {
         block.startCoroutineUninterceptedOrReturn(receiver, this)
     } catch (e: Throwable) {

@@ -2,6 +2,7 @@ package app.view
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
 
 /**
  * Returns null for views that are not ViewGroups, so they have no children.
