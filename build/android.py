@@ -112,7 +112,9 @@ def unpack_aars():
                 if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                     with zipfile.ZipFile(z.open(entry)) as jar:
                         for c in jar.namelist():
-                            if not c.endswith('/') and not c.startswith('META-INF/'):
+                            # Kotlin finds a library's top-level functions through its .kotlin_module.
+                            if not c.endswith('/') and (not c.startswith('META-INF/')
+                                                        or c.endswith('.kotlin_module')):
                                 jar.extract(c, classes)
             shutil.rmtree(res_dir, ignore_errors=True)
             for entry in z.namelist():
