@@ -9,7 +9,7 @@ internal class MenuTypeDiffCallback : DiffUtil.ItemCallback<MenuType>() {
      * Rows are matched by title resource, so two entries with the same title count as one item.
      */
     override fun areItemsTheSame(oldItem: MenuType, newItem: MenuType): Boolean {
-        return oldItem.titleRes == newItem.titleRes
+        return oldItem.stringResId == newItem.stringResId
     }
 
     override fun areContentsTheSame(oldItem: MenuType, newItem: MenuType): Boolean {

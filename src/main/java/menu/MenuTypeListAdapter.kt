@@ -1,10 +1,10 @@
 package menu
 
-import E.a_2
 import app.databinding.RadioItemBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.solvevia.toolbox.R
@@ -58,7 +58,7 @@ class MenuTypeListAdapter(var selectedPosition: Int) :
 
         fun bind(menuTypeItem: MenuType, position: Int) {
 
-            binding.radioButton.text = binding.root.context.resources.getString(menuTypeItem.titleRes)
+            binding.radioButton.text = binding.root.context.resources.getString(menuTypeItem.stringResId)
 
             // The checked state comes only from selectedPosition, so recycled rows never keep a
             // stale check.
@@ -72,19 +72,19 @@ class MenuTypeListAdapter(var selectedPosition: Int) :
             // Any MenuType other than Drawer and Wheel falls back to the drawer icon.
             when (menuTypeItem) {
                 MenuType.Drawer -> binding.icon.setImageDrawable(
-                    a_2.e(
+                    ContextCompat.getDrawable(
                         binding.root.context,
                         R.drawable.menu_selection_drawer_icon
                     )
                 )
                 MenuType.Wheel -> binding.icon.setImageDrawable(
-                    a_2.e(
+                    ContextCompat.getDrawable(
                         binding.root.context,
                         R.drawable.menu_selection_wheel_icon
                     )
                 )
                 else -> binding.icon.setImageDrawable(
-                    a_2.e(
+                    ContextCompat.getDrawable(
                         binding.root.context,
                         R.drawable.menu_selection_drawer_icon
                     )

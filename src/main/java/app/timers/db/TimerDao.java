@@ -1,5 +1,7 @@
 package app.timers.db;
 
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -13,9 +15,9 @@ public interface TimerDao {
 
     Object update(TimerInfo timerInfo, Continuation<? super Unit> continuation);
 
-    Flow getTimerById(long id);
+    Flow<TimerInfo> getTimerById(long id);
 
-    Flow getAllTimers();
+    Flow<List<TimerInfo>> getAllTimers();
 
     Object delete(TimerInfo timerInfo, Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package app.timers.db
 
-import P7.e_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Thin pass-through to the DAO; every call goes straight to timerDAO without caching or
@@ -16,14 +16,14 @@ class TimerRepository(private val timerDAO: TimerDao) {
         timerDAO.delete(timerInfo)
     }
 
-    fun getAllTimers(): e_2<TimerInfo> {
+    fun getAllTimers(): Flow<List<TimerInfo>> {
         return timerDAO.getAllTimers()
     }
 
     /**
      * Returns the DAO's stream for one timer id rather than a one-off read.
      */
-    fun observeTimer(id: Long): e_2<TimerInfo> {
+    fun observeTimer(id: Long): Flow<TimerInfo?> {
         return timerDAO.getTimerById(id)
     }
 

@@ -1,7 +1,6 @@
 package com.solvevia.toolbox
 
 import android.Manifest
-import android.app.YFdS.gdozQUA
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -26,22 +25,49 @@ import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.constraintlayout.helper.widget.CcJ.CPsDwidFjqe
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.IntentCompat
+import androidx.core.os.LocaleListCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.gms.ads.internal.client.owhE.TabkrCDu
+import app.databinding.FragmentHostBinding
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Task
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.splitcompat.SplitCompat
+import com.google.android.play.core.splitinstall.SplitInstallManager
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
+import com.google.android.play.core.splitinstall.SplitInstallRequest
+import com.google.android.play.core.splitinstall.SplitInstallSessionState
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.analytics.analytics
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.restorePurchasesWith
 import com.solvevia.toolbox.decibel.FetchAddressIntentService
-import com.solvevia.toolbox.magnetometer.views.HopB.TtWNtobVEo
 import com.solvevia.toolbox.subscription.paywall.PaywallFragment
 import com.solvevia.toolbox.utilities.NotificationHelper
+import com.solvevia.toolbox.utilities.SettingsKey
 import com.solvevia.toolbox.utilities.SoundManager
 import com.solvevia.toolbox.utilities.ToolListItem
 import com.solvevia.toolbox.utilities.booleanLiveData
@@ -49,22 +75,17 @@ import com.solvevia.toolbox.utilities.captureBitmap
 import com.solvevia.toolbox.utilities.openAppInStore
 import com.solvevia.toolbox.utilities.openAppSettings
 import com.solvevia.toolbox.utilities.showMessage
-import databinding.ActivityMainBinding
+import de.cketti.mailto.EmailIntentBuilder
 import purchase.ThankYouPurchasingFragment
-import q2.Gzcq.LTnJIn
-import s0.A_2
-import T.D0_2
-import T.c0_2
-import T.p0_2
-import timer.TimerViewModel
-import viewmodel.SettingsViewModel
-import X1.i_2
+import timber.log.Timber
+import timers.TimersViewModel
+import viewmodel.ActivityViewModel
 import java.io.IOException
 import java.util.Locale
 
 class MainActivity : AppCompatActivity() {
     // UI Binding
-    lateinit var binding: ActivityMainBinding
+    lateinit var binding: FragmentHostBinding
 
     // Sensors & Managers
     lateinit var sensorManager: SensorManager
@@ -79,16 +100,16 @@ class MainActivity : AppCompatActivity() {
     var locationManager: LocationManager? = null
         private set
 
-    private lateinit var nativeReviewManager: i3.c_2
-    private var reviewInfo: i3.b_2? = null
+    private lateinit var nativeReviewManager: ReviewManager
+    private var reviewInfo: ReviewInfo? = null
     private var mediaPlayer: MediaPlayer? = null
-    private var adView: i_2? = null
+    private var adView: AdView? = null
     private var lastLocation: Location? = null
 
     // Dynamic Feature Install
-    var splitInstallManager: m3.b_2? = null
+    var splitInstallManager: SplitInstallManager? = null
         private set
-    private var splitInstallListener: m3.f_2? = null
+    private var splitInstallListener: SplitInstallStateUpdatedListener? = null
 
     // Internal Classes & Services
     private lateinit var addressResultReceiver: AddressResultReceiver
@@ -103,13 +124,13 @@ class MainActivity : AppCompatActivity() {
     private val cameraRequestCode: Int = recordAudioRequestCode + 3
 
     // Lazy Dependencies
-    private val settingsViewModel: SettingsViewModel by viewModels()
+    private val settingsViewModel: ActivityViewModel by viewModels()
 
-    private val billingViewModel: TimerViewModel by viewModels()
+    private val billingViewModel: TimersViewModel by viewModels()
 
     private val navHostFragment: NavHostFragment by lazy { supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment }
 
-    private val fusedLocationClient: E2.c_2 by lazy { E2.f_2.a(applicationContext) }
+    private val fusedLocationClient: FusedLocationProviderClient by lazy { LocationServices.getFusedLocationProviderClient(applicationContext) }
 
     private val notificationHelper: NotificationHelper by lazy { NotificationHelper(this, 2131231014, 2131231055) }
 
@@ -118,7 +139,7 @@ class MainActivity : AppCompatActivity() {
         super.attachBaseContext(base)
         // Runs right after the base context is attached and before onCreate, so it applies to all
         // later resource lookups.
-        l3.a_2.b(this)
+        SplitCompat.installActivity(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,21 +149,21 @@ class MainActivity : AppCompatActivity() {
         // measuring tools are watched live.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        nativeReviewManager = i3.d_2.a(this)
+        nativeReviewManager = ReviewManagerFactory.create(this)
 
         // UI Setup
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         binding.lifecycleOwner = this
         enableEdgeToEdge()
 
-        val wic = p0_2.a(window, window.decorView)
-        wic.e(2)
+        val wic = WindowCompat.getInsetsController(window, window.decorView)
+        wic.systemBarsBehavior = 2
 
         // Runs on every insets dispatch, passing the insets on to the default handling after
         // applying the controller call.
-        c0_2.D0(window.decorView) { v: View, insets: D0_2 ->
-            wic.a(D0_2.l_2.d())
-            c0_2.a0(v, insets)
+        ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { v: View, insets: WindowInsetsCompat ->
+            wic.hide(WindowInsetsCompat.Type.systemBars())
+            ViewCompat.onApplyWindowInsets(v, insets)
         }
 
         // Initialize Services and Components
@@ -158,12 +179,12 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        adView?.a()
+        adView?.destroy()
         releaseMediaPlayer()
         billingViewModel.cleanUp()
         // The split-install listener is unregistered so the manager does not call back into a
         // destroyed activity.
-        splitInstallListener?.let { splitInstallManager?.c(it) }
+        splitInstallListener?.let { splitInstallManager?.unregisterListener(it) }
         // The sound manager is a singleton, so releasing it here also frees sounds for other users
         // of that instance.
         SoundManager.getInstance().release()
@@ -172,73 +193,73 @@ class MainActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        adView?.c()
+        adView?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        adView?.d()
+        adView?.resume()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        k8.a_2.a.a("onRequestPermissionsResult: requestCode = $requestCode, ")
+        Timber.d("onRequestPermissionsResult: requestCode = $requestCode, ")
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Handle Permissions Here
         when {
             requestCode == cameraRequestCode -> {
                 if (hasCameraPermission()) {
-                    settingsViewModel.cameraPermissionGranted.m(true)
-                    k8.a_2.a.a("onRequestPermissionsResult: CAMERA Permission granted, continue with enableControls")
+                    settingsViewModel.cameraPermissionGranted.value = true
+                    Timber.d("onRequestPermissionsResult: CAMERA Permission granted, continue with enableControls")
                 } else {
                     // When the request was denied and no rationale is to be shown, the denial is
                     // treated as "never ask again" and stored, so later checks send the user to
                     // app settings instead of asking again.
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                        settingsViewModel.sharedPreferences.edit().putBoolean("settingKeyIsNeverAskAgainCameraPermission", true).apply()
-                        settingsViewModel.cameraPermissionGranted.m(false)
-                        k8.a_2.a.a("onRequestPermissionsResult: CAMERA Permission not granted, show error dialog.")
+                        settingsViewModel.preferences.edit().putBoolean("settingKeyIsNeverAskAgainCameraPermission", true).apply()
+                        settingsViewModel.cameraPermissionGranted.value = false
+                        Timber.d("onRequestPermissionsResult: CAMERA Permission not granted, show error dialog.")
                     } else {
-                        settingsViewModel.cameraPermissionGranted.m(false)
-                        k8.a_2.a.a("onRequestPermissionsResult: CAMERA Permission not granted, disable controls")
+                        settingsViewModel.cameraPermissionGranted.value = false
+                        Timber.d("onRequestPermissionsResult: CAMERA Permission not granted, disable controls")
                     }
                 }
             }
 
             requestCode == recordAudioRequestCode -> {
                 if (hasMicrophonePermission()) {
-                    settingsViewModel.microphonePermissionGranted.m(true)
-                    k8.a_2.a.a("onRequestPermissionsResult: RECORD_AUDIO Permission granted, continue with enableControls")
+                    settingsViewModel.microphonePermissionGranted.value = true
+                    Timber.d("onRequestPermissionsResult: RECORD_AUDIO Permission granted, continue with enableControls")
                 } else {
                     // Same rule as for the camera: a denial without a rationale is stored as
                     // "never ask again".
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
-                        settingsViewModel.sharedPreferences.edit().putBoolean("settingKeyIsNeverAskAgainMicrophonePermission", true).apply()
-                        settingsViewModel.microphonePermissionGranted.m(false)
-                        k8.a_2.a.a("onRequestPermissionsResult: RECORD_AUDIO Permission not granted, show error dialog.")
+                        settingsViewModel.preferences.edit().putBoolean("settingKeyIsNeverAskAgainMicrophonePermission", true).apply()
+                        settingsViewModel.microphonePermissionGranted.value = false
+                        Timber.d("onRequestPermissionsResult: RECORD_AUDIO Permission not granted, show error dialog.")
                     } else {
-                        settingsViewModel.microphonePermissionGranted.m(false)
-                        k8.a_2.a.a("onRequestPermissionsResult: RECORD_AUDIO Permission not granted, disable controls")
+                        settingsViewModel.microphonePermissionGranted.value = false
+                        Timber.d("onRequestPermissionsResult: RECORD_AUDIO Permission not granted, disable controls")
                     }
                 }
             }
 
             requestCode == locationRequestCode -> {
                 if (hasLocationPermission()) {
-                    settingsViewModel.locationPermissionGranted.m(true)
+                    settingsViewModel.locationPermissionGranted.value = true
                     // The location fix is requested only after the grant is confirmed, because
                     // requestCurrentLocation does nothing without permission.
                     requestCurrentLocation()
-                    k8.a_2.a.a("onRequestPermissionsResult: ACCESS_FINE_LOCATION Permission granted, continue with enableControls")
+                    Timber.d("onRequestPermissionsResult: ACCESS_FINE_LOCATION Permission granted, continue with enableControls")
                 } else {
                     // Only ACCESS_FINE_LOCATION is checked for the rationale, because it is the
                     // only permission requested in requestLocationPermission.
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                        settingsViewModel.sharedPreferences.edit().putBoolean("settingKeyIsNeverAskAgainLocationPermission", true).apply()
-                        settingsViewModel.locationPermissionGranted.m(false)
-                        k8.a_2.a.a("onRequestPermissionsResult: ACCESS_COARSE_LOCATION Permission not granted, show error dialog.")
+                        settingsViewModel.preferences.edit().putBoolean("settingKeyIsNeverAskAgainLocationPermission", true).apply()
+                        settingsViewModel.locationPermissionGranted.value = false
+                        Timber.d("onRequestPermissionsResult: ACCESS_COARSE_LOCATION Permission not granted, show error dialog.")
                     } else {
-                        settingsViewModel.locationPermissionGranted.m(false)
-                        k8.a_2.a.a("onRequestPermissionsResult: ACCESS_COARSE_LOCATION Permission not granted, disable controls")
+                        settingsViewModel.locationPermissionGranted.value = false
+                        Timber.d("onRequestPermissionsResult: ACCESS_COARSE_LOCATION Permission not granted, disable controls")
                     }
                 }
             }
@@ -246,7 +267,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return navHostFragment.navController.Y()
+        return navHostFragment.navController.navigateUp()
     }
 
     // Initialization
@@ -269,13 +290,13 @@ class MainActivity : AppCompatActivity() {
             // The listing is not null-checked before use; the `!!` on the next line throws a
             // NullPointerException, which the IOException catch does not handle.
             val sounds = assets.list("sounds/metronome")
-            val preferences = settingsViewModel.sharedPreferences
+            val preferences = settingsViewModel.preferences
             // Defaults pick assets by position from the end of the listing: with 5 files, the
             // first beat and subdivision default to index 3 and the main beat to index 4. A stored
             // index at or beyond the listing size throws outside the IOException handler.
             val firstBeatSound: Int = preferences.getInt("settingKeyMetronomeFirstBeatSound", sounds!!.size - 2)
-            val mainBeatSound: Int = settingsViewModel.sharedPreferences.getInt("settingKeyMetronomeMainBeatSound", sounds.size - 1)
-            val subdivisionBeatSound: Int = settingsViewModel.sharedPreferences.getInt("settingKeyMetronomeSubdivisionBeatSound", sounds.size - 2)
+            val mainBeatSound: Int = settingsViewModel.preferences.getInt("settingKeyMetronomeMainBeatSound", sounds.size - 1)
+            val subdivisionBeatSound: Int = settingsViewModel.preferences.getInt("settingKeyMetronomeSubdivisionBeatSound", sounds.size - 2)
             SoundManager.getInstance().loadSound(
                 applicationContext,
                 SoundManager.SoundId.METRONOME_FIRST_MAIN_BEAT,
@@ -296,66 +317,66 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun initSplitInstall() {
-        splitInstallManager = m3.c_2.a(this)
-        val listener = m3.f_2 { state -> onSplitInstallStateUpdated(state) }
+        splitInstallManager = SplitInstallManagerFactory.create(this)
+        val listener = SplitInstallStateUpdatedListener { state -> onSplitInstallStateUpdated(state) }
         splitInstallListener = listener
-        splitInstallManager?.b(listener)
+        splitInstallManager?.registerListener(listener)
     }
 
-    private fun onSplitInstallStateUpdated(state: m3.e_2) {
-        val status: Int = state.i()
+    private fun onSplitInstallStateUpdated(state: SplitInstallSessionState) {
+        val status: Int = state.status()
         // Status 5 leads to a non-cancelable dialog whose button reapplies the saved language and
         // recreates the activity; status 6 only shows a message.
         if (status == 5) {
-            S2.b_2(this)
-                .F(2132017396)
-                .y(getString(2132017593))
-                .v(false)
-                .C(getString(R.string.dialog_action_button_allow)) { dialog: DialogInterface?, id: Int -> applySavedLanguage() }
-                .q()
+            MaterialAlertDialogBuilder(this)
+                .setTitle(2132017396)
+                .setMessage(getString(2132017593))
+                .setCancelable(false)
+                .setPositiveButton(getString(R.string.dialog_action_button_allow)) { dialog: DialogInterface?, id: Int -> applySavedLanguage() }
+                .show()
         } else if (status == 6) {
             showMessage(getString(2132017640))
         }
     }
 
     private fun applySavedLanguage() {
-        val languageIndex: Int = settingsViewModel.sharedPreferences.getInt("settingKeyLanguage", 0)
+        val languageIndex: Int = settingsViewModel.preferences.getInt("settingKeyLanguage", 0)
         // The index must be valid for both arrays, which are read by the same position.
         val languageCode: String = resources.getStringArray(R.array.settings_general_language_codes_array)[languageIndex]
         val languageTag: String = resources.getStringArray(R.array.settings_general_language_code_region_array)[languageIndex]
-        j7.b_2.f.b().l(this, languageCode, languageTag)
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(Locale(languageCode, languageTag)))
         recreate()
     }
 
     private fun observeTimers() {
-        billingViewModel.timers.observe(this) { timers ->
+        billingViewModel.allTimers.observe(this) { timers ->
             for (timer in timers) {
-                if (timer.isFinished && timer.isAlarmEnabled) {
+                if (timer.isComplete && timer.alarmUri != null) {
                     notificationHelper.showNotification(timer.id, getString(2132017697), timer.name)
                     // Timer name and ringtone are read from the activity's launch intent, not from
                     // the finished timer, so every finished timer in one update uses the same
                     // extras.
                     val timerName: CharSequence? = intent.getStringExtra("EXTRA_TIMER_NAME")
-                    val ringtoneUri: Uri? = E.b_2.a(intent, "EXTRA_TIMER_RINGTONE_URI", Uri::class.java)
+                    val ringtoneUri: Uri? = IntentCompat.getParcelableExtra(intent, "EXTRA_TIMER_RINGTONE_URI", Uri::class.java)
                     if (ringtoneUri != null) {
                         playRingtone(ringtoneUri)
                     }
                     Snackbar.make(
-                        findViewById(android.R.id.content),
+                        findViewById<View>(android.R.id.content),
                         if (!timerName.isNullOrEmpty()) getString(2132017554, timerName) else getString(2132017697),
                         Snackbar.LENGTH_INDEFINITE
                     ).setAction(getString(2132017367)) { releaseMediaPlayer() }.show()
                     // Updating the timer after alerting is what keeps the same finished timer from
                     // alerting again on the next emission, if the update clears its finished or
                     // alarm state.
-                    billingViewModel.updateTimer(timer)
+                    billingViewModel.resetTimer(timer)
                 }
             }
         }
     }
 
     private fun observePremiumStatus() {
-        settingsViewModel.sharedPreferences.booleanLiveData("settingKeyIsPremium", false).observe(this) { isPremium ->
+        settingsViewModel.preferences.booleanLiveData("settingKeyIsPremium", false).observe(this) { isPremium ->
             settingsViewModel.updatePremiumStatus(isPremium)
         }
     }
@@ -370,16 +391,16 @@ class MainActivity : AppCompatActivity() {
                 // With a splash screen, navigation happens only if the current destination is
                 // still the splash destination, so a user who already left it is not moved.
                 if (settingsViewModel.hasSplashScreen) {
-                    val destination = navHostFragment.navController.F()
-                    if (destination != null && destination.S() == 2131362384) {
+                    val destination = navHostFragment.navController.currentDestination
+                    if (destination != null && destination.id == 2131362384) {
                         settingsViewModel.markSplashDismissed(true)
-                        navHostFragment.navController.R(2131362365)
-                        k8.a_2.a.a("Got stuck at splash screen, getting out now!")
+                        navHostFragment.navController.navigate(2131362365)
+                        Timber.d("Got stuck at splash screen, getting out now!")
                     }
                 } else {
                     settingsViewModel.markSplashDismissed(true)
-                    navHostFragment.navController.R(2131362365)
-                    k8.a_2.a.a("Got stuck at splash screen, getting out now!")
+                    navHostFragment.navController.navigate(2131362365)
+                    Timber.d("Got stuck at splash screen, getting out now!")
                 }
             }
         }
@@ -390,7 +411,7 @@ class MainActivity : AppCompatActivity() {
         var layoutID: Int = R.id.protractorToolFragment
         // The stored value is an enum ordinal, so reordering ToolListItem changes which tool a
         // saved value refers to.
-        val lastUsedTool: Int = settingsViewModel.sharedPreferences.getInt("SETTINGS_GENERAL_LAST_USED_TOOL_KEY", ToolListItem.Protractor.ordinal)
+        val lastUsedTool: Int = settingsViewModel.preferences.getInt("SETTINGS_GENERAL_LAST_USED_TOOL_KEY", ToolListItem.Protractor.ordinal)
         when (lastUsedTool) {
             ToolListItem.Protractor.ordinal -> {
                 layoutID = R.id.protractorToolFragment
@@ -455,7 +476,7 @@ class MainActivity : AppCompatActivity() {
             else -> {
                 // An unknown stored ordinal, such as one saved by an older tool list, is reset to
                 // Protractor so the next read matches the returned layout.
-                settingsViewModel.sharedPreferences.edit().putInt("SETTINGS_GENERAL_LAST_USED_TOOL_KEY", ToolListItem.Protractor.ordinal).apply()
+                settingsViewModel.preferences.edit().putInt("SETTINGS_GENERAL_LAST_USED_TOOL_KEY", ToolListItem.Protractor.ordinal).apply()
             }
         }
 
@@ -589,29 +610,29 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        val navOptionsBuilder = A_2.a_2()
+        val navOptionsBuilder = NavOptions.Builder()
         // Pops back to the destination of the currently shown tool, inclusive, so switching tools
         // replaces the current page on the back stack instead of stacking pages.
-        navOptionsBuilder.k(navActionPopId, true)
-        navOptionsBuilder.b(R.anim.zoom_in_center).c(R.anim.zoom_out_center).e(R.anim.zoom_in_center).f(R.anim.zoom_out_center)
+        navOptionsBuilder.setPopUpTo(navHostFragment.navController.graph.getAction(navActionPopId)!!.destinationId, true)
+        navOptionsBuilder.setEnterAnim(R.anim.zoom_in_center).setExitAnim(R.anim.zoom_out_center).setPopEnterAnim(R.anim.zoom_in_center).setPopExitAnim(R.anim.zoom_out_center)
 
-        navHostFragment.navController.T(navActionId, null, navOptionsBuilder.a())
+        navHostFragment.navController.navigate(navActionId, null, navOptionsBuilder.build())
         // The index is saved unchanged, so an unknown index is stored even though it navigated to
         // Protractor; getLastUsedToolLayoutId resets such values on its next read.
-        settingsViewModel.sharedPreferences.edit().putInt("SETTINGS_GENERAL_LAST_USED_TOOL_KEY", itemIndex).apply()
+        settingsViewModel.preferences.edit().putInt("SETTINGS_GENERAL_LAST_USED_TOOL_KEY", itemIndex).apply()
     }
 
     // Permissions
     fun hasMicrophonePermission(): Boolean {
-        return E.a_2.a(this, Manifest.permission.RECORD_AUDIO) == 0
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == 0
     }
 
     fun hasCameraPermission(): Boolean {
-        return E.a_2.a(this, Manifest.permission.CAMERA) == 0
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == 0
     }
 
     fun hasLocationPermission(): Boolean {
-        return E.a_2.a(this, TabkrCDu.Dgt) == 0
+        return ContextCompat.checkSelfPermission(this, CPsDwidFjqe.FWtiYVfn) == 0
     }
 
     // Popup & Dialog Management
@@ -622,26 +643,26 @@ class MainActivity : AppCompatActivity() {
         val granted: Boolean = hasMicrophonePermission()
         if (!granted) {
             // Check first if the never ask again is selected or not.
-            if ((!(settingsViewModel.sharedPreferences.getBoolean("settingKeyIsNeverAskAgainMicrophonePermission", false)))) {
-                S2.b_2(this)
-                    .y(
+            if ((!(settingsViewModel.preferences.getBoolean("settingKeyIsNeverAskAgainMicrophonePermission", false)))) {
+                MaterialAlertDialogBuilder(this)
+                    .setMessage(
                         String.format(
                             "%s\n\n%s",
                             this.getResources().getString(2132017508, this.getString(R.string.general_app_name)),
                             this.getResources().getString(R.string.dialog_alert_default_description)
                         )
                     )
-                    .z(this.getResources().getString(R.string.dialog_action_button_deny)) { dialog: DialogInterface?, id: Int -> }
-                    .C(this.getResources().getString(R.string.dialog_action_button_allow)) { dialog: DialogInterface?, id: Int ->
+                    .setNegativeButton(this.getResources().getString(R.string.dialog_action_button_deny)) { dialog: DialogInterface?, id: Int -> }
+                    .setPositiveButton(this.getResources().getString(R.string.dialog_action_button_allow)) { dialog: DialogInterface?, id: Int ->
                         requestMicrophonePermission()
-                    }.q()
+                    }.show()
             } else {
-                S2.b_2(this).y(
+                MaterialAlertDialogBuilder(this).setMessage(
                     this.getResources().getString(2132017508, this.getString(R.string.general_app_name))
-                ).z(this.getResources().getString(R.string.dialog_action_button_deny)) { dialog: DialogInterface?, id: Int -> }
-                    .C(this.getResources().getString(R.string.dialog_action_button_open_settings)) { dialog: DialogInterface?, id: Int ->
+                ).setNegativeButton(this.getResources().getString(R.string.dialog_action_button_deny)) { dialog: DialogInterface?, id: Int -> }
+                    .setPositiveButton(this.getResources().getString(R.string.dialog_action_button_open_settings)) { dialog: DialogInterface?, id: Int ->
                         openAppSettings()
-                    }.q()
+                    }.show()
             }
         }
         return granted
@@ -652,26 +673,26 @@ class MainActivity : AppCompatActivity() {
         val granted: Boolean = hasCameraPermission()
         if (!granted) {
             // Check first if the never ask again is selected or not.
-            if ((!(settingsViewModel.sharedPreferences.getBoolean("settingKeyIsNeverAskAgainCameraPermission", false)))) {
-                S2.b_2(this)
-                    .y(
+            if ((!(settingsViewModel.preferences.getBoolean("settingKeyIsNeverAskAgainCameraPermission", false)))) {
+                MaterialAlertDialogBuilder(this)
+                    .setMessage(
                         String.format(
                             "%s\n\n%s",
                             this.getResources().getString(2132017332, this.getString(R.string.general_app_name)),
                             this.getResources().getString(R.string.dialog_alert_default_description)
                         )
                     )
-                    .z(this.getResources().getString(R.string.dialog_action_button_deny)) { dialog: DialogInterface?, id: Int -> }
-                    .C(this.getResources().getString(R.string.dialog_action_button_allow)) { dialog: DialogInterface?, id: Int ->
+                    .setNegativeButton(this.getResources().getString(R.string.dialog_action_button_deny)) { dialog: DialogInterface?, id: Int -> }
+                    .setPositiveButton(this.getResources().getString(R.string.dialog_action_button_allow)) { dialog: DialogInterface?, id: Int ->
                         requestCameraPermission()
-                    }.q()
+                    }.show()
             } else {
-                S2.b_2(this).y(
+                MaterialAlertDialogBuilder(this).setMessage(
                     this.getResources().getString(2132017332, this.getString(R.string.general_app_name))
-                ).z(this.getResources().getString(R.string.dialog_action_button_deny)) { dialog: DialogInterface?, id: Int -> }
-                    .C(this.getResources().getString(R.string.dialog_action_button_open_settings)) { dialog: DialogInterface?, id: Int ->
+                ).setNegativeButton(this.getResources().getString(R.string.dialog_action_button_deny)) { dialog: DialogInterface?, id: Int -> }
+                    .setPositiveButton(this.getResources().getString(R.string.dialog_action_button_open_settings)) { dialog: DialogInterface?, id: Int ->
                         openAppSettings()
-                    }.q()
+                    }.show()
             }
         }
         return granted
@@ -682,26 +703,26 @@ class MainActivity : AppCompatActivity() {
         val granted: Boolean = hasLocationPermission()
         if (!granted) {
             // Check first if the never ask again is selected or not.
-            if ((!(settingsViewModel.sharedPreferences.getBoolean(TtWNtobVEo.aidWAoUEQBmGczR, false)))) {
-                S2.b_2(this)
-                    .y(
+            if ((!(settingsViewModel.preferences.getBoolean(SettingsKey.settingKeyIsNeverAskAgainLocationPermission, false)))) {
+                MaterialAlertDialogBuilder(this)
+                    .setMessage(
                         String.format(
                             "%s\n\n%s",
                             this.getResources().getString(2132017459, this.getString(R.string.general_app_name)),
                             this.getResources().getString(R.string.dialog_alert_default_description)
                         )
                     )
-                    .z(this.getResources().getString(R.string.dialog_action_button_deny)) { dialog: DialogInterface?, id: Int -> }
-                    .C(this.getResources().getString(R.string.dialog_action_button_allow)) { dialog: DialogInterface?, id: Int ->
+                    .setNegativeButton(this.getResources().getString(R.string.dialog_action_button_deny)) { dialog: DialogInterface?, id: Int -> }
+                    .setPositiveButton(this.getResources().getString(R.string.dialog_action_button_allow)) { dialog: DialogInterface?, id: Int ->
                         requestLocationPermission()
-                    }.q()
+                    }.show()
             } else {
-                S2.b_2(this).y(
+                MaterialAlertDialogBuilder(this).setMessage(
                     this.getResources().getString(2132017459, this.getString(R.string.general_app_name))
-                ).z(this.getResources().getString(R.string.dialog_action_button_deny)) { dialog: DialogInterface?, id: Int -> }
-                    .C(this.getResources().getString(R.string.dialog_action_button_open_settings)) { dialog: DialogInterface?, id: Int ->
+                ).setNegativeButton(this.getResources().getString(R.string.dialog_action_button_deny)) { dialog: DialogInterface?, id: Int -> }
+                    .setPositiveButton(this.getResources().getString(R.string.dialog_action_button_open_settings)) { dialog: DialogInterface?, id: Int ->
                         openAppSettings()
-                    }.q()
+                    }.show()
             }
         }
         return granted
@@ -709,28 +730,28 @@ class MainActivity : AppCompatActivity() {
 
     fun showRateAppDialog() {
         settingsViewModel.updateLastRatingPromptTime(System.currentTimeMillis())
-        val numberOfTimeUserAccepted: Int = settingsViewModel.sharedPreferences.getInt(gdozQUA.ImwMQPOmTAhoD, 0)
-        val numberOfTimeUserDeclined: Int = settingsViewModel.sharedPreferences.getInt("settingNumUserDeclinedRating", 0)
+        val numberOfTimeUserAccepted: Int = settingsViewModel.preferences.getInt(SettingsKey.settingNumUserAcceptedRating, 0)
+        val numberOfTimeUserDeclined: Int = settingsViewModel.preferences.getInt("settingNumUserDeclinedRating", 0)
         // The custom prompt appears only until the user accepts once or declines twice, for
         // example after 0 accepts and 1 decline; after that only the native review flow is tried.
         if ((numberOfTimeUserAccepted < 1) && (numberOfTimeUserDeclined < 2)) {
             // The review info is fetched ahead of time so that, if it is loaded before the user
             // taps accept, onRateAccepted can use the native flow instead of the store.
             requestReviewInfo()
-            S2.b_2(this)
-                .v(false)
-                .y(
+            MaterialAlertDialogBuilder(this)
+                .setCancelable(false)
+                .setMessage(
                     this.getString(
                         R.string.dialog_confirm_rate_app_description, this.getString(R.string.general_app_name)
                     )
                 )
-                .z(this.getResources().getString(2132017537)) { dialog, id ->
+                .setNegativeButton(this.getResources().getString(2132017537)) { dialog, id ->
                     onRateStoreDeclined(numberOfTimeUserDeclined)
                 }
-                .C(this.getResources().getString(2132017750)) { dialog, id ->
+                .setPositiveButton(this.getResources().getString(2132017750)) { dialog, id ->
                     onRateAccepted(numberOfTimeUserAccepted)
                 }
-                .q()
+                .show()
         } else {
             launchInAppReview()
         }
@@ -739,26 +760,26 @@ class MainActivity : AppCompatActivity() {
     private fun onRateStoreDeclined(numberOfTimeUserDeclined: Int) {
         // Increments from the count read when the dialog opened; the feedback "no thanks" writes
         // the same value again, so both buttons count as one decline.
-        settingsViewModel.sharedPreferences.edit().putInt("settingNumUserDeclinedRating", numberOfTimeUserDeclined + 1).apply()
-        x3.a_2.a(w3.c_2.a).a("rating_store_no_thanks", x3.b_2().a())
-        S2.b_2(this)
-            .v(false)
-            .y(getString(2132017744))
-            .z(resources.getString(2132017531)) { dialog, id ->
-                settingsViewModel.sharedPreferences.edit().putInt("settingNumUserDeclinedRating", numberOfTimeUserDeclined + 1).apply()
-                x3.a_2.a(w3.c_2.a).a("rating_feedback_no_thanks", x3.b_2().a())
+        settingsViewModel.preferences.edit().putInt("settingNumUserDeclinedRating", numberOfTimeUserDeclined + 1).apply()
+        Firebase.analytics.logEvent("rating_store_no_thanks", ParametersBuilder().bundle)
+        MaterialAlertDialogBuilder(this)
+            .setCancelable(false)
+            .setMessage(getString(2132017744))
+            .setNegativeButton(resources.getString(2132017531)) { dialog, id ->
+                settingsViewModel.preferences.edit().putInt("settingNumUserDeclinedRating", numberOfTimeUserDeclined + 1).apply()
+                Firebase.analytics.logEvent("rating_feedback_no_thanks", ParametersBuilder().bundle)
             }
-            .C(resources.getString(2132017545)) { dialog, id ->
+            .setPositiveButton(resources.getString(2132017545)) { dialog, id ->
                 sendFeedbackEmail()
             }
-            .q()
+            .show()
     }
 
     private fun sendFeedbackEmail() {
-        val emailBuilder = l7.a_2.l(this).p("support@mail.example")
+        val emailBuilder = EmailIntentBuilder.from(this).to("support@mail.example")
         val subject: String = String.format("%s v%s - Android", getString(R.string.general_app_name), "4.0.2")
-        emailBuilder.o(subject).d("").m()
-        x3.a_2.a(w3.c_2.a).a("rating_feedback_ok", x3.b_2().a())
+        emailBuilder.subject(subject).body("").start()
+        Firebase.analytics.logEvent("rating_feedback_ok", ParametersBuilder().bundle)
     }
 
     private fun onRateAccepted(numberOfTimeUserAccepted: Int) {
@@ -766,12 +787,12 @@ class MainActivity : AppCompatActivity() {
         // listing as a fallback.
         if (reviewInfo == null) {
             openAppInStore(packageName)
-            x3.a_2.a(w3.c_2.a).a("rating_store_ok", x3.b_2().a())
+            Firebase.analytics.logEvent("rating_store_ok", ParametersBuilder().bundle)
         } else {
             launchInAppReview()
-            x3.a_2.a(w3.c_2.a).a("rating_native_ok", x3.b_2().a())
+            Firebase.analytics.logEvent("rating_native_ok", ParametersBuilder().bundle)
         }
-        settingsViewModel.sharedPreferences.edit().putInt("settingNumUserAcceptedRating", numberOfTimeUserAccepted + 1).apply()
+        settingsViewModel.preferences.edit().putInt("settingNumUserAcceptedRating", numberOfTimeUserAccepted + 1).apply()
     }
 
     fun showPaywall() {
@@ -780,11 +801,18 @@ class MainActivity : AppCompatActivity() {
         // Showing a dialog fragment after the activity is finishing or destroyed is skipped so the
         // fragment transaction does not fail.
         if (!this.isFinishing && !this.isDestroyed) {
-            lifecycleScope.c {
+            lifecycleScope.launchWhenStarted {
                 val fragmentManager: FragmentManager = supportFragmentManager
                 val dialogFragment: PaywallFragment = PaywallFragment()
                 dialogFragment.show(fragmentManager, "PaywallFragment")
             }
+        }
+    }
+
+    /** Free users see an interstitial ad between sessions; the ad SDK stand-in shows none. */
+    fun showInterstitial() {
+        if (!settingsViewModel.isPremium()) {
+            settingsViewModel.lastInterstitialTime = System.currentTimeMillis()
         }
     }
 
@@ -802,13 +830,13 @@ class MainActivity : AppCompatActivity() {
      */
     fun removeAdView() {
         if (adView == null) return
-        binding.adViewContainer.layoutParams.height = 0
-        binding.adViewContainer.removeView(adView)
+        binding.contentLayout.layoutParams.height = 0
+        binding.contentLayout.removeView(adView)
         adView = null
     }
 
     fun requestMicrophonePermission() {
-        D.b_2.r(
+        ActivityCompat.requestPermissions(
             this,
             arrayOf<String>(Manifest.permission.RECORD_AUDIO),
             recordAudioRequestCode
@@ -816,7 +844,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun requestCameraPermission() {
-        D.b_2.r(
+        ActivityCompat.requestPermissions(
             this,
             arrayOf<String>(Manifest.permission.CAMERA),
             cameraRequestCode
@@ -831,16 +859,16 @@ class MainActivity : AppCompatActivity() {
         if (hasLocationPermission()) {
             // The callback runs asynchronously; lastLocation is updated only on a successful
             // result that contains a location.
-            fusedLocationClient.a(100, null).b { task ->
+            fusedLocationClient.getCurrentLocation(100, null).addOnCompleteListener { task ->
                 onCurrentLocationResult(task)
             }
         }
     }
 
-    private fun onCurrentLocationResult(task: J2.l_2<Location>) {
-        if (task.o() && task.l() != null) {
-            val location: Location = task.l()
-            k8.a_2.a.a("Location (success): ${location.latitude}, ${location.longitude}")
+    private fun onCurrentLocationResult(task: Task<Location>) {
+        if (task.isSuccessful && task.result != null) {
+            val location: Location = task.result
+            Timber.d("Location (success): ${location.latitude}, ${location.longitude}")
             lastLocation = location
             // Without a platform Geocoder the address lookup is skipped, but the location is still
             // kept in lastLocation.
@@ -850,10 +878,10 @@ class MainActivity : AppCompatActivity() {
             }
             startAddressLookup()
         } else {
-            val exception: Exception? = task.k()
-            k8.a_2.a.a("Location (failure): $exception")
+            val exception: Exception? = task.exception
+            Timber.d("Location (failure): $exception")
         }
-        k8.a_2.a.a("getCurrentLocation() result: " + Unit)
+        Timber.d("getCurrentLocation() result: " + Unit)
     }
 
     private fun startAddressLookup() {
@@ -866,16 +894,16 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun requestLocationPermission() {
-        D.b_2.r(
+        ActivityCompat.requestPermissions(
             this, arrayOf<String>(Manifest.permission.ACCESS_FINE_LOCATION),
             locationRequestCode
         )
     }
 
     private fun requestReviewInfo() {
-        val request = nativeReviewManager.b()
-        request.b { task ->
-            reviewInfo = if (task.o()) task.l() else null
+        val request = nativeReviewManager.requestReviewFlow()
+        request.addOnCompleteListener { task ->
+            reviewInfo = if (task.isSuccessful) task.result else null
         }
     }
 
@@ -890,12 +918,12 @@ class MainActivity : AppCompatActivity() {
                 if (premiumEntitlement != null && premiumEntitlement.isActive) {
                     // The premium flag is written to preferences; observePremiumStatus then passes
                     // the change to the view model.
-                    settingsViewModel.sharedPreferences.edit().putBoolean("settingKeyIsPremium", true).apply()
+                    settingsViewModel.preferences.edit().putBoolean("settingKeyIsPremium", true).apply()
                     Toast.makeText(this, "Restore successfully! You are now a premium member.", Toast.LENGTH_LONG).show()
                 } else {
                     // A restore with no active "premium" entitlement clears any premium flag
                     // stored earlier.
-                    settingsViewModel.sharedPreferences.edit().putBoolean("settingKeyIsPremium", false).apply()
+                    settingsViewModel.preferences.edit().putBoolean("settingKeyIsPremium", false).apply()
                 }
             }
         )
@@ -910,7 +938,7 @@ class MainActivity : AppCompatActivity() {
 
     fun playScreenTransitionAnimation() {
         // Capture the current view as a bitmap
-        val originalView: CoordinatorLayout = binding.containerActivity
+        val originalView: CoordinatorLayout = binding.coordinatorRoot
         // A null capture skips the transition, leaving the screen unchanged.
         val screenshot: Bitmap? = originalView.captureBitmap()
 
@@ -947,7 +975,7 @@ class MainActivity : AppCompatActivity() {
 
     fun changeLanguage(selectedLanguageIndex: Int) {
         // Retrieve previously saved selected language index in settings.
-        val previousSelectedLanguageIndex: Int = settingsViewModel.sharedPreferences.getInt("settingKeyLanguage", 0)
+        val previousSelectedLanguageIndex: Int = settingsViewModel.preferences.getInt("settingKeyLanguage", 0)
 
         // Nothing to do if the same language is selected again.
         if (previousSelectedLanguageIndex == selectedLanguageIndex) return
@@ -958,7 +986,7 @@ class MainActivity : AppCompatActivity() {
 
         // If an installed language split already contains the code, the activity only recreates;
         // otherwise the split is requested and recreation waits for the install callback.
-        splitInstallManager?.d()?.let { installedLanguages ->
+        splitInstallManager?.installedLanguages?.let { installedLanguages ->
             for (language: String in installedLanguages) {
                 // Substring match, so an installed entry such as "pt-BR" also matches the code
                 // "pt".
@@ -968,14 +996,14 @@ class MainActivity : AppCompatActivity() {
 
         // The new index is saved before the locale is applied, so applySavedLanguage reads it once
         // the split install finishes.
-        settingsViewModel.sharedPreferences.edit().putInt("settingKeyLanguage", selectedLanguageIndex).apply()
+        settingsViewModel.preferences.edit().putInt("settingKeyLanguage", selectedLanguageIndex).apply()
 
         // Set and save the updated locale.
-        j7.b_2.f.b().l(this, languageCode, languageTag)
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(Locale(languageCode, languageTag)))
         if (shouldRecreate) {
             // The language is not installed yet; request it.
-            val request: m3.d_2 = m3.d_2.c().a(Locale.forLanguageTag(languageCode)).b()
-            splitInstallManager?.a(request)
+            val request: SplitInstallRequest = SplitInstallRequest.newBuilder().addLanguage(Locale.forLanguageTag(languageCode)).build()
+            splitInstallManager?.startInstall(request)
             Toast.makeText(this, this.getString(R.string.general_language_installing_language), Toast.LENGTH_SHORT).show()
         } else {
             // Trigger activity recreation to reflect the language change in the UI.
@@ -989,13 +1017,13 @@ class MainActivity : AppCompatActivity() {
 
         // The reviewInfo read here was stored by an earlier request; the request started just
         // above completes asynchronously and only affects later calls.
-        val info: i3.b_2? = reviewInfo
+        val info: ReviewInfo? = reviewInfo
         if (info != null) {
             // Launch the in-app review flow using the current activity and review information.
-            val flow = nativeReviewManager.a(this, info)
+            val flow = nativeReviewManager.launchReviewFlow(this, info)
 
             // Completion of the review flow needs no handling.
-            flow.b { }
+            flow.addOnCompleteListener { }
         }
     }
 
@@ -1033,12 +1061,12 @@ class MainActivity : AppCompatActivity() {
                 // Only the text before the first comma is kept and stored as the last location
                 // address; a null result stores null.
                 val firstAddress: String? = addressOutput?.split(",")?.get(0)
-                settingsViewModel.sharedPreferences.edit().putString(
+                settingsViewModel.preferences.edit().putString(
                     "settingKeyLastLocationAddress",
                     firstAddress
                 ).apply()
                 Snackbar.make(
-                    findViewById(android.R.id.content),
+                    findViewById<View>(android.R.id.content),
                     String.format(
                         "%s: %s", getString(R.string.home_location_address),
                         firstAddress
@@ -1046,12 +1074,12 @@ class MainActivity : AppCompatActivity() {
                     Snackbar.LENGTH_SHORT
                 ).show()
             } else Snackbar.make(
-                findViewById(android.R.id.content),
+                findViewById<View>(android.R.id.content),
                 "No location address found! Please try again later.",
                 Snackbar.LENGTH_SHORT
             ).show()
 
-            k8.a_2.a.a(LTnJIn.OzJq + addressOutput)
+            Timber.d(addressOutput)
         }
     }
 }

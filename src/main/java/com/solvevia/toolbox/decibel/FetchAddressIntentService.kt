@@ -8,7 +8,7 @@ import android.location.Location
 import android.os.Build
 import android.os.Bundle
 import android.os.ResultReceiver
-import k8.a_2
+import timber.log.Timber
 import java.io.IOException
 import java.util.Locale
 
@@ -44,7 +44,7 @@ internal class FetchAddressIntentService : IntentService(
     resultReceiver = receiver
     // Without a receiver nothing can be reported, so the service stops without sending anything.
     if (intent == null || receiver == null) {
-      a_2.a.b("No receiver received. There is nowhere to send the results.")
+      Timber.e("No receiver received. There is nowhere to send the results.")
       return
     }
 
@@ -63,7 +63,7 @@ internal class FetchAddressIntentService : IntentService(
 
     // A missing location is answered with failure code 1 and an empty message.
     if (location == null) {
-      a_2.a.b("")
+      Timber.e("")
       sendResult(1, "")
       return
     }
@@ -102,10 +102,10 @@ internal class FetchAddressIntentService : IntentService(
       }
     } catch (ioException: IOException) {
       errorMessage = "Service not available!"
-      a_2.a.b("Service not available!")
+      Timber.e("Service not available!")
     } catch (illegalArgumentException: IllegalArgumentException) {
       errorMessage = "Invalid lat long!"
-      a_2.a.b("Invalid lat long!")
+      Timber.e("Invalid lat long!")
     }
 
     // Handle case where no address was found.
@@ -113,7 +113,7 @@ internal class FetchAddressIntentService : IntentService(
       // A caught exception's message takes priority; otherwise the empty result is reported as "No
       // address found".
       val errorMessage = if (errorMessage.isEmpty()) {
-        a_2.a.b("No address found")
+        Timber.e("No address found")
         "No address found"
       } else {
         errorMessage
@@ -127,7 +127,7 @@ internal class FetchAddressIntentService : IntentService(
         address.getAddressLine(it)
       }
 
-      a_2.a.g("Address found")
+      Timber.i("Address found")
       sendResult(
         /* resultCode = */ 0,
         /* message = */ addressFragments.joinToString(

@@ -214,7 +214,7 @@ class MenuFragment : Fragment() {
 
         // Shown as 1-based, so index 2 displays "3".
         binding.titleText.text = String.format(Locale.getDefault(), "%d", index + 1)
-        binding.valueText.text = getString(ToolListItem.entries[index].titleResId)
+        binding.valueText.text = getString(ToolListItem.entries[index].stringResId)
         binding.iconView.visibility = View.GONE
     }
 
@@ -228,7 +228,7 @@ class MenuFragment : Fragment() {
             // Navigates only while the menu is the current destination, so a second click after
             // leaving does nothing.
             if (it.id == R.id.menuFragment) {
-                NavHostFragment.findNavController(this).navigate(R.id.techToolFragment)
+                NavHostFragment.findNavController(this).navigate(R.id.settings)
             }
         }
     }
@@ -249,7 +249,7 @@ class MenuFragment : Fragment() {
     private fun restoreLastTool() {
         val activityViewModel = getActivityViewModel()
         // Falls back to the Protractor ordinal when no last-used tool has been saved.
-        val toolIndex = activityViewModel.getPreferences().getInt(
+        val toolIndex = activityViewModel.preferences.getInt(
             "SETTINGS_GENERAL_LAST_USED_TOOL_KEY",
             ToolListItem.Protractor.ordinal
         )

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.databinding.AbstractFooterRowBinding
-import app.viewmodel.ActivityViewModel
+import viewmodel.ActivityViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ParametersBuilder
@@ -26,7 +26,7 @@ class OnBoardingWelcomeFragment: Fragment() {
     private val viewModel: ActivityViewModel by activityViewModels()
 
     private fun initUI() {
-        binding.actionButton.setOnClickListener { view -> onContinueClick(this, view) }
+        binding.settingsButton.setOnClickListener { view -> onContinueClick(this, view) }
     }
 
     override fun onCreateView(

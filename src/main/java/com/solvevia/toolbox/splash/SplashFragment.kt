@@ -7,8 +7,7 @@ import com.solvevia.toolbox.MainApplication
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.ToolListItem
 import com.solvevia.toolbox.utilities.navController
-import strings.StringTable.LogStrings
-import logging.AppLogger
+import timber.log.Timber
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -46,7 +45,7 @@ class SplashFragment : Fragment() {
         // last tick of 10 ms or less), resuming opens the saved tool.
         if (remainingMillis <= 10) {
             openLastUsedTool()
-            AppLogger.logger.log("Splash - onResume : ${remainingMillis}")
+            Timber.d("Splash - onResume : ${remainingMillis}")
         }
     }
 
@@ -55,7 +54,7 @@ class SplashFragment : Fragment() {
 
         // Without finished onboarding the countdown is skipped and the user is navigated on
         // right away; otherwise the countdown starts.
-        val preferences = activityViewModel.preferences()
+        val preferences = activityViewModel.preferences
         val isOnboardingFinished = preferences.getBoolean("settingKeyHasFinishedOnBoarding", false)
         // A missing key counts as onboarding not finished, which goes straight to home.
         if(!isOnboardingFinished) {
@@ -81,7 +80,7 @@ class SplashFragment : Fragment() {
     private fun openLastUsedTool() {
         activityViewModel.setLaunchFlag(true)
 
-        val preferences = activityViewModel.preferences()
+        val preferences = activityViewModel.preferences
         val key = "SETTINGS_GENERAL_LAST_USED_TOOL_KEY"
         // Holds a ToolListItem ordinal; Protractor is used when no tool has been saved yet.
         val lastUsedTool = preferences.getInt(key, ToolListItem.Protractor.ordinal)
@@ -105,7 +104,7 @@ class SplashFragment : Fragment() {
         override fun onTick(millisUntilFinished: Long) {
             // onResume reads this value to tell whether the countdown has ended.
             fragment.remainingMillis = millisUntilFinished
-            AppLogger.logger.log("millisRemaining : $millisUntilFinished")
+            Timber.d("millisRemaining : $millisUntilFinished")
         }
 
         override fun onFinish() {
@@ -114,7 +113,7 @@ class SplashFragment : Fragment() {
 
             // Null when the fragment is no longer attached to an activity.
             val application = fragment.activity?.application as? MainApplication
-            AppLogger.logger.log("${LogStrings.prefix}$application - isPremium: true")
+            Timber.d("$application - isPremium: true")
             fragment.openLastUsedTool()
         }
     }

@@ -2,8 +2,8 @@ package com.solvevia.toolbox.utilities;
 
 import com.solvevia.toolbox.R;
 
-import k6.a_2;
-import k6.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The tools in declaration order, each with its title resource. Any order-based use, such as
@@ -33,18 +33,18 @@ public enum ToolListItem {
    /**
     * Filled once from values() when the class loads, and keeps the declaration order.
     */
-   private static final a_2 $ENTRIES;
+   private static final EnumEntries $ENTRIES;
    private final int stringResId;
 
    static {
-      $ENTRIES = b_2.a(values());
+      $ENTRIES = EnumEntriesKt.enumEntries(values());
    }
 
    ToolListItem(int stringResId) {
       this.stringResId = stringResId;
    }
 
-   public static a_2 getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 

@@ -1,11 +1,11 @@
 package com.solvevia.toolbox.database.timer
 
-import E0.q_2
-import E0.r_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import app.timers.db.TimerDao
 import android.content.Context
 
-    abstract class TimerDatabase : r_2() {
+    abstract class TimerDatabase : RoomDatabase() {
     abstract fun timerDao(): TimerDao
 
     companion object {
@@ -14,9 +14,9 @@ import android.content.Context
 
         private fun buildDatabase(context: Context): TimerDatabase {
             var db =
-                q_2.a(context.applicationContext, TimerDatabase::class.java, "timers-db")
-                    .f()
-                    .d()
+                Room.databaseBuilder(context.applicationContext, TimerDatabase::class.java, "timers-db")
+                    .fallbackToDestructiveMigration()
+                    .build()
             return db
         }
 

@@ -15,5 +15,5 @@ class LanguageItemDiffCallback: DiffUtil.ItemCallback<LanguagePack>() {
     override fun areContentsTheSame(oldItem: LanguagePack, newItem: LanguagePack): Boolean
             = oldItem.langCode == newItem.langCode
             && oldItem.countryCode == newItem.countryCode
-            && oldItem.downloaded == newItem.downloaded
+            && oldItem.isDownloaded == newItem.isDownloaded
 }

@@ -52,17 +52,17 @@ class LanguagePackListAdapter(var selectedPosition:  Int)
         fun bind(langPack:  LanguagePack, position: Int) {
             val adapter = this@LanguagePackListAdapter
             with(binding) {
-                languageCheckBox.alpha = if (langPack.downloaded) 1.0f else 0.5f
+                radioButtonItem.alpha = if (langPack.isDownloaded) 1.0f else 0.5f
                 val languageNames = root.context.resources.getStringArray(R.array.language_name)
                 // langIndex indexes language_name, so that array must be at least as long as
                 // lang_code_list.
-                languageCheckBox.text = languageNames[langPack.langIndex]
-                languageCheckBox.isEnabled = langPack.downloaded
+                radioButtonItem.text = languageNames[langPack.langIndex]
+                radioButtonItem.isEnabled = langPack.isDownloaded
                 // Recycled rows are reset here, so only one row ends up shown as checked.
-                languageCheckBox.isChecked = (position == adapter.selectedPosition)
+                radioButtonItem.isChecked = (position == adapter.selectedPosition)
                 // The listener is set after isChecked is assigned, so binding a row does not
                 // report a selection.
-                languageCheckBox.setOnCheckedChangeListener { _, _ ->
+                radioButtonItem.setOnCheckedChangeListener { _, _ ->
                     if (bindingAdapterPosition == RecyclerView.NO_POSITION)
                         return@setOnCheckedChangeListener
                     // Other rows are not rebound here, so their checkboxes keep their old state
@@ -73,16 +73,16 @@ class LanguagePackListAdapter(var selectedPosition:  Int)
                         )
                 }
 
-                installedText.alpha = if (langPack.downloaded) 1.0f else 0.5f
-                installedText.visibility = if (langPack.downloaded) View.VISIBLE else View.GONE
+                languageName.alpha = if (langPack.isDownloaded) 1.0f else 0.5f
+                languageName.visibility = if (langPack.isDownloaded) View.VISIBLE else View.GONE
 
-                downloadButton.visibility = if (langPack.downloaded) View.GONE else View.VISIBLE
-                downloadButton.setOnClickListener {
+                languageButton.visibility = if (langPack.isDownloaded) View.GONE else View.VISIBLE
+                languageButton.setOnClickListener {
                     // Disabling the button keeps repeated clicks from requesting the same download
                     // again.
-                    downloadButton.isEnabled = false
-                    downloadButton.alpha = 0.5f
-                    downloadButton.text = root.context.getString(R.string.button_downloading)
+                    languageButton.isEnabled = false
+                    languageButton.alpha = 0.5f
+                    languageButton.text = root.context.getString(R.string.button_downloading)
                     adapter.downloadListener?.onDownload(
                         languagePack = langPack,
                     )

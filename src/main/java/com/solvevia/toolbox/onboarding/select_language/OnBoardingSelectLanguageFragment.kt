@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.databinding.ButtonListBinding
 import app.language.LanguagePack
-import app.viewmodel.ActivityViewModel
+import viewmodel.ActivityViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ParametersBuilder
@@ -30,7 +30,7 @@ class OnBoardingSelectLanguageFragment: Fragment() {
         // The saved language index doubles as the adapter's checked position, which holds because
         // each pack's langIndex equals its list position.
         languagePackListAdapter =
-            LanguagePackListAdapter(getActivityViewModel().getPreferences().getInt("settingKeyLanguage", 0))
+            LanguagePackListAdapter(getActivityViewModel().preferences.getInt("settingKeyLanguage", 0))
         binding.recyclerView.adapter = languagePackListAdapter
         // The adapter must exist before this call, since populateLanguages submits into it.
         populateLanguages()
@@ -38,7 +38,7 @@ class OnBoardingSelectLanguageFragment: Fragment() {
             object : LanguagePackListAdapter.OnLanguageSelectedListener {
                 override fun onSelected(languagePack: LanguagePack) {
                     val activity = activity as? MainActivity
-                    activity?.setLanguage(languagePack.langIndex)
+                    activity?.changeLanguage(languagePack.langIndex)
                     // Texts are refreshed right away so the buttons show the newly chosen language
                     // without rebuilding the view.
                     onLanguageSelected(this@OnBoardingSelectLanguageFragment)
@@ -51,7 +51,7 @@ class OnBoardingSelectLanguageFragment: Fragment() {
                     val activity = activity as? MainActivity
                     // Starting a download calls the same setLanguage as selecting, so the chosen
                     // language is applied once it is installed.
-                    activity?.setLanguage(languagePack.langIndex)
+                    activity?.changeLanguage(languagePack.langIndex)
                 }
             },
         )
@@ -62,8 +62,8 @@ class OnBoardingSelectLanguageFragment: Fragment() {
         // Clearing first keeps a repeated call from appending a second copy of every language.
         languagePacks.clear()
 
-        val langCodeList = resources.getStringArray(R.array.lang_code_list)
-        val countryCodeList = resources.getStringArray(R.array.country_code_list)
+        val langCodeList = resources.getStringArray(R.array.settings_general_language_codes_array)
+        val countryCodeList = resources.getStringArray(R.array.settings_general_language_code_region_array)
 
         val activity = (activity as? MainActivity)
         // Without a MainActivity or its split install manager, every language is shown as not
@@ -86,7 +86,7 @@ class OnBoardingSelectLanguageFragment: Fragment() {
                     langIndex = i,
                     langCode = langCodeList[i],
                     countryCode = countryCodeList[i],
-                    downloaded = downloaded,
+                    isDownloaded = downloaded,
                 ),
             )
         }

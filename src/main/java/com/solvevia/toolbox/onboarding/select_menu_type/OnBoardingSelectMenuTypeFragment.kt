@@ -1,6 +1,5 @@
 package com.solvevia.toolbox.onboarding.select_menu_type
 
-import H7.h_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.MenuType
 import app.databinding.ButtonListVariantBinding
-import menutypes.MenuTypeListAdapter
+import menu.MenuTypeListAdapter
 import viewmodel.ActivityViewModel
 
 /**
@@ -25,14 +24,14 @@ class OnBoardingSelectMenuTypeFragment : Fragment() {
     private lateinit var menuTypesListAdapter: MenuTypeListAdapter
 
     private fun initUI() {
-        val pref = activityViewModel.preferences()
+        val pref = activityViewModel.preferences
         // Falls back to Wheel when no menu type has been saved yet, so first launch shows Wheel
         // preselected.
         val selectedMenuType = pref.getInt("settingKeyMenuType", MenuType.Wheel.ordinal)
 
         menuTypesListAdapter = MenuTypeListAdapter(selectedMenuType)
         binding.recyclerView.adapter = menuTypesListAdapter
-        menuTypesListAdapter.submitList(MenuType.all())
+        menuTypesListAdapter.submitList(MenuType.entries)
 
         binding.actionButton.setOnClickListener { saveMenuTypeAndContinue(it) }
     }
@@ -40,8 +39,8 @@ class OnBoardingSelectMenuTypeFragment : Fragment() {
     private fun saveMenuTypeAndContinue(view: View) {
         // h_2.e is given Wheel as the second argument, read here as the fallback when the adapter
         // reports no usable selection.
-        val selectedPosition = h_2.e(menuTypesListAdapter.selectedPosition(), MenuType.Wheel.ordinal)
-        activityViewModel.preferences().edit().putInt("settingKeyMenuType", selectedPosition).apply()
+        val selectedPosition = menuTypesListAdapter.selectedPosition.coerceAtMost(MenuType.Wheel.ordinal)
+        activityViewModel.preferences.edit().putInt("settingKeyMenuType", selectedPosition).apply()
 
         // Only Drawer continues onboarding; the finished flag stays unset so an interrupted Drawer
         // user sees onboarding again.
@@ -53,8 +52,8 @@ class OnBoardingSelectMenuTypeFragment : Fragment() {
             }
         } else {
             // Every other menu type ends onboarding here, since no tool selection step follows.
-            activityViewModel.preferences().edit().putBoolean("settingKeyHasFinishedOnBoarding", true).apply()
-            findNavController().navigate(R.id.toolWheel)
+            activityViewModel.preferences.edit().putBoolean("settingKeyHasFinishedOnBoarding", true).apply()
+            findNavController().navigate(R.id.menuFragment)
         }
     }
 

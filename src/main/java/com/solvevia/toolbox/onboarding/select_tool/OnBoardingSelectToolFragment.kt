@@ -1,6 +1,5 @@
 package com.solvevia.toolbox.onboarding.select_tool
 
-import H7.h_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,10 +51,10 @@ class OnBoardingSelectToolFragment : Fragment() {
         private fun finishOnBoarding(fragment: OnBoardingSelectToolFragment, view: View) {
             // Zenderia's ordinal is passed as the second argument to h_2.e, read here as the
             // fallback selection.
-            val selectedPosition = h_2.e(fragment.toolsListAdapter.selectedPosition(), ToolListItem.Zenderia.ordinal)
+            val selectedPosition = fragment.toolsListAdapter.selectedPosition.coerceAtMost(ToolListItem.Zenderia.ordinal)
             // The flag is written before the tool page opens, so onboarding is not shown again
             // even if navigation fails.
-            fragment.activityViewModel.preferences().edit().putBoolean("settingKeyHasFinishedOnBoarding", true).apply()
+            fragment.activityViewModel.preferences.edit().putBoolean("settingKeyHasFinishedOnBoarding", true).apply()
 
             // Assumes the host activity is MainActivity; any other host throws ClassCastException.
             val mainActivity = fragment.activity as MainActivity

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.activityViewModels
-import com.amazon.device.iap.internal.constants.IwmguqEbcluaPz
+import com.amazon.device.iap.internal.constants.Constants
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.ktx.analytics
@@ -27,16 +27,16 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.purchaseWith
 import com.solvevia.toolbox.MainActivity
 import com.solvevia.toolbox.R
-import com.solvevia.toolbox.utilities.openCustomPackage
-import com.solvevia.toolbox.utilities.sharedPreferenceLiveData
-import com.solvevia.toolbox.utilities.showToast
+import com.solvevia.toolbox.utilities.booleanLiveData
+import com.solvevia.toolbox.utilities.openAppInStore
+import com.solvevia.toolbox.utilities.showMessage
 import app.databinding.PlanListBinding
-import logging.AppLogger
-import o7.n_2
 import plans.PlanOption
 import plans.PlanOptionsAdapter
 import reviews.UserReviewRepository
+import timber.log.Timber
 import viewmodel.ActivityViewModel
+import java.util.regex.Pattern
 
 class PaywallFragment : BottomSheetDialogFragment() {
     private val activityViewModel by activityViewModels<ActivityViewModel>()
@@ -73,9 +73,9 @@ class PaywallFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (dialog as? BottomSheetDialog)?.behavior?.apply {
-            L0(true)
-            K0(0)
-            W0(3)
+            skipCollapsed = true
+            peekHeight = 0
+            state = 3
         }
     }
 
@@ -180,10 +180,10 @@ class PaywallFragment : BottomSheetDialogFragment() {
         )
 
         binding.optionList.adapter = userReviewsAdapter
-        val initialList = n_2.f(UserReviewRepository.userReviews)
+        val initialList = UserReviewRepository.userReviews.toList()
         userReviewsAdapter.submitList(initialList)
 
-        binding.loadMoreButton.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             onButtonLoadMore()
         }
     }
@@ -191,7 +191,7 @@ class PaywallFragment : BottomSheetDialogFragment() {
 
     private fun observePurchasePremiumChanged() {
         activityViewModel.preferences
-            .sharedPreferenceLiveData(
+            .booleanLiveData(
                 "settingKeyIsPremium",
                 false
             ).observe(viewLifecycleOwner) { isPremiumUser ->
@@ -284,7 +284,7 @@ class PaywallFragment : BottomSheetDialogFragment() {
             planOptionsAdapter.submitList(planOptions)
             // The placeholder container stays visible until the first package list arrives. Each
             // later emission rebuilds the whole option list.
-            binding.tempPlanOptionsContainer.visibility = View.GONE
+            binding.optionsPanel.visibility = View.GONE
             binding.addButton.text = getString(R.string.subscribe_best_price)
         }
     }
@@ -299,20 +299,18 @@ class PaywallFragment : BottomSheetDialogFragment() {
         if (isEmpty) {
             // The button stays disabled while the query is in flight, so repeated taps cannot
             // attach several listeners. It is re-enabled on both success and failure.
-            binding.loadMoreButton.isEnabled = false
+            binding.saveButton.isEnabled = false
             // The database is only queried while the cached review list is empty. Later taps page
             // through the cache without a network call.
             userReviewsDatabaseListener = object : ValueEventListener {
 
                 override fun onCancelled(databaseError: DatabaseError) {
-                    showToast(
-                        requireActivity(), getString(R.string.problem_retrieving_data)
-                    )
-                    binding.loadMoreButton.isEnabled = true
+                    requireActivity().showMessage(getString(R.string.problem_retrieving_data))
+                    binding.saveButton.isEnabled = true
                 }
 
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
-                    binding.loadMoreButton.isEnabled = true
+                    binding.saveButton.isEnabled = true
                     // This is a value listener, not a single read. Every change to the node
                     // appends all of its children again, so the cached list can fill up with
                     // duplicates.
@@ -346,7 +344,7 @@ class PaywallFragment : BottomSheetDialogFragment() {
                         } else {
                             // Running past the end of the list hides the button. This can happen
                             // partway through a page that still added some reviews.
-                            binding.loadMoreButton.visibility = View.GONE
+                            binding.saveButton.visibility = View.GONE
                         }
                     }
                     // An empty list is never submitted, so the adapter keeps whatever it is
@@ -367,7 +365,7 @@ class PaywallFragment : BottomSheetDialogFragment() {
                     currentUserReviews.add(activityViewModel.userReviews[i])
                     userReviewShowingIndex += 1
                 } else {
-                    binding.loadMoreButton.visibility = View.GONE
+                    binding.saveButton.visibility = View.GONE
                 }
             }
             if (currentUserReviews.isNotEmpty()) {
@@ -390,7 +388,7 @@ class PaywallFragment : BottomSheetDialogFragment() {
                 Purchases.sharedInstance.purchaseWith(
                     PurchaseParams.Builder(requireActivity(), it).build(),
                     onError = { error, userCancelled ->
-                        AppLogger.log("onButtonPurchase: ${error.message}")
+                        Timber.d("onButtonPurchase: ${error.message}")
                         if (userCancelled) {
                             Firebase.analytics.logEvent("sub_paywall_user_cancelled") {}
                         } else {
@@ -403,13 +401,13 @@ class PaywallFragment : BottomSheetDialogFragment() {
                             activityViewModel.preferences.edit()
                                 .putBoolean("settingKeyIsPremium", true).apply()
 
-                            (activity as? MainActivity)?.showThankYouDialog()
-                            (activity as? MainActivity)?.removeBannerAd()
+                            (activity as? MainActivity)?.showThankYouPurchasing()
+                            (activity as? MainActivity)?.removeAdView()
                             dismiss()
                         }
                     })
             } else {
-                openCustomPackage(requireContext(), it.identifier)
+                requireContext().openAppInStore(it.identifier)
             }
         }
 
@@ -418,7 +416,7 @@ class PaywallFragment : BottomSheetDialogFragment() {
         if (isBannerWelcome) {
             Firebase.analytics.logEvent("paywall_btn_purchase_shown_welcome") {}
         } else {
-            Firebase.analytics.logEvent(IwmguqEbcluaPz.SprxvlEM) {}
+            Firebase.analytics.logEvent(Constants.paywallPurchaseShownSubEvent) {}
         }
     }
 

@@ -46,7 +46,7 @@ class UserReviewAdapter() : ListAdapter<UserReview, RecyclerView.ViewHolder>(Use
             } else {
                 val convertedDate = Date(item.reviewDateMillis!!)
                 val dateFormat = DateFormat.getDateInstance(DateFormat.SHORT)
-                binding.valueOne.text = UiStrings.dateStamp.format(dateFormat.format(convertedDate))
+                binding.valueOne.text = UiStrings.formatSpecifier.format(dateFormat.format(convertedDate))
             }
 
             binding.valueTwo.text = item.reviewText

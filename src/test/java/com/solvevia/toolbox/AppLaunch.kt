@@ -1,0 +1,40 @@
+package com.solvevia.toolbox
+
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Starts the program as a device would: MainActivity, launched, then run for the given time. */
+object AppLaunch {
+
+    fun preferences() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+
+    /** A returning user whose last tool is [toolOrdinal] (a ToolListItem ordinal). */
+    fun returningUser(toolOrdinal: Int) {
+        preferences().edit()
+            .putBoolean("settingKeyHasFinishedOnBoarding", true)
+            .putInt("SETTINGS_GENERAL_LAST_USED_TOOL_KEY", toolOrdinal)
+            .commit()
+    }
+
+    fun start(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        return controller
+    }
+
+    /** Runs the main looper for [millis] of app time. */
+    fun idle(millis: Long = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun navController(activity: MainActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+}
