@@ -47,6 +47,19 @@ public final class TimerDatabase_Impl extends TimerDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `timers`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
     protected androidx.room.InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
@@ -62,18 +75,18 @@ public final class TimerDatabase_Impl extends TimerDatabase {
             public void createAllTables(SupportSQLiteDatabase db2) {
                 // Here `id` has no AUTOINCREMENT, so callers must supply unique ids. Only
                 // `alarmUri` may be null.
-                db2.q("CREATE TABLE IF NOT EXISTS `timers` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `elapsedMillis` INTEGER NOT NULL, `isRunning` INTEGER NOT NULL, `durationMillis` INTEGER NOT NULL, `alarmUri` TEXT, PRIMARY KEY(`id`))");
-                db2.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db2.execSQL("CREATE TABLE IF NOT EXISTS `timers` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `elapsedMillis` INTEGER NOT NULL, `isRunning` INTEGER NOT NULL, `durationMillis` INTEGER NOT NULL, `alarmUri` TEXT, PRIMARY KEY(`id`))");
+                db2.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 must carry the same hash as the first one passed to the helper. INSERT OR
                 // REPLACE keeps one row.
-                db2.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4d662206bd7d6401e64d55c62ca6f793')");
+                db2.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4d662206bd7d6401e64d55c62ca6f793')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase db2) {
                 // The table is dropped first, then each callback in `h` runs. This is skipped when
                 // `h` is null.
-                db2.q("DROP TABLE IF EXISTS `timers`");
+                db2.execSQL("DROP TABLE IF EXISTS `timers`");
                 if (TimerDatabase_Impl.this.mCallbacks != null) {
                     for (RoomDatabase.Callback callback : TimerDatabase_Impl.this.mCallbacks) {
                         callback.onDestructiveMigration(db2);
