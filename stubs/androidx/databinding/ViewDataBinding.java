@@ -56,6 +56,13 @@ public abstract class ViewDataBinding {
     return mLifecycleOwner;
   }
 
+  /**
+   * Tells the binding's property observers that a variable changed. The app registers no property
+   * observers on its bindings, so there is no one to tell.
+   */
+  public void notifyPropertyChanged(int fieldId) {
+  }
+
   protected void setRootTag(View view) {
     view.setTag(this);
   }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the main activity layout; all views are looked up once at construction and exposed
  * as final fields by the base class.
  */
-public class ActivityMainBinding extends ActivityMainBindingBase {
+public class ActivityMainBinding extends DecibelMeterBinding {
 
   /**
    * Null because this layout embeds no other binding layouts through include tags.

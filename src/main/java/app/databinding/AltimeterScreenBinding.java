@@ -164,7 +164,7 @@ public abstract class AltimeterScreenBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, null);
     }
     public static AltimeterScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // The cast fails if R.layout.altimeter is bound to a class not derived from this one.
-        return (AltimeterScreenBinding)inflateInternal(inflater, R.layout.altimeter, root, attachToRoot, bindingComponent);
+        // The cast fails if R.layout.fragment_altimeter is bound to a class not derived from this one.
+        return (AltimeterScreenBinding)inflateInternal(inflater, R.layout.fragment_altimeter, root, attachToRoot, bindingComponent);
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solvevia.toolbox.R;
 
 /**
- * Abstract base for the button_list layout. The root field holds the layout's own root view.
+ * Abstract base for the fragment_onboarding_select_language layout. The root field holds the layout's own root view.
  */
 public abstract class ButtonListBinding extends ViewDataBinding {
 
@@ -61,6 +61,6 @@ public abstract class ButtonListBinding extends ViewDataBinding {
     }
     public static ButtonListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast to ButtonListBinding fails if the layout maps to another binding class.
-        return (ButtonListBinding)inflateInternal(inflater, R.layout.button_list, root, attachToRoot, bindingComponent);
+        return (ButtonListBinding)inflateInternal(inflater, R.layout.fragment_onboarding_select_language, root, attachToRoot, bindingComponent);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.solvevia.toolbox.R;
 
 /**
- * Concrete button_list binding. The ConstraintLayout at slot 0 is the root.
+ * Concrete fragment_onboarding_select_language binding. The ConstraintLayout at slot 0 is the root.
  */
 public class ButtonListDetailBinding extends ButtonListBinding  {
 

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solvevia.toolbox.R;
 
 /**
- * Abstract base for button_list_variant, with the same fields and order as ButtonListBinding but a
- * separate type.
+ * Abstract base for fragment_onboarding_select_menu_type, with the same fields and order as
+ * ButtonListBinding but a separate type.
  */
 public abstract class ButtonListVariantBinding extends ViewDataBinding {
 
@@ -62,6 +62,6 @@ public abstract class ButtonListVariantBinding extends ViewDataBinding {
     }
     public static ButtonListVariantBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if the variant layout is bound to a subclass of this class.
-        return (ButtonListVariantBinding)inflateInternal(inflater, R.layout.button_list_variant, root, attachToRoot, bindingComponent);
+        return (ButtonListVariantBinding)inflateInternal(inflater, R.layout.fragment_onboarding_select_menu_type, root, attachToRoot, bindingComponent);
     }
 }

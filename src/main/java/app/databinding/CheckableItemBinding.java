@@ -58,7 +58,7 @@ public class CheckableItemBinding extends CheckableTextBinding  {
      * Store the listener before marking it dirty, so executeBindings reads the new value.
      */
     @Override
-    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+    public void setClickHandler(@Nullable View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {
             // OR keeps any pending full invalidation (0x2) while adding the listener bit.

@@ -23,7 +23,7 @@ public class ConstraintItemBinding extends AbstractFooterRowBinding {
     private static final SparseIntArray sViewsWithIds;
     /**
      * Bit set of pending changes. It is guarded by this object's lock, and -1 marks everything
-     * dirty until s() runs.
+     * dirty until invalidateAll() runs.
      */
     private long mDirtyFlags;
     
@@ -47,31 +47,31 @@ public class ConstraintItemBinding extends AbstractFooterRowBinding {
         super(bindingComponent, view, 0, (TextView)array[5], (ImageView)array[2], (ConstraintLayout)array[0], (Button)array[3], (Guideline)array[1], (TextView)array[4]);
         this.mDirtyFlags = -1L;
         // Clears the root's tag before setRootTag stores this binding on it.
-        this.root.setTag((Object)null);
+        this.menuButton.setTag((Object)null);
         this.setRootTag(view);
         // Marks the binding dirty so that the first pass rebinds.
-        this.s();
+        this.invalidateAll();
     }
     
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.y();
+        this.requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for the plan content layout, which contains one included child binding.
  */
-public class ContentPlanBinding extends ContentPlanBindingBase {
+public class ContentPlanBinding extends PlanListBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -51,7 +51,7 @@ public class ContentPlanBinding extends ContentPlanBindingBase {
 
   private ContentPlanBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // The one local field tracked is the included planOption binding.
+    // The one local field tracked is the included optionBinding.
     super(bindingComponent, root, 1
         , (android.widget.ImageView) bindings[4]
         , (android.widget.LinearLayout) bindings[6]
@@ -64,7 +64,7 @@ public class ContentPlanBinding extends ContentPlanBindingBase {
         , (android.widget.TextView) bindings[15]
         , (android.widget.Button) bindings[11]
         , (android.widget.LinearLayout) bindings[1]
-        , (ListItemPlanOptionBinding) bindings[2]
+        , (ValueCardBinding) bindings[2]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[12]
         , (androidx.recyclerview.widget.RecyclerView) bindings[9]
@@ -72,9 +72,9 @@ public class ContentPlanBinding extends ContentPlanBindingBase {
     // Kept as a private field because the base class exposes no field for the root.
     this.rootCoordinator = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
     this.rootCoordinator.setTag(null);
-    this.planOptionLayout.setTag(null);
+    this.optionsPanel.setTag(null);
     // Registers the child so that it rebinds with this binding and shares its lifecycle.
-    setContainedBinding(planOption);
+    setContainedBinding(optionBinding);
     setRootTag(root);
     invalidateAll();
   }
@@ -85,7 +85,7 @@ public class ContentPlanBinding extends ContentPlanBindingBase {
         mDirtyFlags = 0L;
     }
     // The child's own pending work is run as part of this binding's pass.
-    ViewDataBinding.executeBindingsOn(planOption);
+    ViewDataBinding.executeBindingsOn(optionBinding);
   }
 
   @Override
@@ -96,7 +96,7 @@ public class ContentPlanBinding extends ContentPlanBindingBase {
         }
     }
     // A dirty child also counts as pending, even when this binding's own flags are clear.
-    if (planOption.hasPendingBindings()) {
+    if (optionBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -111,7 +111,7 @@ public class ContentPlanBinding extends ContentPlanBindingBase {
     }
     // The child is invalidated before the rebind is requested so that both refresh in the same
     // pass.
-    planOption.invalidateAll();
+    optionBinding.invalidateAll();
     requestRebind();
   }
 

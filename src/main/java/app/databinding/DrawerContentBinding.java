@@ -26,7 +26,7 @@ public class DrawerContentBinding extends DrawerHomeBinding
     private static final ViewDataBinding.IncludedLayouts mIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Pending bits, guarded by this object's lock. The value -1 means fully dirty until s() resets
+     * Pending bits, guarded by this object's lock. The value -1 means fully dirty until invalidateAll() resets
      * it to 1.
      */
     private long mDirtyFlags;
@@ -45,18 +45,18 @@ public class DrawerContentBinding extends DrawerHomeBinding
         this.drawerLayout.setTag((Object)null);
         this.setRootTag(view);
         // Starts dirty so that the first pass runs.
-        this.s();
+        this.invalidateAll();
     }
     
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -67,11 +67,11 @@ public class DrawerContentBinding extends DrawerHomeBinding
     }
     
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.y();
+        this.requestRebind();
     }
     
     static {

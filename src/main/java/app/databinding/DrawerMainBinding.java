@@ -21,7 +21,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.solvevia.toolbox.R;
 
 /**
- * Abstract base for the drawer_main layout, with 16 public view fields. Every subclass must supply
+ * Abstract base for the fragment_spirit_level layout, with 16 public view fields. Every subclass must supply
  * all of them.
  */
 public abstract class DrawerMainBinding extends ViewDataBinding {
@@ -113,6 +113,6 @@ public abstract class DrawerMainBinding extends ViewDataBinding {
     public static DrawerMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The result is cast to this base type, so inflating a layout bound to an unrelated class
         // throws.
-        return (DrawerMainBinding)inflateInternal(inflater, R.layout.drawer_main, root, attachToRoot, bindingComponent);
+        return (DrawerMainBinding)inflateInternal(inflater, R.layout.fragment_spirit_level, root, attachToRoot, bindingComponent);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.solvevia.toolbox.R;
 
 /**
- * Concrete drawer_main binding. The DrawerLayout at slot 0 is the root, and all 15 other slots
+ * Concrete fragment_spirit_level binding. The DrawerLayout at slot 0 is the root, and all 15 other slots
  * fill parent fields.
  */
 public class DrawerMainDetailBinding extends DrawerMainBinding  {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding that looks up four required text views under a ConstraintLayout root.
@@ -59,25 +59,25 @@ public final class FourTextBinding {
     // Each failed lookup breaks out with id still set to the view that was missing.
     missingId: {
       id = 2131362286;
-      TextView firstText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131362287;
-      TextView secondText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131362506;
-      TextView thirdText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = 2131362507;
-      TextView fourthText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }

@@ -29,10 +29,10 @@ public class FragmentHostBindingImpl extends FragmentHostBinding {
     sIncludes = null;
 
     sViewsWithIds = new SparseIntArray();
-    // The slot order differs from the order of the constructor arguments. fragment_container is
-    // slot 1, but the field that takes it is contentLayout.
-    sViewsWithIds.put(R.id.fragment_container, 1);
-    sViewsWithIds.put(R.id.content_layout, 2);
+    // The slot order differs from the order of the constructor arguments: content_layout is slot
+    // 1 and the nav host fragment container is slot 2.
+    sViewsWithIds.put(R.id.navHostFragment, 2);
+    sViewsWithIds.put(R.id.content_layout, 1);
   }
 
   private long mDirtyFlags = -1L;
@@ -43,8 +43,8 @@ public class FragmentHostBindingImpl extends FragmentHostBinding {
 
   private FragmentHostBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
       @NonNull Object[] bindings) {
-    // Slot 2 is cast to FragmentContainerView and slot 1 to RelativeLayout. These casts must match
-    // the view types mapped above, or inflation throws.
+    // Slot 2 is cast to FragmentContainerView and slot 1 to RelativeLayout, the view types mapped
+    // above.
     super(bindingComponent, root, 0, (CoordinatorLayout) bindings[0],
         (FragmentContainerView) bindings[2], (RelativeLayout) bindings[1]);
     this.coordinatorRoot.setTag(null);

@@ -57,23 +57,23 @@ public class LuxTimelineBindingImpl extends LuxTimelineItemBinding {
     this.mboundView0 = (ConstraintLayout) bindings[0];
     // Clears the root tag so it is not read as a binding expression marker.
     this.mboundView0.setTag(null);
-    B(root);
-    s();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
   public void setClickListener(View.OnClickListener listener) {
     this.clickListener = listener;
-    // The flag is set under the lock because i() reads and clears it under the same lock.
+    // The flag is set under the lock because executeBindings() reads and clears it under the same lock.
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(2);
-    super.y();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -86,7 +86,7 @@ public class LuxTimelineBindingImpl extends LuxTimelineItemBinding {
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -96,11 +96,11 @@ public class LuxTimelineBindingImpl extends LuxTimelineItemBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    y();
+    requestRebind();
   }
 
   // dirty flag

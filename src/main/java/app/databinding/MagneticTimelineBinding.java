@@ -50,7 +50,7 @@ public abstract class MagneticTimelineBinding extends ViewDataBinding {
   public static MagneticTimelineBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Only the three-argument overload makes this call before delegating.
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -56,23 +56,23 @@ public class MagneticTimelineBindingImpl extends MagneticTimelineBinding {
         );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    B(root);
-    s();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
   public void setClickHandler(View.OnClickListener clickHandler) {
     this.mClickHandler = clickHandler;
-    // The bit is set under the lock so it cannot be lost against the read-and-clear in i().
+    // The bit is set under the lock so it cannot be lost against the read-and-clear in executeBindings().
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(2);
-    super.y();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -85,7 +85,7 @@ public class MagneticTimelineBindingImpl extends MagneticTimelineBinding {
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -95,11 +95,11 @@ public class MagneticTimelineBindingImpl extends MagneticTimelineBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    y();
+    requestRebind();
   }
 
   // dirty flag

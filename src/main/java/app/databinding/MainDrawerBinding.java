@@ -46,29 +46,29 @@ public class MainDrawerBinding extends CompassBinding
         this.drawerLayout.setTag((Object)null);
         this.setRootTag(view);
         // Marks the binding dirty for the first bind.
-        this.s();
+        this.invalidateAll();
     }
     
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.y();
+        this.requestRebind();
     }
     
     static {

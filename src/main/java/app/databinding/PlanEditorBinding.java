@@ -22,7 +22,7 @@ public class PlanEditorBinding extends PlanListBinding {
     private static final ViewDataBinding.IncludedLayouts mIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Bit 1 (value 2) is set by s(). The value -1 marks everything dirty, and all access is under
+     * Bit 1 (value 2) is set by invalidateAll(). The value -1 marks everything dirty, and all access is under
      * this object's lock.
      */
     private long mDirtyFlags;
@@ -57,7 +57,7 @@ public class PlanEditorBinding extends PlanListBinding {
     
     private PlanEditorBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Passes 1 as the local field count. Slot 2 holds the nested binding, not a view.
-        super(bindingComponent, view, 1, (ImageView)array[4], (LinearLayout)array[6], (ImageButton)array[16], (NestedScrollView)array[3], (Button)array[14], (LinearLayout)array[13], (Button)array[10], (RecyclerView)array[7], (TextView)array[15], (Button)array[11], (LinearLayout)array[1], (ListItemPlanOptionBinding)array[2], (TextView)array[5], (TextView)array[12], (RecyclerView)array[9], (TextView)array[8]);
+        super(bindingComponent, view, 1, (ImageView)array[4], (LinearLayout)array[6], (ImageButton)array[16], (NestedScrollView)array[3], (Button)array[14], (LinearLayout)array[13], (Button)array[10], (RecyclerView)array[7], (TextView)array[15], (Button)array[11], (LinearLayout)array[1], (ValueCardBinding)array[2], (TextView)array[5], (TextView)array[12], (RecyclerView)array[9], (TextView)array[8]);
         this.mDirtyFlags = -1L;
         this.mRoot = (CoordinatorLayout)array[0];
         this.mRoot.setTag((Object)null);
@@ -66,11 +66,11 @@ public class PlanEditorBinding extends PlanListBinding {
         // Registers the child so that lifecycle and execution reach it.
         this.setContainedBinding(this.optionBinding);
         this.setRootTag(view);
-        this.s();
+        this.invalidateAll();
     }
     
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -79,7 +79,7 @@ public class PlanEditorBinding extends PlanListBinding {
     }
     
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Checks this binding's own bits first, then the child's.
             if (this.mDirtyFlags != 0L) {
@@ -87,19 +87,19 @@ public class PlanEditorBinding extends PlanListBinding {
             }
         }
         // A pending change in the nested binding also counts as pending work.
-        if (this.optionBinding.q()) {
+        if (this.optionBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Value 2 sets bit 1. The child is also marked dirty before y() runs.
+            // Value 2 sets bit 1. The child is also marked dirty before requestRebind() runs.
             this.mDirtyFlags = 2L;
         }
-        this.optionBinding.s();
-        this.y();
+        this.optionBinding.invalidateAll();
+        this.requestRebind();
     }
 }

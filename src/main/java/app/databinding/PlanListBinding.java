@@ -34,7 +34,7 @@ public abstract class PlanListBinding extends ViewDataBinding
      * A child binding. A subclass must register it as contained and forward dirty checks and
      * execution to it.
      */
-    public final ListItemPlanOptionBinding optionBinding;
+    public final ValueCardBinding optionBinding;
     public final TextView summaryText;
     public final TextView detailText;
     public final RecyclerView optionList;
@@ -44,7 +44,7 @@ public abstract class PlanListBinding extends ViewDataBinding
      * The int n is the local field count passed to the superclass. The arguments must follow the
      * parameter order, because subclasses fill them by casting array slots.
      */
-    protected PlanListBinding(final Object bindingComponent, final View view, final int n, final ImageView iconView, final LinearLayout headerPanel, final ImageButton closeButton, final NestedScrollView scrollView, final Button addButton, final LinearLayout emptyPanel, final Button saveButton, final RecyclerView planList, final TextView planTitle, final Button editButton, final LinearLayout optionsPanel, final ListItemPlanOptionBinding optionBinding, final TextView summaryText, final TextView detailText, final RecyclerView optionList, final TextView footerText) {
+    protected PlanListBinding(final Object bindingComponent, final View view, final int n, final ImageView iconView, final LinearLayout headerPanel, final ImageButton closeButton, final NestedScrollView scrollView, final Button addButton, final LinearLayout emptyPanel, final Button saveButton, final RecyclerView planList, final TextView planTitle, final Button editButton, final LinearLayout optionsPanel, final ValueCardBinding optionBinding, final TextView summaryText, final TextView detailText, final RecyclerView optionList, final TextView footerText) {
         // The superclass is set up before any field is stored.
         super(bindingComponent, view, n);
         this.iconView = iconView;

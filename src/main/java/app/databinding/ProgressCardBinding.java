@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.solvevia.toolbox.R;
 
 /**
- * Concrete progress_label binding. The ConstraintLayout root is kept in a private field.
+ * Concrete fragment_splash binding. The ConstraintLayout root is kept in a private field.
  */
 public class ProgressCardBinding extends ProgressLabelBinding  {
 

@@ -14,7 +14,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.solvevia.toolbox.R;
 
 /**
- * Abstract base for the progress_label layout, made of a circular indicator and a percent text.
+ * Abstract base for the fragment_splash layout, made of a circular indicator and a percent text.
  */
 public abstract class ProgressLabelBinding extends ViewDataBinding {
 
@@ -45,6 +45,6 @@ public abstract class ProgressLabelBinding extends ViewDataBinding {
     }
     public static ProgressLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflating must produce a subclass of this type, or the cast throws.
-        return (ProgressLabelBinding)inflateInternal(inflater, R.layout.progress_label, root, attachToRoot, bindingComponent);
+        return (ProgressLabelBinding)inflateInternal(inflater, R.layout.fragment_splash, root, attachToRoot, bindingComponent);
     }
 }

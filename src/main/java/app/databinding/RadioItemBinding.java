@@ -33,7 +33,7 @@ public abstract class RadioItemBinding extends ViewDataBinding {
   public static RadioItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Only this overload makes the call, then passes a null component.
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

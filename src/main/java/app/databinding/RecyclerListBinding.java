@@ -43,7 +43,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
   public static RecyclerListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Done before delegating with a null component.
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

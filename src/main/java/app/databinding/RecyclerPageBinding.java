@@ -68,7 +68,7 @@ public abstract class RecyclerPageBinding extends ViewDataBinding {
   public static RecyclerPageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Called before handing a null component to the other overload.
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -62,12 +62,12 @@ public class RecyclerPageBindingImpl extends RecyclerPageBinding {
         );
     // Clearing the tag keeps the root from being taken as an unbound marker.
     this.coordinator.setTag(null);
-    B(root);
-    s();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // No bound values, so this only clears the pending flag.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -75,7 +75,7 @@ public class RecyclerPageBindingImpl extends RecyclerPageBinding {
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -85,12 +85,12 @@ public class RecyclerPageBindingImpl extends RecyclerPageBinding {
   }
 
   @Override
-  public void s() {
-    // Schedules one pass, which q() reports until i() clears it.
+  public void invalidateAll() {
+    // Schedules one pass, which hasPendingBindings() reports until executeBindings() clears it.
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
   }
 
   // dirty flag

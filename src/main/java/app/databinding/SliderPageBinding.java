@@ -75,7 +75,7 @@ public abstract class SliderPageBinding extends ViewDataBinding {
   public static SliderPageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Done before delegating; the four-argument overload skips this call.
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -67,21 +67,21 @@ public class SliderPageBindingImpl extends SliderPageBinding {
         );
     // Clears the root tag left for binding lookup, once the views have been taken from the array.
     this.coordinator.setTag(null);
-    B(root);
-    s();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // There is nothing to apply, so the method only clears the pending flag under the same lock
-    // used by q() and s().
+    // used by hasPendingBindings() and invalidateAll().
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -91,12 +91,12 @@ public class SliderPageBindingImpl extends SliderPageBinding {
   }
 
   @Override
-  public void s() {
-    // Marks one pending pass so q() reports true until i() runs.
+  public void invalidateAll() {
+    // Marks one pending pass so hasPendingBindings() reports true until executeBindings() runs.
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
   }
 
   // dirty flag

@@ -45,31 +45,31 @@ public class SwipeCardBinding extends AbstractActionRowBinding {
         super(bindingComponent, view, 0, (ImageView)array[1], (ImageView)array[2], (Button)array[3], (ConstraintLayout)array[0], (TextView)array[5], (TextView)array[4]);
         this.mDirtyFlags = -1L;
         // Resets the root tag so that setRootTag can record this binding.
-        this.root.setTag((Object)null);
+        this.leftPanelRoot.setTag((Object)null);
         this.setRootTag(view);
         // Forces an initial dirty state.
-        this.s();
+        this.invalidateAll();
     }
     
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.y();
+        this.requestRebind();
     }
 }

@@ -76,7 +76,7 @@ public abstract class SwitchListBinding extends ViewDataBinding {
   public static SwitchListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Done only on the three-argument path, before passing a null component on.
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -67,12 +67,12 @@ public class SwitchListBindingImpl extends SwitchListBinding {
         );
     // Clearing the tag prevents the root from being taken for an unprocessed binding marker.
     this.coordinator.setTag(null);
-    B(root);
-    s();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // Only resets the flag, since no views depend on variables.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -80,7 +80,7 @@ public class SwitchListBindingImpl extends SwitchListBinding {
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -90,12 +90,12 @@ public class SwitchListBindingImpl extends SwitchListBinding {
   }
 
   @Override
-  public void s() {
-    // Requests a single pass; i() later clears the flag.
+  public void invalidateAll() {
+    // Requests a single pass; executeBindings() later clears the flag.
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
   }
 
   // dirty flag

@@ -75,7 +75,7 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
   public static SwitchSettingsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Only the three-argument overload makes this call before delegating.
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

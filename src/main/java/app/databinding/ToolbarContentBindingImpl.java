@@ -38,7 +38,7 @@ public class ToolbarContentBindingImpl extends ToolbarPanelBinding {
             );
         // The root is a CoordinatorLayout whose tag is cleared before setRootTag stores the
         // binding.
-        this.coordinator.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -53,7 +53,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
   public static ToolbarListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Only this path makes the call; callers passing a component skip it.
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -53,12 +53,12 @@ public class ToolbarListBindingImpl extends ToolbarListBinding {
         );
     // The tag is cleared after mapping so the root is not treated as still pending.
     this.coordinator.setTag(null);
-    B(root);
-    s();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // Only resets the flag, since no bindings exist.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -66,7 +66,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding {
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -76,12 +76,12 @@ public class ToolbarListBindingImpl extends ToolbarListBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     // Marks the single pending pass.
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
   }
 
   // dirty flag

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.solvevia.toolbox.R;
 
 /**
- * Concrete toolbar_list binding. The CoordinatorLayout at slot 0 is the root.
+ * Concrete fragment_metronome_setlists binding. The CoordinatorLayout at slot 0 is the root.
  */
 public class ToolbarListDetailBinding extends ToolbarListBinding3  {
 

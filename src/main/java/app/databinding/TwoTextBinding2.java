@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.solvevia.toolbox.R;
 
 /**
- * Abstract base for the two_text layout. It has only bind methods, so the views must already be
+ * Abstract base for the drawer_navigation_header layout. It has only bind methods, so the views must already be
  * inflated.
  */
 public abstract class TwoTextBinding2 extends ViewDataBinding {
@@ -39,7 +39,7 @@ public abstract class TwoTextBinding2 extends ViewDataBinding {
         return bind(view, null);
     }
     public static TwoTextBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
-        // If the view was not inflated from R.layout.two_text, the cast to this type can fail.
-        return (TwoTextBinding2)bind(bindingComponent, view, R.layout.two_text);
+        // If the view was not inflated from R.layout.drawer_navigation_header, the cast to this type can fail.
+        return (TwoTextBinding2)bind(bindingComponent, view, R.layout.drawer_navigation_header);
     }
 }

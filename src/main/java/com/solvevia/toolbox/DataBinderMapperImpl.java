@@ -4,87 +4,87 @@ import prefs.constants.PreferenceKeys;
 
 import res.constants.TagConstants;
 
-import databinding.ActivityMainBindingImpl;
-import databinding.DialogDecibelSummaryReportBindingImpl;
-import databinding.DialogMetronomeSaveBindingImpl;
-import databinding.DialogSeismometerAlarmBindingImpl;
-import databinding.DrawerNavigationHeaderBindingImpl;
-import databinding.FragmentAltimeterBindingImpl;
-import databinding.FragmentBarometerBindingImpl;
-import databinding.FragmentCaliperBindingImpl;
-import databinding.FragmentCompassBindingImpl;
-import databinding.FragmentDecibelBindingImpl;
-import databinding.FragmentDecibelCalibrationBindingImpl;
-import databinding.FragmentDecibelDataBindingImpl;
-import databinding.FragmentDecibelMinimalBindingImpl;
-import databinding.FragmentDecibelRecordingDetailBindingImpl;
-import databinding.FragmentDecibelScaleChartReferencesBindingImpl;
-import databinding.FragmentLuxmeterBindingImpl;
-import databinding.FragmentLuxmeterCalibrationBindingImpl;
-import databinding.FragmentLuxmeterDataBindingImpl;
-import databinding.FragmentLuxmeterGlossaryBindingImpl;
-import databinding.FragmentLuxmeterRecordingDetailBindingImpl;
-import databinding.FragmentMagnetometerBindingImpl;
-import databinding.FragmentMagnetometerCalibrationBindingImpl;
-import databinding.FragmentMagnetometerGlossaryBindingImpl;
-import databinding.FragmentMagnetometerRecordingDetailBindingImpl;
-import databinding.FragmentMagnetometerRecordingsListBindingImpl;
-import databinding.FragmentMenuBindingImpl;
-import databinding.FragmentMenuBindingLandImpl;
-import databinding.FragmentMetronomeBindingImpl;
-import databinding.FragmentMetronomeConfigureBindingImpl;
-import databinding.FragmentMetronomeSetlistEditBindingImpl;
-import databinding.FragmentMetronomeSetlistsBindingImpl;
-import databinding.FragmentOnboardingSelectLanguageBindingImpl;
-import databinding.FragmentOnboardingSelectMenuTypeBindingImpl;
-import databinding.FragmentOnboardingSelectToolBindingImpl;
-import databinding.FragmentOnboardingWelcomeBindingImpl;
-import databinding.FragmentPaywallBindingImpl;
-import databinding.FragmentPaywallBindingLandImpl;
-import databinding.FragmentPlumbBobBindingImpl;
-import databinding.FragmentProtractorBindingImpl;
-import databinding.FragmentSeismometerBindingImpl;
-import databinding.FragmentSettingsAltimeterBindingImpl;
-import databinding.FragmentSettingsBarometerBindingImpl;
-import databinding.FragmentSettingsBindingImpl;
-import databinding.FragmentSettingsCaliperBindingImpl;
-import databinding.FragmentSettingsCompassBindingImpl;
-import databinding.FragmentSettingsDecibelBindingImpl;
-import databinding.FragmentSettingsLuxmeterBindingImpl;
-import databinding.FragmentSettingsMagnetometerBindingImpl;
-import databinding.FragmentSettingsMetronomeBindingImpl;
-import databinding.FragmentSettingsPlumbBobBindingImpl;
-import databinding.FragmentSettingsProtractorBindingImpl;
-import databinding.FragmentSettingsSeismometerBindingImpl;
-import databinding.FragmentSettingsSelectLanguageBindingImpl;
-import databinding.FragmentSettingsSpiritLevelBindingImpl;
-import databinding.FragmentSettingsStopwatchBindingImpl;
-import databinding.FragmentSettingsSurfaceLevelBindingImpl;
-import databinding.FragmentSettingsTimerBindingImpl;
-import databinding.FragmentSpiritLevelBindingImpl;
-import databinding.FragmentSplashBindingImpl;
-import databinding.FragmentStopwatchBindingImpl;
-import databinding.FragmentSubscriptionThankYouBindingImpl;
-import databinding.FragmentSubscriptionThankYouBindingLandImpl;
-import databinding.FragmentSurfaceLevelBindingImpl;
-import databinding.FragmentTimerBindingImpl;
-import databinding.FragmentTimerEditBindingImpl;
-import databinding.FragmentTimerNewBindingImpl;
-import databinding.ListItemDurationPresetBindingImpl;
-import databinding.ListItemLanguagePackBindingImpl;
-import databinding.ListItemLuxChartBindingImpl;
-import databinding.ListItemLuxRecordingBindingImpl;
-import databinding.ListItemMagneticRecordingBindingImpl;
-import databinding.ListItemMenuTypeBindingImpl;
-import databinding.ListItemPlanOptionBindingImpl;
-import databinding.ListItemPromoCardBindingImpl;
-import databinding.ListItemRecordingBindingImpl;
-import databinding.ListItemScaleChartBindingImpl;
-import databinding.ListItemSetlistBindingImpl;
-import databinding.ListItemStopwatchLapBindingImpl;
-import databinding.ListItemTimerBindingImpl;
-import databinding.ListItemToolBindingImpl;
-import databinding.ListItemUserReviewBindingImpl;
+import app.databinding.FragmentHostBindingImpl;
+import app.databinding.HistogramTextBinding;
+import app.databinding.TextInputLinearBinding;
+import app.databinding.SliderSettingsBinding;
+import app.databinding.TwoTextCardBinding;
+import app.databinding.AltimeterDetailBinding;
+import app.databinding.BarometerBindingImpl;
+import app.databinding.CaliperBindingImpl;
+import app.databinding.MainDrawerBinding;
+import app.databinding.ActivityMainBinding;
+import app.databinding.FragmentFrequencyBinding;
+import app.databinding.AppBarRecyclerBindingImpl2;
+import app.databinding.ImageButtonLabelBindingImpl;
+import app.databinding.FragmentDecibelRecordingDetailBinding;
+import app.databinding.RecyclerCoordinatorBinding;
+import app.databinding.ZendeRiaMainBinding;
+import app.databinding.SliderPageBindingImpl;
+import app.databinding.RecyclerPageBindingImpl;
+import app.databinding.ListScreenBinding;
+import app.databinding.ZendeRiaFormBinding;
+import app.databinding.MagnetometerBindingImpl;
+import app.databinding.ProgressScreenBindingImpl;
+import app.databinding.ToolbarImageBinding;
+import app.databinding.MagneticFormBinding;
+import app.databinding.RecyclerButtonBinding;
+import app.databinding.MenuWheelBindingImpl;
+import app.databinding.MenuWheelBindingVariantImpl;
+import app.databinding.MetronomeScreenBindingImpl;
+import app.databinding.MetronomeBeatsBinding;
+import app.databinding.ToolbarGuidelineIncludeBinding;
+import app.databinding.ToolbarListDetailBinding;
+import app.databinding.ButtonListDetailBinding;
+import app.databinding.ListCardBindingImpl;
+import app.databinding.RecyclerListBindingImpl;
+import app.databinding.ConstraintItemBinding;
+import app.databinding.PlanEditorBinding;
+import app.databinding.ContentPlanBinding;
+import app.databinding.ActivityNavBinding;
+import app.databinding.CameraProtractorBindingImpl;
+import app.databinding.FragmentZalnerenBinding;
+import app.databinding.FragmentSettingsAltimeterBinding;
+import app.databinding.AppBarTextBinding;
+import app.databinding.ScrollingPagerBinding;
+import app.databinding.SwitchListBindingImpl;
+import app.databinding.ToolbarListBindingImpl;
+import app.databinding.SettingsScreenBinding;
+import app.databinding.ToolbarListBinding2;
+import app.databinding.ToolbarContentBindingImpl;
+import app.databinding.SettingsBindingImpl;
+import app.databinding.SliderScreenBindingImpl;
+import app.databinding.ScrollSwitchBinding;
+import app.databinding.SliderPanelBinding;
+import app.databinding.AppBarRecyclerBindingImpl;
+import app.databinding.SliderScreenBindingImpl2;
+import app.databinding.AppBarCoordinatorBinding;
+import app.databinding.SliderToolbarImplBinding;
+import app.databinding.AppBarSwitchBinding2;
+import app.databinding.DrawerMainDetailBinding;
+import app.databinding.ProgressCardBinding;
+import app.databinding.MainTabsBindingImpl;
+import app.databinding.ActionRowBindingImpl;
+import app.databinding.SwipeCardBinding;
+import app.databinding.DrawerContentBinding;
+import app.databinding.ActivityDrawerBinding;
+import app.databinding.SeekArcSettingsBindingImpl;
+import app.databinding.NumberPickerSettingsBindingImpl;
+import app.databinding.ListItemDurationPresetBinding;
+import app.databinding.RadioOptionsBinding;
+import app.databinding.ConstraintRowBinding;
+import app.databinding.LuxTimelineBindingImpl;
+import app.databinding.MagneticTimelineBindingImpl;
+import app.databinding.OptionItemBinding;
+import app.databinding.ReadingCardBinding;
+import app.databinding.CardActionBinding;
+import app.databinding.HistogramItemBindingImpl;
+import app.databinding.SimpleTextBindingImpl;
+import app.databinding.CheckableItemBinding;
+import app.databinding.TextPairBinding;
+import app.databinding.ClickableRowBinding;
+import app.databinding.RadioRowBindingImpl;
+import app.databinding.ConstraintTextImageBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -211,31 +211,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case 1: {
         if ("layout/activity_main_0".equals(tag)) {
-          return new ActivityMainBindingImpl(component, view);
+          return new FragmentHostBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
       case 2: {
         if ("layout/dialog_decibel_summary_report_0".equals(tag)) {
-          return new DialogDecibelSummaryReportBindingImpl(component, view);
+          return new HistogramTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_decibel_summary_report is invalid. Received: " + tag);
       }
       case 3: {
         if ("layout/dialog_metronome_save_0".equals(tag)) {
-          return new DialogMetronomeSaveBindingImpl(component, view);
+          return new TextInputLinearBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_metronome_save is invalid. Received: " + tag);
       }
       case 4: {
         if ("layout/dialog_zalneren_alarm_0".equals(tag)) {
-          return new DialogSeismometerAlarmBindingImpl(component, view);
+          return new SliderSettingsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_zalneren_alarm is invalid. Received: " + tag);
       }
       case 5: {
         if ("layout/drawer_navigation_header_0".equals(tag)) {
-          return new DrawerNavigationHeaderBindingImpl(component, view);
+          return new TwoTextCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for drawer_navigation_header is invalid. Received: " + tag);
       }
@@ -243,13 +243,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The expected tag comes from a shared constant here, not a literal. It must equal the tag
         // the inflated altimeter view carries, or every inflation of this layout throws.
         if (KeypadConstants.EXPECTED_TAG.equals(tag)) {
-          return new FragmentAltimeterBindingImpl(component, view);
+          return new AltimeterDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_altimeter is invalid. Received: " + tag);
       }
       case 7: {
         if ("layout/fragment_barometer_0".equals(tag)) {
-          return new FragmentBarometerBindingImpl(component, view);
+          return new BarometerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_barometer is invalid. Received: " + tag);
       }
@@ -257,109 +257,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // As with the altimeter case, the caliper tag must equal this constant exactly. Changing
         // the constant's value breaks binding for this layout only.
         if (PreferenceKeys.EXPECTED_TAG.equals(tag)) {
-          return new FragmentCaliperBindingImpl(component, view);
+          return new CaliperBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_caliper is invalid. Received: " + tag);
       }
       case 9: {
         if ("layout/fragment_compass_0".equals(tag)) {
-          return new FragmentCompassBindingImpl(component, view);
+          return new MainDrawerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_compass is invalid. Received: " + tag);
       }
       case 10: {
         if ("layout/fragment_decibel_0".equals(tag)) {
-          return new FragmentDecibelBindingImpl(component, view);
+          return new ActivityMainBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_decibel is invalid. Received: " + tag);
       }
       case 11: {
         if ("layout/fragment_decibel_calibration_0".equals(tag)) {
-          return new FragmentDecibelCalibrationBindingImpl(component, view);
+          return new FragmentFrequencyBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_decibel_calibration is invalid. Received: " + tag);
       }
       case 12: {
         if ("layout/fragment_decibel_data_0".equals(tag)) {
-          return new FragmentDecibelDataBindingImpl(component, view);
+          return new AppBarRecyclerBindingImpl2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_decibel_data is invalid. Received: " + tag);
       }
       case 13: {
         if ("layout/fragment_decibel_minimal_0".equals(tag)) {
-          return new FragmentDecibelMinimalBindingImpl(component, view);
+          return new ImageButtonLabelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_decibel_minimal is invalid. Received: " + tag);
       }
       case 14: {
         if ("layout/fragment_decibel_recording_detail_0".equals(tag)) {
-          return new FragmentDecibelRecordingDetailBindingImpl(component, view);
+          return new FragmentDecibelRecordingDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_decibel_recording_detail is invalid. Received: " + tag);
       }
       case 15: {
         if ("layout/fragment_decibel_scale_chart_references_0".equals(tag)) {
-          return new FragmentDecibelScaleChartReferencesBindingImpl(component, view);
+          return new RecyclerCoordinatorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_decibel_scale_chart_references is invalid. Received: " + tag);
       }
       case 16: {
         if ("layout/fragment_zenderia_0".equals(tag)) {
-          return new FragmentLuxmeterBindingImpl(component, view);
+          return new ZendeRiaMainBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_zenderia is invalid. Received: " + tag);
       }
       case 17: {
         if ("layout/fragment_zenderia_calibration_0".equals(tag)) {
-          return new FragmentLuxmeterCalibrationBindingImpl(component, view);
+          return new SliderPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_zenderia_calibration is invalid. Received: " + tag);
       }
       case 18: {
         if ("layout/fragment_zenderia_data_0".equals(tag)) {
-          return new FragmentLuxmeterDataBindingImpl(component, view);
+          return new RecyclerPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_zenderia_data is invalid. Received: " + tag);
       }
       case 19: {
         if ("layout/fragment_zenderia_glossary_0".equals(tag)) {
-          return new FragmentLuxmeterGlossaryBindingImpl(component, view);
+          return new ListScreenBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_zenderia_glossary is invalid. Received: " + tag);
       }
       case 20: {
         if ("layout/fragment_zenderia_recording_detail_0".equals(tag)) {
-          return new FragmentLuxmeterRecordingDetailBindingImpl(component, view);
+          return new ZendeRiaFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_zenderia_recording_detail is invalid. Received: " + tag);
       }
       case 21: {
         if ("layout/fragment_magnetometer_0".equals(tag)) {
-          return new FragmentMagnetometerBindingImpl(component, view);
+          return new MagnetometerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_magnetometer is invalid. Received: " + tag);
       }
       case 22: {
         if ("layout/fragment_magnetometer_calibration_0".equals(tag)) {
-          return new FragmentMagnetometerCalibrationBindingImpl(component, view);
+          return new ProgressScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_magnetometer_calibration is invalid. Received: " + tag);
       }
       case 23: {
         if ("layout/fragment_magnetometer_glossary_0".equals(tag)) {
-          return new FragmentMagnetometerGlossaryBindingImpl(component, view);
+          return new ToolbarImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_magnetometer_glossary is invalid. Received: " + tag);
       }
       case 24: {
         if ("layout/fragment_magnetometer_recording_detail_0".equals(tag)) {
-          return new FragmentMagnetometerRecordingDetailBindingImpl(component, view);
+          return new MagneticFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_magnetometer_recording_detail is invalid. Received: " + tag);
       }
       case 25: {
         if ("layout/fragment_magnetometer_recordings_list_0".equals(tag)) {
-          return new FragmentMagnetometerRecordingsListBindingImpl(component, view);
+          return new RecyclerButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_magnetometer_recordings_list is invalid. Received: " + tag);
       }
@@ -368,58 +368,58 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // class. The tags differ, so the order of the two checks doesn't change the result. Only a
         // tag matching neither reaches the throw.
         if ("layout-land/fragment_menu_0".equals(tag)) {
-          return new FragmentMenuBindingLandImpl(component, view);
+          return new MenuWheelBindingVariantImpl(component, view);
         }
         if ("layout/fragment_menu_0".equals(tag)) {
-          return new FragmentMenuBindingImpl(component, view);
+          return new MenuWheelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_menu is invalid. Received: " + tag);
       }
       case 27: {
         if ("layout/fragment_metronome_0".equals(tag)) {
-          return new FragmentMetronomeBindingImpl(component, view);
+          return new MetronomeScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_metronome is invalid. Received: " + tag);
       }
       case 28: {
         if ("layout/fragment_metronome_configure_0".equals(tag)) {
-          return new FragmentMetronomeConfigureBindingImpl(component, view);
+          return new MetronomeBeatsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_metronome_configure is invalid. Received: " + tag);
       }
       case 29: {
         if ("layout/fragment_metronome_setlist_edit_0".equals(tag)) {
-          return new FragmentMetronomeSetlistEditBindingImpl(component, view);
+          return new ToolbarGuidelineIncludeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_metronome_setlist_edit is invalid. Received: " + tag);
       }
       case 30: {
         if ("layout/fragment_metronome_setlists_0".equals(tag)) {
-          return new FragmentMetronomeSetlistsBindingImpl(component, view);
+          return new ToolbarListDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_metronome_setlists is invalid. Received: " + tag);
       }
       case 31: {
         if ("layout/fragment_onboarding_select_language_0".equals(tag)) {
-          return new FragmentOnboardingSelectLanguageBindingImpl(component, view);
+          return new ButtonListDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onboarding_select_language is invalid. Received: " + tag);
       }
       case 32: {
         if ("layout/fragment_onboarding_select_menu_type_0".equals(tag)) {
-          return new FragmentOnboardingSelectMenuTypeBindingImpl(component, view);
+          return new ListCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onboarding_select_menu_type is invalid. Received: " + tag);
       }
       case 33: {
         if ("layout/fragment_onboarding_select_tool_0".equals(tag)) {
-          return new FragmentOnboardingSelectToolBindingImpl(component, view);
+          return new RecyclerListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onboarding_select_tool is invalid. Received: " + tag);
       }
       case 34: {
         if ("layout/fragment_onboarding_welcome_0".equals(tag)) {
-          return new FragmentOnboardingWelcomeBindingImpl(component, view);
+          return new ConstraintItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onboarding_welcome is invalid. Received: " + tag);
       }
@@ -427,10 +427,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Same two-variant rule as fragment_menu. The landscape and default tags each select their
         // own binding class.
         if ("layout-land/fragment_paywall_0".equals(tag)) {
-          return new FragmentPaywallBindingLandImpl(component, view);
+          return new ContentPlanBinding(component, view);
         }
         if ("layout/fragment_paywall_0".equals(tag)) {
-          return new FragmentPaywallBindingImpl(component, view);
+          return new PlanEditorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_paywall is invalid. Received: " + tag);
       }
@@ -438,55 +438,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The expected plumb-bob tag is a field of another class. Whatever string it holds must
         // equal the view's tag exactly, or this case throws.
         if (TabkrCDu.rTjZcYhJ.equals(tag)) {
-          return new FragmentPlumbBobBindingImpl(component, view);
+          return new ActivityNavBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_plumb_bob is invalid. Received: " + tag);
       }
       case 37: {
         if ("layout/fragment_protractor_0".equals(tag)) {
-          return new FragmentProtractorBindingImpl(component, view);
+          return new CameraProtractorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_protractor is invalid. Received: " + tag);
       }
       case 38: {
         if ("layout/fragment_zalneren_0".equals(tag)) {
-          return new FragmentSeismometerBindingImpl(component, view);
+          return new FragmentZalnerenBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_zalneren is invalid. Received: " + tag);
       }
       case 39: {
         if ("layout/fragment_settings_0".equals(tag)) {
-          return new FragmentSettingsBindingImpl(component, view);
+          return new ScrollingPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
       }
       case 40: {
         if ("layout/fragment_settings_altimeter_0".equals(tag)) {
-          return new FragmentSettingsAltimeterBindingImpl(component, view);
+          return new FragmentSettingsAltimeterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_altimeter is invalid. Received: " + tag);
       }
       case 41: {
         if ("layout/fragment_settings_barometer_0".equals(tag)) {
-          return new FragmentSettingsBarometerBindingImpl(component, view);
+          return new AppBarTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_barometer is invalid. Received: " + tag);
       }
       case 42: {
         if ("layout/fragment_settings_caliper_0".equals(tag)) {
-          return new FragmentSettingsCaliperBindingImpl(component, view);
+          return new SwitchListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_caliper is invalid. Received: " + tag);
       }
       case 43: {
         if ("layout/fragment_settings_compass_0".equals(tag)) {
-          return new FragmentSettingsCompassBindingImpl(component, view);
+          return new ToolbarListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_compass is invalid. Received: " + tag);
       }
       case 44: {
         if ("layout/fragment_settings_decibel_0".equals(tag)) {
-          return new FragmentSettingsDecibelBindingImpl(component, view);
+          return new SettingsScreenBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_decibel is invalid. Received: " + tag);
       }
@@ -494,37 +494,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The zenderia settings tag is read from a shared constant. Other cases use literals, so
         // keep this constant in step with the layout's tag when renaming.
         if (TagConstants.EXPECTED_TAG.equals(tag)) {
-          return new FragmentSettingsLuxmeterBindingImpl(component, view);
+          return new ToolbarListBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_zenderia is invalid. Received: " + tag);
       }
       case 46: {
         if ("layout/fragment_settings_magnetometer_0".equals(tag)) {
-          return new FragmentSettingsMagnetometerBindingImpl(component, view);
+          return new ToolbarContentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_magnetometer is invalid. Received: " + tag);
       }
       case 47: {
         if ("layout/fragment_settings_metronome_0".equals(tag)) {
-          return new FragmentSettingsMetronomeBindingImpl(component, view);
+          return new SettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_metronome is invalid. Received: " + tag);
       }
       case 48: {
         if ("layout/fragment_settings_plumb_bob_0".equals(tag)) {
-          return new FragmentSettingsPlumbBobBindingImpl(component, view);
+          return new SliderScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_plumb_bob is invalid. Received: " + tag);
       }
       case 49: {
         if ("layout/fragment_settings_protractor_0".equals(tag)) {
-          return new FragmentSettingsProtractorBindingImpl(component, view);
+          return new ScrollSwitchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_protractor is invalid. Received: " + tag);
       }
       case 50: {
         if ("layout/fragment_settings_zalneren_0".equals(tag)) {
-          return new FragmentSettingsSeismometerBindingImpl(component, view);
+          return new SliderPanelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_zalneren is invalid. Received: " + tag);
       }
@@ -541,175 +541,175 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case 51: {
         if ("layout/fragment_settings_select_language_0".equals(tag)) {
-          return new FragmentSettingsSelectLanguageBindingImpl(component, view);
+          return new AppBarRecyclerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_select_language is invalid. Received: " + tag);
       }
       case 52: {
         if ("layout/fragment_settings_spirit_level_0".equals(tag)) {
-          return new FragmentSettingsSpiritLevelBindingImpl(component, view);
+          return new SliderScreenBindingImpl2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_spirit_level is invalid. Received: " + tag);
       }
       case 53: {
         if ("layout/fragment_settings_stopwatch_0".equals(tag)) {
-          return new FragmentSettingsStopwatchBindingImpl(component, view);
+          return new AppBarCoordinatorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_stopwatch is invalid. Received: " + tag);
       }
       case 54: {
         if ("layout/fragment_settings_surface_level_0".equals(tag)) {
-          return new FragmentSettingsSurfaceLevelBindingImpl(component, view);
+          return new SliderToolbarImplBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_surface_level is invalid. Received: " + tag);
       }
       case 55: {
         if ("layout/fragment_settings_timer_0".equals(tag)) {
-          return new FragmentSettingsTimerBindingImpl(component, view);
+          return new AppBarSwitchBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_timer is invalid. Received: " + tag);
       }
       case 56: {
         if ("layout/fragment_spirit_level_0".equals(tag)) {
-          return new FragmentSpiritLevelBindingImpl(component, view);
+          return new DrawerMainDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_spirit_level is invalid. Received: " + tag);
       }
       case 57: {
         if ("layout/fragment_splash_0".equals(tag)) {
-          return new FragmentSplashBindingImpl(component, view);
+          return new ProgressCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
       }
       case 58: {
         if ("layout/fragment_stopwatch_0".equals(tag)) {
-          return new FragmentStopwatchBindingImpl(component, view);
+          return new MainTabsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_stopwatch is invalid. Received: " + tag);
       }
       case 59: {
         if ("layout/fragment_subscription_thank_you_0".equals(tag)) {
-          return new FragmentSubscriptionThankYouBindingImpl(component, view);
+          return new ActionRowBindingImpl(component, view);
         }
         // The default tag is checked before the landscape one here, the reverse of the other
         // two-variant cases. Since each check is an exact match, either order gives the same
         // result.
         if ("layout-land/fragment_subscription_thank_you_0".equals(tag)) {
-          return new FragmentSubscriptionThankYouBindingLandImpl(component, view);
+          return new SwipeCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_thank_you is invalid. Received: " + tag);
       }
       case 60: {
         if ("layout/fragment_surface_level_0".equals(tag)) {
-          return new FragmentSurfaceLevelBindingImpl(component, view);
+          return new DrawerContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_surface_level is invalid. Received: " + tag);
       }
       case 61: {
         if ("layout/fragment_timer_0".equals(tag)) {
-          return new FragmentTimerBindingImpl(component, view);
+          return new ActivityDrawerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_timer is invalid. Received: " + tag);
       }
       case 62: {
         if ("layout/fragment_timer_edit_0".equals(tag)) {
-          return new FragmentTimerEditBindingImpl(component, view);
+          return new SeekArcSettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_timer_edit is invalid. Received: " + tag);
       }
       case 63: {
         if ("layout/fragment_timer_new_0".equals(tag)) {
-          return new FragmentTimerNewBindingImpl(component, view);
+          return new NumberPickerSettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_timer_new is invalid. Received: " + tag);
       }
       case 64: {
         if ("layout/list_item_duration_preset_0".equals(tag)) {
-          return new ListItemDurationPresetBindingImpl(component, view);
+          return new ListItemDurationPresetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_duration_preset is invalid. Received: " + tag);
       }
       case 65: {
         if ("layout/list_item_language_pack_0".equals(tag)) {
-          return new ListItemLanguagePackBindingImpl(component, view);
+          return new RadioOptionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_language_pack is invalid. Received: " + tag);
       }
       case 66: {
         if ("layout/list_item_lux_chart_0".equals(tag)) {
-          return new ListItemLuxChartBindingImpl(component, view);
+          return new ConstraintRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_lux_chart is invalid. Received: " + tag);
       }
       case 67: {
         if ("layout/list_item_lux_recording_0".equals(tag)) {
-          return new ListItemLuxRecordingBindingImpl(component, view);
+          return new LuxTimelineBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_lux_recording is invalid. Received: " + tag);
       }
       case 68: {
         if ("layout/list_item_magnetic_recording_0".equals(tag)) {
-          return new ListItemMagneticRecordingBindingImpl(component, view);
+          return new MagneticTimelineBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_magnetic_recording is invalid. Received: " + tag);
       }
       case 69: {
         if ("layout/list_item_menu_type_0".equals(tag)) {
-          return new ListItemMenuTypeBindingImpl(component, view);
+          return new OptionItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_menu_type is invalid. Received: " + tag);
       }
       case 70: {
         if ("layout/list_item_plan_option_0".equals(tag)) {
-          return new ListItemPlanOptionBindingImpl(component, view);
+          return new ReadingCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_plan_option is invalid. Received: " + tag);
       }
       case 71: {
         if ("layout/list_item_promo_card_0".equals(tag)) {
-          return new ListItemPromoCardBindingImpl(component, view);
+          return new CardActionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_promo_card is invalid. Received: " + tag);
       }
       case 72: {
         if ("layout/list_item_recording_0".equals(tag)) {
-          return new ListItemRecordingBindingImpl(component, view);
+          return new HistogramItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_recording is invalid. Received: " + tag);
       }
       case 73: {
         if ("layout/list_item_scale_chart_0".equals(tag)) {
-          return new ListItemScaleChartBindingImpl(component, view);
+          return new SimpleTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_scale_chart is invalid. Received: " + tag);
       }
       case 74: {
         if ("layout/list_item_setlist_0".equals(tag)) {
-          return new ListItemSetlistBindingImpl(component, view);
+          return new CheckableItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_setlist is invalid. Received: " + tag);
       }
       case 75: {
         if ("layout/list_item_stopwatch_lap_0".equals(tag)) {
-          return new ListItemStopwatchLapBindingImpl(component, view);
+          return new TextPairBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_stopwatch_lap is invalid. Received: " + tag);
       }
       case 76: {
         if ("layout/list_item_timer_0".equals(tag)) {
-          return new ListItemTimerBindingImpl(component, view);
+          return new ClickableRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_timer is invalid. Received: " + tag);
       }
       case 77: {
         if ("layout/list_item_tool_0".equals(tag)) {
-          return new ListItemToolBindingImpl(component, view);
+          return new RadioRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_tool is invalid. Received: " + tag);
       }
       case 78: {
         if ("layout/list_item_user_review_0".equals(tag)) {
-          return new ListItemUserReviewBindingImpl(component, view);
+          return new ConstraintTextImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_user_review is invalid. Received: " + tag);
       }
@@ -737,7 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // A known layout with no tag throws before any dispatch, so the batch helpers never see a
       // null tag.
       if(tag == null) {
-        throw new RuntimeException(StringConstants.NULL_TAG_ERROR);
+        throw new RuntimeException(StringConstants.viewTagMessage);
       }
       // Layouts are handled in batches of 50 ids per helper method
       int batchIndex = (localizedLayoutId - 1) / 50;
