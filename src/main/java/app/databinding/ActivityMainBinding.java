@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the main activity layout; all views are looked up once at construction and exposed
- * as final fields by the base class.
+ * Binding for the decibel meter layout (fragment_decibel); all views are looked up once at
+ * construction and exposed as final fields by the base class.
  */
 public class ActivityMainBinding extends DecibelMeterBinding {
 
