@@ -164,7 +164,8 @@ public abstract class AltimeterScreenBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, null);
     }
     public static AltimeterScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // The cast fails if R.layout.fragment_altimeter is bound to a class not derived from this one.
+        // The cast fails if R.layout.fragment_altimeter is bound to a class not derived from this
+        // one.
         return (AltimeterScreenBinding)inflateInternal(inflater, R.layout.fragment_altimeter, root, attachToRoot, bindingComponent);
     }
 }

@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solvevia.toolbox.R;
 
 /**
- * Abstract base for the fragment_onboarding_select_language layout. The root field holds the layout's own root view.
+ * Abstract base for the fragment_onboarding_select_language layout. The root field holds the
+ * layout's own root view.
  */
 public abstract class ButtonListBinding extends ViewDataBinding {
 

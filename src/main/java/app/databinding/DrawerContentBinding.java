@@ -26,8 +26,8 @@ public class DrawerContentBinding extends DrawerHomeBinding
     private static final ViewDataBinding.IncludedLayouts mIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Pending bits, guarded by this object's lock. The value -1 means fully dirty until invalidateAll() resets
-     * it to 1.
+     * Pending bits, guarded by this object's lock. The value -1 means fully dirty until
+     * invalidateAll() resets it to 1.
      */
     private long mDirtyFlags;
     

@@ -21,8 +21,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.solvevia.toolbox.R;
 
 /**
- * Abstract base for the fragment_spirit_level layout, with 16 public view fields. Every subclass must supply
- * all of them.
+ * Abstract base for the fragment_spirit_level layout, with 16 public view fields. Every subclass
+ * must supply all of them.
  */
 public abstract class DrawerMainBinding extends ViewDataBinding {
 

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.solvevia.toolbox.R;
 
 /**
- * Concrete fragment_spirit_level binding. The DrawerLayout at slot 0 is the root, and all 15 other slots
- * fill parent fields.
+ * Concrete fragment_spirit_level binding. The DrawerLayout at slot 0 is the root, and all 15 other
+ * slots fill parent fields.
  */
 public class DrawerMainDetailBinding extends DrawerMainBinding  {
 

@@ -64,7 +64,8 @@ public class LuxTimelineBindingImpl extends LuxTimelineItemBinding {
   @Override
   public void setClickListener(View.OnClickListener listener) {
     this.clickListener = listener;
-    // The flag is set under the lock because executeBindings() reads and clears it under the same lock.
+    // The flag is set under the lock because executeBindings() reads and clears it under the same
+    // lock.
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

@@ -63,7 +63,8 @@ public class MagneticTimelineBindingImpl extends MagneticTimelineBinding {
   @Override
   public void setClickHandler(View.OnClickListener clickHandler) {
     this.mClickHandler = clickHandler;
-    // The bit is set under the lock so it cannot be lost against the read-and-clear in executeBindings().
+    // The bit is set under the lock so it cannot be lost against the read-and-clear in
+    // executeBindings().
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

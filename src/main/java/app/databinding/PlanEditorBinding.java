@@ -22,8 +22,8 @@ public class PlanEditorBinding extends PlanListBinding {
     private static final ViewDataBinding.IncludedLayouts mIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Bit 1 (value 2) is set by invalidateAll(). The value -1 marks everything dirty, and all access is under
-     * this object's lock.
+     * Bit 1 (value 2) is set by invalidateAll(). The value -1 marks everything dirty, and all
+     * access is under this object's lock.
      */
     private long mDirtyFlags;
     /**

@@ -16,8 +16,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.solvevia.toolbox.R;
 
 /**
- * Abstract base for the fragment_metronome_setlists layout. Concrete subclasses choose which inflated view goes
- * into each field.
+ * Abstract base for the fragment_metronome_setlists layout. Concrete subclasses choose which
+ * inflated view goes into each field.
  */
 public abstract class ToolbarListBinding3 extends ViewDataBinding {
 
@@ -66,8 +66,8 @@ public abstract class ToolbarListBinding3 extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, null);
     }
     public static ToolbarListBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // The cast holds only if R.layout.fragment_metronome_setlists is inflated by a subclass of this class.
-        // Otherwise a ClassCastException is thrown.
+        // The cast holds only if R.layout.fragment_metronome_setlists is inflated by a subclass of
+        // this class. Otherwise a ClassCastException is thrown.
         return (ToolbarListBinding3)inflateInternal(inflater, R.layout.fragment_metronome_setlists, root, attachToRoot, bindingComponent);
     }
 }

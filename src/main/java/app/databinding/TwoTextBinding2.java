@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.solvevia.toolbox.R;
 
 /**
- * Abstract base for the drawer_navigation_header layout. It has only bind methods, so the views must already be
- * inflated.
+ * Abstract base for the drawer_navigation_header layout. It has only bind methods, so the views
+ * must already be inflated.
  */
 public abstract class TwoTextBinding2 extends ViewDataBinding {
 
@@ -39,7 +39,8 @@ public abstract class TwoTextBinding2 extends ViewDataBinding {
         return bind(view, null);
     }
     public static TwoTextBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
-        // If the view was not inflated from R.layout.drawer_navigation_header, the cast to this type can fail.
+        // If the view was not inflated from R.layout.drawer_navigation_header, the cast to this
+        // type can fail.
         return (TwoTextBinding2)bind(bindingComponent, view, R.layout.drawer_navigation_header);
     }
 }

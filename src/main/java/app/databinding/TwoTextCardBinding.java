@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.solvevia.toolbox.R;
 
 /**
- * Concrete drawer_navigation_header binding. The root LinearLayout is kept in a private field, not a parent field.
+ * Concrete drawer_navigation_header binding. The root LinearLayout is kept in a private field, not
+ * a parent field.
  */
 public class TwoTextCardBinding extends TwoTextBinding2  {
 
