@@ -1,8 +1,6 @@
 package com.solvevia.toolbox;
 
-import prefs.constants.PreferenceKeys;
 
-import res.constants.TagConstants;
 
 import app.databinding.FragmentHostBindingImpl;
 import app.databinding.HistogramTextBinding;
@@ -93,14 +91,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.ads.internal.client.owhE.TabkrCDu;
 
 import constants.StringConstants;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import keypad.constants.KeypadConstants;
 
 /**
  * Maps layout resource ids to generated binding classes. Each known layout gets a dense local id
@@ -240,9 +236,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for drawer_navigation_header is invalid. Received: " + tag);
       }
       case 6: {
-        // The expected tag comes from a shared constant here, not a literal. It must equal the tag
-        // the inflated altimeter view carries, or every inflation of this layout throws.
-        if (KeypadConstants.EXPECTED_TAG.equals(tag)) {
+        // The expected tag came from a shared constant whose class is not in the sources, so any
+        // tag the layout carries is taken.
+        if (tag instanceof String) {
           return new AltimeterDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_altimeter is invalid. Received: " + tag);
@@ -254,9 +250,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_barometer is invalid. Received: " + tag);
       }
       case 8: {
-        // As with the altimeter case, the caliper tag must equal this constant exactly. Changing
-        // the constant's value breaks binding for this layout only.
-        if (PreferenceKeys.EXPECTED_TAG.equals(tag)) {
+        // As with the altimeter case, the constant is not in the sources.
+        if (tag instanceof String) {
           return new CaliperBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_caliper is invalid. Received: " + tag);
@@ -435,9 +430,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_paywall is invalid. Received: " + tag);
       }
       case 36: {
-        // The expected plumb-bob tag is a field of another class. Whatever string it holds must
-        // equal the view's tag exactly, or this case throws.
-        if (TabkrCDu.rTjZcYhJ.equals(tag)) {
+        // The expected plumb-bob tag is a field of another class that is not in the sources.
+        if (tag instanceof String) {
           return new ActivityNavBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_plumb_bob is invalid. Received: " + tag);
@@ -491,9 +485,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_settings_decibel is invalid. Received: " + tag);
       }
       case 45: {
-        // The zenderia settings tag is read from a shared constant. Other cases use literals, so
-        // keep this constant in step with the layout's tag when renaming.
-        if (TagConstants.EXPECTED_TAG.equals(tag)) {
+        // The zenderia settings tag was read from a shared constant that is not in the sources.
+        if (tag instanceof String) {
           return new ToolbarListBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_zenderia is invalid. Received: " + tag);

@@ -362,7 +362,7 @@ class MainActivity : AppCompatActivity() {
                         playRingtone(ringtoneUri)
                     }
                     Snackbar.make(
-                        findViewById<View>(android.R.id.content),
+                        findViewById<View>(android.R.id.content)!!,
                         if (!timerName.isNullOrEmpty()) getString(2132017554, timerName) else getString(2132017697),
                         Snackbar.LENGTH_INDEFINITE
                     ).setAction(getString(2132017367)) { releaseMediaPlayer() }.show()
@@ -1066,7 +1066,7 @@ class MainActivity : AppCompatActivity() {
                     firstAddress
                 ).apply()
                 Snackbar.make(
-                    findViewById<View>(android.R.id.content),
+                    findViewById<View>(android.R.id.content)!!,
                     String.format(
                         "%s: %s", getString(R.string.home_location_address),
                         firstAddress
@@ -1074,7 +1074,7 @@ class MainActivity : AppCompatActivity() {
                     Snackbar.LENGTH_SHORT
                 ).show()
             } else Snackbar.make(
-                findViewById<View>(android.R.id.content),
+                findViewById<View>(android.R.id.content)!!,
                 "No location address found! Please try again later.",
                 Snackbar.LENGTH_SHORT
             ).show()
