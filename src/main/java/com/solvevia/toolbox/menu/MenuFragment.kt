@@ -22,7 +22,7 @@ import viewmodel.ActivityViewModel
 import com.solvevia.toolbox.MainActivity
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.ToolListItem
-import com.solvevia.toolbox.utilities.convertDpToPx
+import com.solvevia.toolbox.utilities.dpToPx
 import menuwheel.MenuEventListener
 import menuwheel.ShutterAnimationListener
 import java.util.Locale
@@ -105,7 +105,7 @@ class MenuFragment : Fragment() {
                 // bottom-aligns the wheel with a 20dp margin.
                 constraintSet.clear(binding.menuWheel.id, ConstraintSet.TOP)
                 constraintSet.clear(binding.menuWheel.id, ConstraintSet.BOTTOM)
-                constraintSet.connect(binding.menuWheel.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, convertDpToPx(it, 20.0f).toInt())
+                constraintSet.connect(binding.menuWheel.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, dpToPx(it, 20.0f).toInt())
                 // attach second divider
                 constraintSet.clear(binding.secondDivider.id, ConstraintSet.LEFT)
                 constraintSet.clear(binding.secondDivider.id, ConstraintSet.RIGHT)
@@ -114,11 +114,11 @@ class MenuFragment : Fragment() {
             } else {
                 constraintSet.clear(binding.menuWheel.id, ConstraintSet.LEFT)
                 constraintSet.clear(binding.menuWheel.id, ConstraintSet.RIGHT)
-                constraintSet.connect(binding.menuWheel.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, convertDpToPx(it, 20.0f).toInt())
+                constraintSet.connect(binding.menuWheel.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, dpToPx(it, 20.0f).toInt())
                 // attach second divider
                 constraintSet.clear(binding.secondDivider.id, ConstraintSet.LEFT)
                 constraintSet.clear(binding.secondDivider.id, ConstraintSet.RIGHT)
-                constraintSet.connect(binding.secondDivider.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, convertDpToPx(it, 60.0f).toInt())
+                constraintSet.connect(binding.secondDivider.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, dpToPx(it, 60.0f).toInt())
             }
 
             // Use a Transition for smoothness.
@@ -238,12 +238,12 @@ class MenuFragment : Fragment() {
     }
 
     private fun stopMenuAnimation() {
-        binding.menuWheel.menuContainer.openShutter()
+        binding.menuWheel.shutterView.openShutter()
     }
 
     fun showMenu() {
-        binding.menuWheel.menuContainer.setVisibility(View.VISIBLE)
-        binding.menuWheel.menuContainer.closeShutter()
+        binding.menuWheel.shutterView.setVisibility(View.VISIBLE)
+        binding.menuWheel.shutterView.closeShutter()
     }
 
     private fun restoreLastTool() {
@@ -269,7 +269,7 @@ class MenuFragment : Fragment() {
     }
 
     fun hideMenu() {
-        binding.menuWheel.menuContainer.setVisibility(View.INVISIBLE)
+        binding.menuWheel.shutterView.setVisibility(View.INVISIBLE)
         // Clearing the animating flag needs the invalidate below so the wheel redraws in its idle
         // state.
         binding.menuWheel.setAnimating(false)

@@ -3,8 +3,8 @@ package com.solvevia.toolbox.utilities;
 import com.amazon.a.b.a.utx.rGmqaoZMhP;
 import com.solvevia.toolbox.R;
 
-import k6.a_2;
-import k6.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * A length unit with a display-name resource and a short symbol.
@@ -21,12 +21,12 @@ public enum LengthUnit {
    /**
     * Built once, in declaration order, from values() when the class loads.
     */
-   private static final a_2 $ENTRIES;
+   private static final EnumEntries $ENTRIES;
    private final int stringResId;
    private final String unit;
 
    static {
-      $ENTRIES = b_2.a(values());
+      $ENTRIES = EnumEntriesKt.enumEntries(values());
    }
 
    LengthUnit(int stringResId, String unit) {
@@ -34,7 +34,7 @@ public enum LengthUnit {
       this.unit = unit;
    }
 
-   public static a_2 getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 

@@ -73,8 +73,6 @@ fun navController(fragment: Fragment): NavController? =
         null
     }
 
-fun convertDpToPx(context: Context, dp: Float): Float =
-    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
 
 // region Custom views: sizes, ranges, angles and rotations
 
