@@ -1,6 +1,7 @@
 package converters
 
 import android.net.Uri
+import app.metronome.listeners.NoteValue
 
 /** Room type conversions for the app's own column types. */
 class DateConverter {
@@ -8,4 +9,9 @@ class DateConverter {
     fun fromUri(uri: Uri?): String? = uri?.toString()
 
     fun toUri(value: String?): Uri? = value?.let { Uri.parse(it) }
+
+    /** A note is stored by its ordinal; an ordinal with no note reads back as null. */
+    fun noteToInt(note: NoteValue?): Int? = note?.ordinal
+
+    fun intToNote(value: Int?): NoteValue? = value?.let { NoteValue.entries.getOrNull(it) }
 }

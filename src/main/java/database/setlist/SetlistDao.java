@@ -1,10 +1,12 @@
 package database.setlist;
 
-import core.Unit;
+import com.solvevia.toolbox.database.metronome.SetlistInfo;
 
-import coroutines.Continuation;
+import kotlin.Unit;
 
-import flow.Flow;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

@@ -1,55 +1,53 @@
 package database.setlist;
 
-import persistence.Database;
-import persistence.DeletionOrUpdateAdapter;
-import persistence.InsertionAdapter;
-import persistence.Query;
-import persistence.SharedStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 
-import com.amazon.d.a.JP.mjozkpfyfz;
+import com.solvevia.toolbox.database.metronome.SetlistInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 
-import metronome.MusicElement;
+import app.metronome.listeners.NoteValue;
 
 import converters.DateConverter;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings("unchecked")
 public final class SetlistDao_Impl implements SetlistDao {
-  private final Database __db;
+  private final RoomDatabase __db;
 
   /**
-   * Converts the note between MusicElement and a nullable Integer column value.
+   * Converts the note between NoteValue and a nullable Integer column value.
    */
   private final DateConverter __converters = new DateConverter();
 
-  private final DeletionOrUpdateAdapter<SetlistInfo> __deletionAdapterOfSetlistInfo;
+  private final EntityDeletionOrUpdateAdapter<SetlistInfo> __deletionAdapterOfSetlistInfo;
 
-  private final InsertionAdapter<SetlistInfo> __insertionAdapterOfSetlistInfo;
+  private final EntityInsertionAdapter<SetlistInfo> __insertionAdapterOfSetlistInfo;
 
-  private final DeletionOrUpdateAdapter<SetlistInfo> __updateAdapterOfSetlistInfo;
+  private final EntityDeletionOrUpdateAdapter<SetlistInfo> __updateAdapterOfSetlistInfo;
 
-  private final SharedStatement __sharedStatement;
-
-  public SetlistDao_Impl(Database __db) {
+  public SetlistDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSetlistInfo = new InsertionAdapter<SetlistInfo>(__db) {
+    this.__insertionAdapterOfSetlistInfo = new EntityInsertionAdapter<SetlistInfo>(__db) {
       @Override
       protected String createQuery() {
         // An entity id of 0 is bound as NULL instead of 0, so 0 stands for "no id yet". With OR
@@ -58,7 +56,7 @@ public final class SetlistDao_Impl implements SetlistDao {
       }
 
       @Override
-      protected void bind(Statement statement, SetlistInfo entity) {
+      protected void bind(SupportSQLiteStatement statement, SetlistInfo entity) {
         // Bind indexes are 1-based and must follow the column order in the query above.
         statement.bindString(1, entity.getName());
         statement.bindLong(2, entity.getBpm());
@@ -74,7 +72,7 @@ public final class SetlistDao_Impl implements SetlistDao {
         statement.bindLong(6, entity.getId());
       }
     };
-    this.__deletionAdapterOfSetlistInfo = new DeletionOrUpdateAdapter<SetlistInfo>(__db) {
+    this.__deletionAdapterOfSetlistInfo = new EntityDeletionOrUpdateAdapter<SetlistInfo>(__db) {
       @Override
       protected String createQuery() {
         // Matches on id alone. Other fields of the entity are ignored, and a missing id deletes
@@ -83,11 +81,11 @@ public final class SetlistDao_Impl implements SetlistDao {
       }
 
       @Override
-      protected void bind(Statement statement, SetlistInfo entity) {
+      protected void bind(SupportSQLiteStatement statement, SetlistInfo entity) {
         statement.bindLong(1, entity.getId());
       }
     };
-    this.__updateAdapterOfSetlistInfo = new DeletionOrUpdateAdapter<SetlistInfo>(__db) {
+    this.__updateAdapterOfSetlistInfo = new EntityDeletionOrUpdateAdapter<SetlistInfo>(__db) {
       @Override
       protected String createQuery() {
         // The id is bound twice: once in SET and once in WHERE. The row keeps its id, and an
@@ -96,7 +94,7 @@ public final class SetlistDao_Impl implements SetlistDao {
       }
 
       @Override
-      protected void bind(Statement statement, SetlistInfo entity) {
+      protected void bind(SupportSQLiteStatement statement, SetlistInfo entity) {
         statement.bindString(1, entity.getName());
         statement.bindLong(2, entity.getBpm());
         statement.bindLong(3, entity.getBeat());
@@ -111,12 +109,6 @@ public final class SetlistDao_Impl implements SetlistDao {
         statement.bindLong(7, entity.getId());
       }
     };
-    this.__sharedStatement = new SharedStatement(__db) {
-      @Override
-      public String createQuery() {
-        return mjozkpfyfz.ibon;
-      }
-    };
   }
 
   /**
@@ -129,7 +121,7 @@ public final class SetlistDao_Impl implements SetlistDao {
   @Override
   public Object delete(final SetlistInfo setlist,
       final Continuation<? super Unit> $completion) {
-    return androidx.room.a_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // setTransactionSuccessful is reached only when handle succeeds. On an exception,
@@ -150,20 +142,20 @@ public final class SetlistDao_Impl implements SetlistDao {
   public Flow<List<SetlistInfo>> getAll() {
     // Ordering by id keeps the list order stable between emissions.
     final String _sql = "SELECT * FROM setlists ORDER BY id";
-    final Query _statement = Query.acquire(_sql, 0);
-    return androidx.room.a_2.a(__db, false, new String[] {"setlists"}, new Callable<List<SetlistInfo>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"setlists"}, new Callable<List<SetlistInfo>>() {
       @Override
       public List<SetlistInfo> call() throws Exception {
-        final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indexes are looked up by name once, before the loop, so the column order of SELECT *
           // does not matter. A missing column throws.
-          final int _cursorIndexOfName = CursorHelper.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfBpm = CursorHelper.getColumnIndexOrThrow(_cursor, "bpm");
-          final int _cursorIndexOfBeat = CursorHelper.getColumnIndexOrThrow(_cursor, "beat");
-          final int _cursorIndexOfNote = CursorHelper.getColumnIndexOrThrow(_cursor, "note");
-          final int _cursorIndexOfSubdivisionIndex = CursorHelper.getColumnIndexOrThrow(_cursor, "subdivisionIndex");
-          final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfBpm = CursorUtil.getColumnIndexOrThrow(_cursor, "bpm");
+          final int _cursorIndexOfBeat = CursorUtil.getColumnIndexOrThrow(_cursor, "beat");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfSubdivisionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "subdivisionIndex");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<SetlistInfo> _result = new ArrayList<SetlistInfo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SetlistInfo _item;
@@ -180,19 +172,19 @@ public final class SetlistDao_Impl implements SetlistDao {
             } else {
               _tmpNote = _cursor.getInt(_cursorIndexOfNote);
             }
-            final MusicElement _tmpMusicElement;
-            final MusicElement _result_1 = __converters.intToNote(_tmpNote);
+            final NoteValue _tmpNoteValue;
+            final NoteValue _result_1 = __converters.intToNote(_tmpNote);
             // A stored note that the converter cannot map fails the whole read, not just this row.
             if (_result_1 == null) {
-              throw new IllegalStateException("Expected NON-NULL 'com.solvevia.toolbox.metronome.MusicElement', but it was NULL.");
+              throw new IllegalStateException("Expected NON-NULL 'app.metronome.listeners.NoteValue', but it was NULL.");
             } else {
-              _tmpMusicElement = _result_1;
+              _tmpNoteValue = _result_1;
             }
             final int _tmpSubdivisionIndex;
             _tmpSubdivisionIndex = _cursor.getInt(_cursorIndexOfSubdivisionIndex);
             final long _tmpId;
             _tmpId = _cursor.getLong(_cursorIndexOfId);
-            _item = new SetlistInfo(_tmpName,_tmpBpm,_tmpBeat,_tmpMusicElement,_tmpSubdivisionIndex,_tmpId);
+            _item = new SetlistInfo(_tmpName,_tmpBpm,_tmpBeat,_tmpNoteValue,_tmpSubdivisionIndex,_tmpId);
             _result.add(_item);
           }
           return _result;
@@ -213,21 +205,21 @@ public final class SetlistDao_Impl implements SetlistDao {
   @Override
   public Flow<SetlistInfo> getById(final long id) {
     final String _sql = "SELECT * FROM setlists WHERE id = ?";
-    final Query _statement = Query.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Binds the single placeholder declared when the query was acquired with one argument.
     _statement.bindLong(_argIndex, id);
-    return androidx.room.a_2.a(__db, false, new String[] {"setlists"}, new Callable<SetlistInfo>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"setlists"}, new Callable<SetlistInfo>() {
       @Override
       public SetlistInfo call() throws Exception {
-        final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfName = CursorHelper.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfBpm = CursorHelper.getColumnIndexOrThrow(_cursor, "bpm");
-          final int _cursorIndexOfBeat = CursorHelper.getColumnIndexOrThrow(_cursor, "beat");
-          final int _cursorIndexOfNote = CursorHelper.getColumnIndexOrThrow(_cursor, "note");
-          final int _cursorIndexOfSubdivisionIndex = CursorHelper.getColumnIndexOrThrow(_cursor, "subdivisionIndex");
-          final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfBpm = CursorUtil.getColumnIndexOrThrow(_cursor, "bpm");
+          final int _cursorIndexOfBeat = CursorUtil.getColumnIndexOrThrow(_cursor, "beat");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfSubdivisionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "subdivisionIndex");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final SetlistInfo _result;
           // Only the first row is read. When no row matches, null is emitted.
           if (_cursor.moveToFirst()) {
@@ -243,18 +235,18 @@ public final class SetlistDao_Impl implements SetlistDao {
             } else {
               _tmpNote = _cursor.getInt(_cursorIndexOfNote);
             }
-            final MusicElement _tmpMusicElement;
-            final MusicElement _result_1 = __converters.intToNote(_tmpNote);
+            final NoteValue _tmpNoteValue;
+            final NoteValue _result_1 = __converters.intToNote(_tmpNote);
             if (_result_1 == null) {
-              throw new IllegalStateException("Expected NON-NULL 'com.solvevia.toolbox.metronome.MusicElement', but it was NULL.");
+              throw new IllegalStateException("Expected NON-NULL 'app.metronome.listeners.NoteValue', but it was NULL.");
             } else {
-              _tmpMusicElement = _result_1;
+              _tmpNoteValue = _result_1;
             }
             final int _tmpSubdivisionIndex;
             _tmpSubdivisionIndex = _cursor.getInt(_cursorIndexOfSubdivisionIndex);
             final long _tmpId;
             _tmpId = _cursor.getLong(_cursorIndexOfId);
-            _result = new SetlistInfo(_tmpName,_tmpBpm,_tmpBeat,_tmpMusicElement,_tmpSubdivisionIndex,_tmpId);
+            _result = new SetlistInfo(_tmpName,_tmpBpm,_tmpBeat,_tmpNoteValue,_tmpSubdivisionIndex,_tmpId);
           } else {
             _result = null;
           }
@@ -275,11 +267,11 @@ public final class SetlistDao_Impl implements SetlistDao {
   public Flow<Integer> count() {
     // COUNT(id) skips rows whose id is NULL.
     final String _sql = "SELECT COUNT(id) FROM setlists";
-    final Query _statement = Query.acquire(_sql, 0);
-    return androidx.room.a_2.a(__db, false, new String[] {"setlists"}, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"setlists"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT always yields one row. The fallback to 0 covers an empty cursor.
@@ -306,7 +298,7 @@ public final class SetlistDao_Impl implements SetlistDao {
   @Override
   public Object insert(final SetlistInfo setlist,
       final Continuation<? super Unit> $completion) {
-    return androidx.room.a_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Same pattern as delete: the insert commits only if no exception is thrown before
@@ -326,7 +318,7 @@ public final class SetlistDao_Impl implements SetlistDao {
   @Override
   public Object update(final SetlistInfo setlist,
       final Continuation<? super Unit> $completion) {
-    return androidx.room.a_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();

@@ -51,8 +51,8 @@ import app.databinding.TextInputEditBinding
 import app.metronome.dialog.MetronomeSettingsSheet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import setlist.SetlistInfo
-import setlist.SetlistRepository
+import com.solvevia.toolbox.database.metronome.SetlistInfo
+import database.setlist.SetlistRepository
 import viewmodel.ActivityViewModel
 import java.util.Locale
 

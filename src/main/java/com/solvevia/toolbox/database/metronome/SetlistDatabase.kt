@@ -1,11 +1,11 @@
 package com.solvevia.toolbox.database.metronome
 
-import E0.q_2
-import E0.r_2
-import setlists.SetlistDao
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import database.setlist.SetlistDao
 import android.content.Context
 
-abstract class SetlistDatabase : r_2() {
+abstract class SetlistDatabase : RoomDatabase() {
 
     abstract fun setlistDao(): SetlistDao
 
@@ -17,11 +17,11 @@ abstract class SetlistDatabase : r_2() {
             // The application context keeps this shared instance from holding any caller's
             // context.
             var db =
-                q_2.a(
+                Room.databaseBuilder(
                     context.applicationContext,
                     SetlistDatabase::class.java,
                     "setlists-db"
-                ).f().d()
+                ).fallbackToDestructiveMigration().build()
             return db
         }
 

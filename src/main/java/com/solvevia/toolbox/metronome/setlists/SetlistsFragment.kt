@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import databinding.ToolbarListBinding
 import dialog.AlertDialogBuilder
-import model.SetlistInfo
+import com.solvevia.toolbox.database.metronome.SetlistInfo
 import adapter.SetlistsAdapter
 import adapter.SelectionAdapterBinder
 import adapter.SelectionViewBinder

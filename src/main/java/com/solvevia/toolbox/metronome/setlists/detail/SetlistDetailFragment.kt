@@ -25,7 +25,7 @@ import main.ActivityViewModel
 import app.metronome.listeners.MetronomeState
 import app.metronome.listeners.NoteTables
 import metronome.NoteValue
-import model.SetlistInfo
+import com.solvevia.toolbox.database.metronome.SetlistInfo
 import setlistdetail.SetlistDetailFragmentArgs
 
 class SetlistDetailFragment
