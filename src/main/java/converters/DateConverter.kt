@@ -2,6 +2,7 @@ package converters
 
 import android.net.Uri
 import app.metronome.listeners.NoteValue
+import java.util.Date
 
 /** Room type conversions for the app's own column types. */
 class DateConverter {
@@ -14,4 +15,8 @@ class DateConverter {
     fun noteToInt(note: NoteValue?): Int? = note?.ordinal
 
     fun intToNote(value: Int?): NoteValue? = value?.let { NoteValue.entries.getOrNull(it) }
+
+    fun dateToTimestamp(date: Date?): Long? = date?.time
+
+    fun fromTimestamp(value: Long?): Date? = value?.let { Date(it) }
 }

@@ -3,7 +3,7 @@ package app.magnetometer
 import androidx.lifecycle.ViewModel
 import com.solvevia.toolbox.utilities.MagneticUnit
 import java.util.Date
-import recording.MagneticRecordingDao
+import recordingdao.MagneticRecordingDao
 import recording.RecordingObserver
 
 class MagnetometerViewModel : ViewModel() {

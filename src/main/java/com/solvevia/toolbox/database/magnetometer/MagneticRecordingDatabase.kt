@@ -1,11 +1,11 @@
 package com.solvevia.toolbox.database.magnetometer
 
-import E0.q_2
-import E0.r_2
-import magneticrecordings.MagneticRecordingDao
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import recordingdao.MagneticRecordingDao
 import android.content.Context
 
-abstract class MagneticRecordingDatabase : r_2() {
+abstract class MagneticRecordingDatabase : RoomDatabase() {
 
     abstract fun magneticDao(): MagneticRecordingDao
 
@@ -17,11 +17,11 @@ abstract class MagneticRecordingDatabase : r_2() {
             // Application context avoids tying the process-wide instance to a short-lived
             // component.
             var db =
-                q_2.a(
+                Room.databaseBuilder(
                     context.applicationContext,
                     MagneticRecordingDatabase::class.java,
                     "magnetic-fields-db"
-                ).f().d()
+                ).fallbackToDestructiveMigration().build()
             return db
         }
 

@@ -39,7 +39,7 @@ import dialog.AlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import recording.ShutterAnimationListener
+import com.solvevia.toolbox.database.magnetometer.MagneticRecordingInfo
 
 import viewmodel.NoteValue
 
@@ -110,7 +110,7 @@ class MagneticRecordingsFragment : Fragment() {
         val deleteItem = binding.toolbar.menu.findItem(R.id.delete_items)
         val toggleSelectAllItem = binding.toolbar.menu.findItem(R.id.toggle_select_all)
         // Selection can only start when the adapter holds at least one recording.
-        val listData: MutableList<ShutterAnimationListener> = recordingsAdapter.currentList
+        val listData: MutableList<MagneticRecordingInfo> = recordingsAdapter.currentList
         startSelectionItem.isEnabled = listData.isNotEmpty()
         startSelectionItem.isVisible = !selectionMode
         deleteItem.isVisible = selectionMode
@@ -126,11 +126,11 @@ class MagneticRecordingsFragment : Fragment() {
         this.observeRecordings()
     }
 
-    private fun onRecordingClicked(recordingInfo: ShutterAnimationListener) {
+    private fun onRecordingClicked(recordingInfo: MagneticRecordingInfo) {
         this.navigateToRecordingDetail(recordingInfo)
     }
 
-    private fun navigateToRecordingDetail(recordingInfo: ShutterAnimationListener) {
+    private fun navigateToRecordingDetail(recordingInfo: MagneticRecordingInfo) {
         // Only navigates while the list is the current destination, so a second tap during the
         // transition does not navigate twice.
         if (findNavController().currentDestination?.id == R.id.recordingsListFragment) {
@@ -150,9 +150,9 @@ class MagneticRecordingsFragment : Fragment() {
     }
 
     private fun showDeleteDialog() {
-        val listData: MutableList<ShutterAnimationListener> = recordingsAdapter.currentList
-        val deleteList: MutableList<ShutterAnimationListener> =
-            listData.filter { info: ShutterAnimationListener ->
+        val listData: MutableList<MagneticRecordingInfo> = recordingsAdapter.currentList
+        val deleteList: MutableList<MagneticRecordingInfo> =
+            listData.filter { info: MagneticRecordingInfo ->
                 selectionTracker?.selection
                     ?.contains(info.recordingKey) == true
             }.toMutableList()
@@ -186,13 +186,13 @@ class MagneticRecordingsFragment : Fragment() {
     private fun onDeleteCancelled(dialog: DialogInterface?, which: Int) {}
 
     private fun deleteRecordings(
-        deleteList: MutableList<ShutterAnimationListener>,
+        deleteList: MutableList<MagneticRecordingInfo>,
         dialog: DialogInterface?,
         which: Int
     ) {
         // The list is captured when the dialog is built, so items selected after that point are
         // not deleted.
-        val preparedList: MutableList<ShutterAnimationListener> = deleteList
+        val preparedList: MutableList<MagneticRecordingInfo> = deleteList
         // Deletion runs in the activity's view model scope, so it keeps going if this fragment is
         // destroyed before the loop ends; the menu reset below does not wait for it.
         this.activityViewModel.viewModelScope.launch(
@@ -220,8 +220,8 @@ class MagneticRecordingsFragment : Fragment() {
         if (all == 0) {
             selectionTracker?.d()
         } else {
-            val listData: MutableList<ShutterAnimationListener> = recordingsAdapter.currentList
-            for (info: ShutterAnimationListener in listData) {
+            val listData: MutableList<MagneticRecordingInfo> = recordingsAdapter.currentList
+            for (info: MagneticRecordingInfo in listData) {
                 selectionTracker?.o(
                     info.recordingKey
                 )
@@ -333,7 +333,7 @@ class MagneticRecordingsFragment : Fragment() {
         Firebase.analytics.logEvent("recording_try_now") {}
     }
 
-    private fun updateRecordingsList(recordings: List<ShutterAnimationListener>) {
+    private fun updateRecordingsList(recordings: List<MagneticRecordingInfo>) {
         // Scrolling waits for the list diff to be applied so that the item count includes the new
         // recordings.
         recordingsAdapter.submitList(recordings) {
@@ -348,7 +348,7 @@ class MagneticRecordingsFragment : Fragment() {
             if (binding.emptyContainer.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
-    private fun scrollToLatestAndUpdateMenu(recordings: List<ShutterAnimationListener>) {
+    private fun scrollToLatestAndUpdateMenu(recordings: List<MagneticRecordingInfo>) {
         // Moves to the last item, which this code treats as the latest recording; with an empty
         // list the position is -1.
         binding.recordingsListView.s1(recordingsAdapter.itemCount - 1)

@@ -32,7 +32,7 @@ import com.solvevia.toolbox.ActivityViewModel
 import com.solvevia.toolbox.MainActivity
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.magnetometer.MagneticData
-import com.solvevia.toolbox.magnetometer.MagneticRecording
+import com.solvevia.toolbox.database.magnetometer.MagneticRecordingInfo
 import com.solvevia.toolbox.magnetometer.NavArgs
 import com.solvevia.toolbox.magnetometer.RecordingViewModel
 import com.solvevia.toolbox.utilities.HistogramDisplayMode
@@ -65,7 +65,7 @@ class MagneticRecordingDetailFragment : Fragment() {
     private val recordingViewModel: RecordingViewModel by activityViewModels()
 
     private lateinit var binding: MagneticInputBinding
-    private var recording: MagneticRecording? = null
+    private var recording: MagneticRecordingInfo? = null
     private var durationMillis: Int = 0
     private var hasUnsavedChanges = false
     private var recordingLoaded = false
@@ -146,7 +146,7 @@ class MagneticRecordingDetailFragment : Fragment() {
 
     // region UI Updates
 
-    private fun populateViews(rec: MagneticRecording) {
+    private fun populateViews(rec: MagneticRecordingInfo) {
 
         binding.toolBar.title = rec.name
         binding.nameEditText.setText(rec.name)
