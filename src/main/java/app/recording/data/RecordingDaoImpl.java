@@ -12,11 +12,9 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import V3.rbxq.GDSYKuTfnzbV;
+import app.strings2.AppStrings;
 
-import app.recording.converters.DateConverter;
-
-import com.amazon.d.a.JP.mjozkpfyfz;
+import converters.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,7 +68,7 @@ public final class RecordingDaoImpl implements RecordingDao {
                 } else {
                     statement.bindDouble(2, entity.getDuration());
                 }
-                Long timestamp = dateConverter.toTimestamp(entity.getDate());
+                Long timestamp = dateConverter.dateToTimestamp(entity.getDate());
                 if (timestamp == null) {
                     statement.bindNull(3);
                 } else {
@@ -141,7 +139,7 @@ public final class RecordingDaoImpl implements RecordingDao {
                         } else {
                             statement.bindDouble(2, entity.getDuration());
                         }
-                        Long timestamp = dateConverter.toTimestamp(entity.getDate());
+                        Long timestamp = dateConverter.dateToTimestamp(entity.getDate());
                         if (timestamp == null) {
                             statement.bindNull(3);
                         } else {
@@ -282,7 +280,7 @@ public final class RecordingDaoImpl implements RecordingDao {
                             final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
                             // The device column name comes from a constant, not a literal, so a
                             // rename must be kept in step there.
-                            final int _cursorIndexOfDevice = CursorUtil.getColumnIndexOrThrow(_cursor, mjozkpfyfz.LeuyNeTXck);
+                            final int _cursorIndexOfDevice = CursorUtil.getColumnIndexOrThrow(_cursor, AppStrings.DEVICE);
                             final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
                             final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
                             final int _cursorIndexOfAvg = CursorUtil.getColumnIndexOrThrow(_cursor, "avg");
@@ -387,7 +385,7 @@ public final class RecordingDaoImpl implements RecordingDao {
                             final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
                             // The device column name comes from a constant, unlike the other
                             // literal names.
-                            final int _cursorIndexOfDevice = CursorUtil.getColumnIndexOrThrow(_cursor, GDSYKuTfnzbV.jZdKjFc);
+                            final int _cursorIndexOfDevice = CursorUtil.getColumnIndexOrThrow(_cursor, AppStrings.DEVICE);
                             final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
                             final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
                             final int _cursorIndexOfAvg = CursorUtil.getColumnIndexOrThrow(_cursor, "avg");

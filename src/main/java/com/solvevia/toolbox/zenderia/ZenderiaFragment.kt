@@ -88,7 +88,7 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
 
   private fun setupDatabase() {
     zenderiaViewModel.recordingDao =
-      LuxRecordingDatabase.getInstance(requireContext()).recordingDao()
+      LuxRecordingDatabase.getDatabase(requireContext()).luxDao()
     zenderiaViewModel.recordingRepository =
       LuxRecordingRepository(zenderiaViewModel.recordingDao!!)
   }

@@ -1,13 +1,13 @@
 package com.solvevia.toolbox.database.zenderia
 
-import E0.q_2
-import E0.r_2
-import luxrecordings.LuxRecordingDao
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.recording.data.RecordingDao
 import android.content.Context
 
-abstract class LuxRecordingDatabase : r_2() {
+abstract class LuxRecordingDatabase : RoomDatabase() {
 
-    abstract fun luxDao(): LuxRecordingDao
+    abstract fun luxDao(): RecordingDao
 
     companion object {
         @Volatile
@@ -16,11 +16,11 @@ abstract class LuxRecordingDatabase : r_2() {
         private fun buildDatabase(context: Context): LuxRecordingDatabase {
             // Built from the application context because the instance lives for the whole process.
             var db =
-                q_2.a(
+                Room.databaseBuilder(
                     context.applicationContext,
                     LuxRecordingDatabase::class.java,
                     "lux-db"
-                ).f().d()
+                ).fallbackToDestructiveMigration().build()
             return db
         }
 
