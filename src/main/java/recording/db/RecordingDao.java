@@ -1,8 +1,8 @@
 package recording.db;
 
-import coroutines.Continuation;
-import flow.Flow;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

@@ -1,19 +1,19 @@
 package recording.db;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import S.EBtq.kevBvEjWydFNIB;
+import constants.StringConstants;
 
 import android.database.Cursor;
 
@@ -27,9 +27,9 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import converter.DateConverter;
+import converters.DateConverter;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for the recordings table. Each write runs in its own database transaction through
@@ -255,10 +255,8 @@ public final class RecordingDaoImpl implements RecordingDao {
             public List call() {
                 Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    // The first column's name is whatever kevBvEjWydFNIB.uJaXfqEtrV holds. It must
-                    // name a column of the result, or getColumnIndexOrThrow throws before any row
-                    // is read.
-                    int _cursorIndexOfFirstColumn = CursorUtil.getColumnIndexOrThrow(_cursor, kevBvEjWydFNIB.uJaXfqEtrV);
+                    // The name column's name comes from a constant, not a literal.
+                    int _cursorIndexOfFirstColumn = CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.nameKey);
                     int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
                     int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
                     int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
@@ -531,7 +529,7 @@ public final class RecordingDaoImpl implements RecordingDao {
      * Collections.emptyList is immutable, so adding to the returned list throws
      * UnsupportedOperationException.
      */
-    public static List noRecordings() {
+    public static List getRequiredConverters() {
         return Collections.emptyList();
     }
 }

@@ -1,11 +1,11 @@
 package com.solvevia.toolbox.database.decibel
 
-import E0.q_2
-import E0.r_2
-import app.recording.data.RecordingDao
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import recording.db.RecordingDao
 import android.content.Context
 
-abstract class RecordingDatabase : r_2() {
+abstract class RecordingDatabase : RoomDatabase() {
 
     abstract fun recordingDao(): RecordingDao
 
@@ -17,11 +17,11 @@ abstract class RecordingDatabase : r_2() {
             // Uses the application context so the single instance never holds on to an activity;
             // the name "recordings-db" fixes which file is opened.
             var db =
-                q_2.a(
+                Room.databaseBuilder(
                     context.applicationContext,
                     RecordingDatabase::class.java,
                     "recordings-db"
-                ).f().d()
+                ).fallbackToDestructiveMigration().build()
             return db
         }
 

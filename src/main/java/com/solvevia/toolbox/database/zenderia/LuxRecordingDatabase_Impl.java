@@ -70,7 +70,8 @@ public final class LuxRecordingDatabase_Impl extends LuxRecordingDatabase {
             @Override
             public void createAllTables(SupportSQLiteDatabase db2) {
                 // The column list and NOT NULL flags must match the entries built in
-                // `onValidateSchema` exactly. Otherwise the schema check rejects any database created by this statement.
+                // `onValidateSchema` exactly. Otherwise the schema check rejects any database
+                // created by this statement.
                 db2.execSQL("CREATE TABLE IF NOT EXISTS `luxRecordings` (`name` TEXT NOT NULL, `duration` REAL, `date` INTEGER, `location` TEXT, `device` TEXT, `notes` TEXT, `unit` INTEGER NOT NULL, `avg` REAL NOT NULL, `min` REAL NOT NULL, `max` REAL NOT NULL, `timeline_file_path` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 db2.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 holds the identity hash. It must equal the first hash passed to the
