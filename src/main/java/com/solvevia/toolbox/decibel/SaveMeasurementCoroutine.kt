@@ -1,6 +1,6 @@
 package com.solvevia.toolbox.decibel
 
-import database.SplRecord
+import recording.db.Recording
 import app.spectrum.DecibelSample
 import recorder.BaseRecorder
 import com.solvevia.toolbox.MainActivity
@@ -187,7 +187,7 @@ suspend fun SplFragment.saveMeasurement(
     val peakDb = getViewModelOf().meter().peakDb
     val avgDb = getViewModelOf().meter().averageDb
 
-    val decibelRecord = SplRecord(
+    val decibelRecord = Recording(
         audioPath,
         timeSum,
         date,

@@ -32,7 +32,7 @@ import app.databinding.AppBarRecyclerBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import recording.Recording
+import recording.db.Recording
 import viewmodel.ActivityViewModel
 import java.io.File
 

@@ -39,7 +39,7 @@ import com.solvevia.toolbox.utilities.formatDurationValue
 import com.solvevia.toolbox.utilities.prepareExportPath
 import com.solvevia.toolbox.utilities.shareFile
 import com.solvevia.toolbox.utilities.sharedPreferenceLiveData
-import database.Recording
+import recording.db.Recording
 import databinding.ViewLifecycleOwner
 import i.xoYt.IYQjzUSBNXYern
 import m2.vOX.GSvo
