@@ -27,7 +27,7 @@ import app.metronome.listeners.BeatSymbol
 import beats.BeatSymbolCount
 import app.metronome.listeners.MetronomeState
 import app.metronome.listeners.NoteTables
-import beats.NoteValue
+import app.metronome.listeners.NoteValue
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import main.ActivityViewModel
 import app.metronome.listeners.MetronomeState
 import app.metronome.listeners.NoteTables
-import metronome.NoteValue
+import app.metronome.listeners.NoteValue
 import com.solvevia.toolbox.database.metronome.SetlistInfo
 import setlistdetail.SetlistDetailFragmentArgs
 
