@@ -27,7 +27,7 @@ import app.metronome.listeners.BeatSymbol
 import beats.BeatSymbolCount
 import app.metronome.listeners.MetronomeState
 import app.metronome.listeners.NoteTables
-import beats.NoteValue
+import app.metronome.listeners.NoteValue
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -51,8 +51,8 @@ import app.databinding.TextInputEditBinding
 import app.metronome.dialog.MetronomeSettingsSheet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import setlist.SetlistInfo
-import setlist.SetlistRepository
+import com.solvevia.toolbox.database.metronome.SetlistInfo
+import database.setlist.SetlistRepository
 import viewmodel.ActivityViewModel
 import java.util.Locale
 
