@@ -2,12 +2,12 @@ package altimeter.listeners
 
 import android.content.DialogInterface
 import com.solvevia.toolbox.altimeter.settings.AltimeterSettingsFragment
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Forwards choice clicks in the retrieval dialog to the fragment, together with state.
  */
-class RetrievalChoiceClickListener(private val state: D_2) : DialogInterface.OnClickListener {
+class RetrievalChoiceClickListener(private val state: Ref.IntRef) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         AltimeterSettingsFragment.onRetrievalChoiceSelected(state, dialog, which)
     }

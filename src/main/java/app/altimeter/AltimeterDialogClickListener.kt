@@ -2,7 +2,7 @@ package app.altimeter
 
 import android.content.DialogInterface
 import com.solvevia.toolbox.altimeter.AltimeterFragment
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Holds the fragment and callback, so a dialog button press can be routed to a static handler on
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.D_2
  */
 class AltimeterDialogClickListener(
     @JvmField val fragment: AltimeterFragment,
-    @JvmField val callback: D_2
+    @JvmField val callback: Ref.IntRef
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {

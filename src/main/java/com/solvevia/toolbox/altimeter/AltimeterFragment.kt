@@ -33,16 +33,20 @@ import com.solvevia.toolbox.utilities.AltimeterRetrievalMethod
 import com.solvevia.toolbox.utilities.ElevationUnit
 import com.solvevia.toolbox.utilities.MenuType
 import com.solvevia.toolbox.utilities.ToolListItem
-import com.solvevia.toolbox.utilities.booleanPreferenceLiveData
+import com.solvevia.toolbox.utilities.booleanLiveData
 import com.solvevia.toolbox.utilities.formatCoordinate
-import com.solvevia.toolbox.utilities.intPreferenceLiveData
+import com.solvevia.toolbox.utilities.intLiveData
 import com.solvevia.toolbox.utilities.openAppSettings
 import app.databinding.AltimeterScreenBinding
 import app.databinding.TwoTextBinding2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import androidx.core.location.LocationCompat
+import androidx.core.location.altitude.AltitudeConverterCompat
+import app.altimeter.AltimeterDialogClickListener
+import kotlin.jvm.internal.Ref
+import timber.log.Timber
 import viewmodel.ActivityViewModel
 import java.util.Locale
 
@@ -73,11 +77,11 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
     }
 
     private fun handleMenuButtonClick() {
-        val menuTypeIndex = activityViewModel.prefs.getInt("settingKeyMenuType", MenuType.Wheel.ordinal)
+        val menuTypeIndex = activityViewModel.preferences.getInt("settingKeyMenuType", MenuType.Wheel.ordinal)
         if(MenuType.entries[menuTypeIndex] == MenuType.Drawer) {
             binding.drawer.open()
         } else {
-            findNavController().navigate(R.id.wheelMenuFragment)
+            findNavController().navigate(R.id.menuFragment)
         }
     }
 
@@ -93,7 +97,7 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
             }
         }
         if(menuItem.order == ToolListItem.Settings.ordinal) {
-            findNavController().navigate(R.id.settingsFragment)
+            findNavController().navigate(R.id.settings)
         }
         menuItem.isChecked = true
         binding.drawer.closeDrawers()
@@ -116,19 +120,19 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
 
         // These observers are bound to viewLifecycleOwner, so they stop when the view is
         // destroyed, even though the fragment may live on.
-        booleanPreferenceLiveData(activityViewModel.prefs, "settingKeyIsPremium", false).observe(viewLifecycleOwner) {
+        activityViewModel.preferences.booleanLiveData("settingKeyIsPremium", false).observe(viewLifecycleOwner) {
             handlePremiumChanged(it)
         }
 
-        intPreferenceLiveData(activityViewModel.prefs,"settingKeyAltimeterRetrievalMethod", AltimeterRetrievalMethod.GPS.ordinal).observe(viewLifecycleOwner) {
+        activityViewModel.preferences.intLiveData("settingKeyAltimeterRetrievalMethod", AltimeterRetrievalMethod.GPS.ordinal).observe(viewLifecycleOwner) {
             handleRetrievalMethodChanged(it)
         }
 
-        intPreferenceLiveData(activityViewModel.prefs,"settingKeyAltimeterUnit", ElevationUnit.Feet.ordinal).observe(viewLifecycleOwner) {
+        activityViewModel.preferences.intLiveData("settingKeyAltimeterUnit", ElevationUnit.Feet.ordinal).observe(viewLifecycleOwner) {
             handleUnitChanged(it)
         }
 
-        activityViewModel.isPremium.observe(viewLifecycleOwner) {
+        activityViewModel.premiumStatus.observe(viewLifecycleOwner) {
             updateRemoveAdsItem(it)
         }
     }
@@ -157,13 +161,13 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
     }
 
     private fun requestLocationPermission() {
-        val isNeverAsk = activityViewModel.prefs.getBoolean("settingKeyIsNeverAskAgainLocationPermission", false)
+        val isNeverAsk = activityViewModel.preferences.getBoolean("settingKeyIsNeverAskAgainLocationPermission", false)
         // Once the user has chosen never to be asked again, the system dialog won't appear, so the
         // app settings screen is opened instead.
         if(!isNeverAsk) {
             (activity as MainActivity).requestLocationPermission()
         } else {
-            openAppSettings(requireContext())
+            requireContext().openAppSettings()
         }
     }
 
@@ -171,23 +175,24 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
         val units = ElevationUnit.entries
 
         val unitLabels = Array<CharSequence>(units.size) {index ->
-            val label = getString(units[index].labelRes)
-            val symbol = units[index].symbol
+            val label = getString(units[index].stringResId)
+            val symbol = units[index].unit
             "%s (%s)".format(label,symbol)
         }
 
-        val prefs = activityViewModel.prefs
+        val prefs = activityViewModel.preferences
         // The dialog's default here is Meter, while observeSettings defaults to Feet. With no
         // stored value, the dialog can preselect a unit other than the one being shown.
-        var selection = prefs.getInt("settingKeyAltimeterUnit", ElevationUnit.Meter.ordinal)
+        val selection = Ref.IntRef()
+        selection.element = prefs.getInt("settingKeyAltimeterUnit", ElevationUnit.Meter.ordinal)
 
         MaterialAlertDialogBuilder(requireContext())
-            .setTitle(getString(R.string.unit))
-            .setSingleChoiceItems(unitLabels, selection) { _, which->
-                selection = which
+            .setTitle(getString(R.string.label_choose_unit))
+            .setSingleChoiceItems(unitLabels, selection.element) { _, which->
+                selection.element = which
             }
-            .setNegativeButton(resources.getString(R.string.cancelButtonTitle)) { dialog, which-> ignoreDialogClick(dialog, which)}
-            .setPositiveButton(resources.getString(R.string.okButtonTitle)) { _, _-> confirmUnitSelection(selection)}
+            .setNegativeButton(resources.getString(android.R.string.cancel)) { dialog, which-> ignoreDialogClick(dialog, which)}
+            .setPositiveButton(resources.getString(android.R.string.ok), AltimeterDialogClickListener(this, selection))
             .show()
     }
 
@@ -196,19 +201,19 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
     }
 
     private fun confirmUnitSelection(selection: Int) {
-        activityViewModel.prefs.edit().putInt("settingKeyAltimeterUnit", selection).apply()
+        activityViewModel.preferences.edit().putInt("settingKeyAltimeterUnit", selection).apply()
         updateDisplay()
 
         val mA = activity as MainActivity
         if (mA.barometerSensor != null) {
-            val sessions = activityViewModel.prefs.getInt("settingNumSessions", 0)
-            val timeSinceLastPrompt = System.currentTimeMillis() - activityViewModel.lastPromptTime
+            val sessions = activityViewModel.preferences.getInt("settingNumSessions", 0)
+            val timeSinceLastPrompt = System.currentTimeMillis() - activityViewModel.lastRatingPromptTime
 
             // The rating prompt is considered only when a barometer exists, at least 10 sessions
             // have been recorded, and at least 3 minutes (180,000 ms) have passed since the last
             // prompt.
             if (sessions >= 10 && timeSinceLastPrompt >= 3 * 60 * 1000) {
-                (activity as? MainActivity)?.maybeShowRatingPrompt()
+                (activity as? MainActivity)?.showRateAppDialog()
             }
         }
     }
@@ -253,31 +258,31 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
             val method = sensorViewModel.retrievalMethod
 
             // Toggle visibility
-            sensorNaText.visibility = if (hasBarometer || method == AltimeterRetrievalMethod.GPS) View.GONE else View.VISIBLE
+            statusLabel.visibility = if (hasBarometer || method == AltimeterRetrievalMethod.GPS) View.GONE else View.VISIBLE
 
             // The readouts are hidden only when the pressure-sensor method is chosen on a device
             // without a barometer. GPS mode always shows them.
             val hideAll = !hasBarometer && method == AltimeterRetrievalMethod.PressureSensor
-            altitudeValueText.visibility = if (hideAll) View.GONE else View.VISIBLE
-            altitudeAccuracyText.visibility = if (hideAll) View.GONE else View.VISIBLE
-            altitudeUnitButton.visibility = if (hideAll) View.GONE else View.VISIBLE
+            valueView.visibility = if (hideAll) View.GONE else View.VISIBLE
+            titleView.visibility = if (hideAll) View.GONE else View.VISIBLE
+            startButton.visibility = if (hideAll) View.GONE else View.VISIBLE
 
-            locationEnable1Button.visibility = if (hasPermission) View.GONE else View.VISIBLE
-            locationEnable2Button.visibility = if (hasPermission) View.GONE else View.VISIBLE
+            resetButton.visibility = if (hasPermission) View.GONE else View.VISIBLE
+            calibrateButton.visibility = if (hasPermission) View.GONE else View.VISIBLE
 
             // Update button label
-            altitudeUnitButton.text = sensorViewModel.elevationUnit.symbol
+            startButton.text = sensorViewModel.elevationUnit.unit
 
-            // Convert altitude and pressure
+            // Convert altitude and its accuracy
             val altitudeFactor = if (sensorViewModel.elevationUnit == ElevationUnit.Meter) 1.0f else 3.28084f
             val altitudeInUnit = sensorViewModel.altitude * altitudeFactor
-            // Pressure is scaled by the same metres-to-feet factor as the altitude, so any unit
-            // other than Meter multiplies it by 3.28084.
+            // The view model's pressure field holds the GPS altitude's accuracy in metres (see
+            // onLocationChanged), a length, so it takes the same metres-to-feet factor.
             val pressureInUnit = sensorViewModel.pressure * (if (sensorViewModel.elevationUnit == ElevationUnit.Meter) 1.0f else 3.28084f)
 
             // Update main readouts
-            altitudeValueText.text = "%.1f".format(Locale.getDefault(), altitudeInUnit)
-            altitudeAccuracyText.text = "`%.1f".format(Locale.getDefault(), pressureInUnit)
+            valueView.text = "%.1f".format(Locale.getDefault(), altitudeInUnit)
+            titleView.text = "±%.1f".format(Locale.getDefault(), pressureInUnit)
 
             // Apply exponent scaling
             val exponent = when {
@@ -307,7 +312,7 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
             object: MenuProvider {
                 override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                     menuInflater.inflate(R.menu.tool_page_menu, menu)
-                    val paywall = activityViewModel.isPremiumValue
+                    val paywall = activityViewModel.isPremium()
                     binding.toolbar.menu.findItem(R.id.action_paywall).isVisible = !paywall
                 }
 
@@ -318,7 +323,7 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
                             return true
                         }
                         R.id.action_paywall -> {
-                            (activity as MainActivity).showPaywallIfNeeded()
+                            (activity as MainActivity).showPaywall()
                             return true
                         }
                     }
@@ -335,28 +340,28 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
         }
 
         // initialize navigationView
-        val checkedItem = (activity as MainActivity).lastUsedToolLayoutId
-        binding.navigationView.setCheckedItem(checkedItem)
-        binding.navigationView.setNavigationItemSelectedListener {
+        val checkedItem = (activity as MainActivity).getLastUsedToolLayoutId()
+        binding.navigation.setCheckedItem(checkedItem)
+        binding.navigation.setNavigationItemSelectedListener {
             handleMenuItemSelected(checkedItem, it)
         }
 
         // display version in navigationView header
-        val headerLayout = binding.navigationView.getHeaderView(0)
+        val headerLayout = binding.navigation.getHeaderView(0)
         val twoTextBinding2 = TwoTextBinding2.bind(headerLayout)
-        twoTextBinding2.titleView.text = getString(R.string.appName)
+        twoTextBinding2.titleView.text = getString(R.string.app_name)
         val version = "4.0.2"
-        twoTextBinding2.subtitleView.text = "%s %s".format(getString(R.string.ver), version)
+        twoTextBinding2.subtitleView.text = "%s %s".format(getString(R.string.header_version_title), version)
 
-        binding.locationEnable1Button.setOnClickListener {
+        binding.resetButton.setOnClickListener {
             handleLocationEnable1ButtonClick()
         }
 
-        binding.locationEnable2Button.setOnClickListener {
+        binding.calibrateButton.setOnClickListener {
             handleLocationEnable2ButtonClick()
         }
 
-        binding.altitudeUnitButton.setOnClickListener {
+        binding.startButton.setOnClickListener {
             handleUnitButtonClick()
         }
 
@@ -393,8 +398,8 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
 
             // show placeholders until the new values are in
             with(binding) {
-                altitudeValueText.text = "--.-"
-                altitudeAccuracyText.text = "-.-"
+                valueView.text = "--.-"
+                titleView.text = "-.-"
             }
 
             // fill in the altitude values off the main thread
@@ -404,18 +409,18 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
                     // onLocationChanged can replace it before this coroutine runs. The call is
                     // made for its side effect only, and any exception it throws is shown as a
                     // toast.
-                    K.a_2.a(requireActivity(), sensorViewModel.location!!)
+                    AltitudeConverterCompat.addMslAltitudeToLocation(requireActivity(), sensorViewModel.location!!)
                 } catch (ex: Exception) {
                     withContext(Dispatchers.Main) {
                         Toast.makeText(requireActivity(), ex.message, Toast.LENGTH_SHORT).show()
                     }
                 }
 
-                // Runs even when the call above threw, so the altitude and pressure are still read
-                // from the same location. Both readings come from the J.a_2 helpers, not from the
-                // barometer.
-                sensorViewModel.altitude = J.a_2.e(sensorViewModel.location!!).toFloat()
-                sensorViewModel.pressure = J.a_2.d(sensorViewModel.location!!)
+                // Runs even when the call above threw, so the altitude and its accuracy are still
+                // read from the same location: the mean-sea-level altitude and its accuracy, both
+                // in metres, not the barometer.
+                sensorViewModel.altitude = LocationCompat.getMslAltitudeMeters(sensorViewModel.location!!).toFloat()
+                sensorViewModel.pressure = LocationCompat.getMslAltitudeAccuracyMeters(sensorViewModel.location!!)
 
                 withContext(Dispatchers.Main) {
                     updateDisplay()
@@ -452,8 +457,16 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
             if(sensorViewModel.retrievalMethod == AltimeterRetrievalMethod.PressureSensor) {
                 sensorViewModel.altitude = altitude
                 updateDisplay()
-                AppLogger.log("onSensorChanged : " + altitude.toString())
+                Timber.d("onSensorChanged : " + altitude.toString())
             }
+        }
+    }
+
+    companion object {
+        /** The unit dialog's OK (AltimeterDialogClickListener): saves the chosen unit. */
+        @JvmStatic
+        fun onUnitDialogConfirmed(fragment: AltimeterFragment, selection: Ref.IntRef, dialog: DialogInterface, which: Int) {
+            fragment.confirmUnitSelection(selection.element)
         }
     }
 }

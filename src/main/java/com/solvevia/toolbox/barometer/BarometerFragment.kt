@@ -28,11 +28,11 @@ import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.MenuType
 import com.solvevia.toolbox.utilities.PressureUnit
 import com.solvevia.toolbox.utilities.ToolListItem
-import com.solvevia.toolbox.utilities.booleanPreferenceLiveData
-import com.solvevia.toolbox.utilities.intPreferenceLiveData
+import com.solvevia.toolbox.utilities.booleanLiveData
+import com.solvevia.toolbox.utilities.intLiveData
 import com.solvevia.toolbox.utilities.showPurchasePrompt
 import app.databinding.AbstractBarometerBinding
-import databinding.TwoTextBinding
+import app.databinding.TwoTextBinding2
 import java.util.Locale
 import viewmodel.ActivityViewModel
 
@@ -97,7 +97,7 @@ class BarometerFragment : Fragment(), SensorEventListener {
                     // This sets the upgrade item's starting visibility. updateMenuVisibility keeps
                     // it in step when the premium preference changes.
                     binding.toolbar.menu.findItem(R.id.menu_upgrade).isVisible =
-                        !activityViewModel.isPremium
+                        !activityViewModel.isPremium()
                 }
 
                 override fun onMenuItemSelected(menuItem: MenuItem): Boolean = when (menuItem.itemId) {
@@ -105,7 +105,7 @@ class BarometerFragment : Fragment(), SensorEventListener {
                         navigateToPurchase()
                         true
                     } R.id.menu_upgrade -> {
-                        (activity as MainActivity).showPaywallIfNeeded()
+                        (activity as MainActivity).showPaywall()
                         true
                     } else -> false
                 }
@@ -120,7 +120,7 @@ class BarometerFragment : Fragment(), SensorEventListener {
 
             // This is read once when the view is created. The drawer listener compares every later
             // selection against this captured value.
-            val menuItemChecked: Int = (activity as MainActivity).lastUsedToolLayoutId
+            val menuItemChecked: Int = (activity as MainActivity).getLastUsedToolLayoutId()
 
             navigationView.setCheckedItem(menuItemChecked)
 
@@ -132,13 +132,13 @@ class BarometerFragment : Fragment(), SensorEventListener {
             }
 
             // The drawer header is expected at index 0.
-            TwoTextBinding.bind(navigationView.getHeaderView(0)).apply {
+            TwoTextBinding2.bind(navigationView.getHeaderView(0)).apply {
                 titleView.text =
-                    getString(R.string.text_label_barometer)
+                    getString(R.string.title_barometer)
                 subtitleView.text =
                     String.format(
                         "%s %s",
-                        getString(R.string.app_slogan),
+                        getString(R.string.header_version_title),
                         "4.0.2"
                     )
             }
@@ -153,15 +153,15 @@ class BarometerFragment : Fragment(), SensorEventListener {
 
     // ---------------------------------------------------------------------------------------------
     private fun observeSettings() {
-        activityViewModel.sharedPreferences.also { prefs ->
-            prefs.booleanPreferenceLiveData(
+        activityViewModel.preferences.also { prefs ->
+            prefs.booleanLiveData(
                 "settingKeyIsPremium", false
             ).observe(viewLifecycleOwner) { isPremium ->
                 updateMenuVisibility(isPremium)
             }
 
             // When no unit has been stored, hPa is used.
-            prefs.intPreferenceLiveData(
+            prefs.intLiveData(
                 "settingKeyBarometerUnit", PressureUnit.hPa.ordinal
             ).observe(viewLifecycleOwner) { index ->
                 onUnitIndexChanged(index)
@@ -254,7 +254,7 @@ class BarometerFragment : Fragment(), SensorEventListener {
         binding.apply {
             val sensor = (activity as MainActivity).barometerSensor
 
-            sensorNaText.visibility =
+            unitText.visibility =
                 if (sensor != null) {
                     View.GONE
                 } else {
@@ -271,8 +271,8 @@ class BarometerFragment : Fragment(), SensorEventListener {
                 }
 
             // The unit button and the value label both show the current unit symbol.
-            actionButton.text = unitViewModel.unit.symbol
-            valueText.text = unitViewModel.unit.symbol
+            actionButton.text = unitViewModel.unit.unit
+            valueText.text = unitViewModel.unit.unit
         }
     }
 
@@ -318,9 +318,9 @@ class BarometerFragment : Fragment(), SensorEventListener {
                     buf
                 )
 
-            // The gauge gets the converted value, in the same unit that onUnitIndexChanged set its
-            // scale for.
-            binding.gaugeView.updateValue(buf)
+            // The gauge gets the converted value on the tick scale that onUnitIndexChanged set for
+            // its unit.
+            binding.gaugeView.setValue(buf * binding.gaugeView.labelScale)
         }
     }
 
@@ -328,7 +328,7 @@ class BarometerFragment : Fragment(), SensorEventListener {
     private fun onMenuButtonClick(view: View) {
         // An unset menu type defaults to Wheel. A stored value outside MenuType's range throws.
         val buf = MenuType.entries[
-            activityViewModel.sharedPreferences.getInt(
+            activityViewModel.preferences.getInt(
                 "settingKeyMenuType",
                 MenuType.Wheel.ordinal
             )
@@ -337,10 +337,10 @@ class BarometerFragment : Fragment(), SensorEventListener {
         // Drawer mode opens the local drawer. Every other menu type goes to the separate menu
         // screen.
         if (buf == MenuType.Drawer) {
-            binding.drawerLayout.open()
+            binding.mainDrawerLayout.open()
         } else {
             findNavController().navigate(
-                R.id.action_barometerFragment_to_menuFragment
+                R.id.menuFragment
             )
         }
     }
@@ -361,18 +361,18 @@ class BarometerFragment : Fragment(), SensorEventListener {
             )
 
             menuItem.isChecked = true
-            binding.drawerLayout.close()
+            binding.mainDrawerLayout.close()
 
             return true
         } else {
             if (menuItem.order == ToolListItem.Settings.ordinal) {
                 findNavController().navigate(
-                    R.id.action_barometerFragment_to_settingsFragment
+                    R.id.settings
                 )
             }
 
             menuItem.isChecked = true
-            binding.drawerLayout.close()
+            binding.mainDrawerLayout.close()
 
             return true
         }
@@ -390,7 +390,7 @@ class BarometerFragment : Fragment(), SensorEventListener {
         findNavController().currentDestination.also {
             if (it != null && it.id == R.id.barometerFragment) {
                 findNavController().navigate(
-                    BarometerFragmentDirections.actionBarometerFragmentToPurchaseFragment()
+                    BarometerFragmentDirections.directionAction()
                 )
             }
         }
@@ -402,23 +402,23 @@ class BarometerFragment : Fragment(), SensorEventListener {
         for (index in PressureUnit.entries.indices) {
             // Without premium only hPa can be chosen. Every other unit is listed with a lock
             // suffix.
-            if (activityViewModel.isPremium ||
+            if (activityViewModel.isPremium() ||
                 PressureUnit.entries[index] == PressureUnit.hPa
             ) {
                 unitList.add(
-                    getString(PressureUnit.entries[index].nameResId)
+                    getString(PressureUnit.entries[index].stringResId)
                 )
             } else {
                 unitList.add(
                     String.format(
                         "%s - 🔒",
-                        getString(PressureUnit.entries[index].nameResId)
+                        getString(PressureUnit.entries[index].stringResId)
                     )
                 )
             }
         }
 
-        val unitIndex = activityViewModel.sharedPreferences.getInt(
+        val unitIndex = activityViewModel.preferences.getInt(
                 "settingKeyBarometerUnit",
                 PressureUnit.hPa.ordinal
             )
@@ -436,7 +436,7 @@ class BarometerFragment : Fragment(), SensorEventListener {
                 unitList.toTypedArray(),
                 unitIndex
             ) { dialog, which ->
-                if (!activityViewModel.isPremium &&
+                if (!activityViewModel.isPremium() &&
                     PressureUnit.entries[which] != PressureUnit.hPa
                 ) {
                     // Locked unit: offer the upgrade and keep the previous selection checked
@@ -461,12 +461,12 @@ class BarometerFragment : Fragment(), SensorEventListener {
                 }
             }
             .setNegativeButton(
-                resources.getString(R.string.button_cancel)
+                resources.getString(android.R.string.cancel)
             ) { dialog, which ->
                 onDialogCancel(dialog, which)
             }
             .setPositiveButton(
-                resources.getString(R.string.button_ok)
+                resources.getString(android.R.string.ok)
             ) { dialog, which ->
                 onUnitSelected(newUnitIndex, dialog, which)
             }
@@ -483,7 +483,7 @@ class BarometerFragment : Fragment(), SensorEventListener {
         which: Int
     ) {
         // apply() commits the edit asynchronously, without blocking the click handler.
-        activityViewModel.sharedPreferences.edit().also {
+        activityViewModel.preferences.edit().also {
             it.putInt("settingKeyBarometerUnit", newUnitIndex)
         }.apply()
 
@@ -492,18 +492,18 @@ class BarometerFragment : Fragment(), SensorEventListener {
         // The rating prompt needs a barometer, at least 10 sessions, and at least 180000 ms (3
         // minutes) since the last prompt.
         if ((activity as MainActivity).barometerSensor != null &&
-            activityViewModel.sharedPreferences.getInt(
+            activityViewModel.preferences.getInt(
                 "settingNumSessions",
                 0
             ) >= 10 &&
             System.currentTimeMillis() - activityViewModel.lastRatingPromptTime >=
             180000L
         ) {
-            (activity as? MainActivity)?.maybeShowRatingPrompt()
+            (activity as? MainActivity)?.showRateAppDialog()
         }
     }
 
     private fun openUpgradeDialog(dialog: DialogInterface, which: Int) {
-        (activity as MainActivity).showPaywallIfNeeded()
+        (activity as MainActivity).showPaywall()
     }
 }

@@ -3,7 +3,7 @@ package com.solvevia.toolbox.compass
 import viewmodel.ActivityViewModel
 import compass.CompassViewModel
 import app.databinding.CompassBinding
-import databinding.TwoTextBinding
+import app.databinding.TwoTextBinding2
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -93,7 +93,7 @@ class CompassFragment : Fragment(), SensorEventListener, LocationListener {
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 return when (menuItem.itemId) {
                     R.id.main_menu_paywall -> {
-                        (activity as MainActivity).showPaywallIfNeeded()
+                        (activity as MainActivity).showPaywall()
                         true
                     }
                     R.id.main_menu_settings -> {
@@ -119,25 +119,25 @@ class CompassFragment : Fragment(), SensorEventListener, LocationListener {
             {
                 (activity as MainActivity).showToolPage(menuItem.order, ToolListItem.Compass.ordinal)
                 menuItem.isChecked = true
-                binding.drawerLayout.d()
+                binding.drawerLayout.closeDrawers()
                 return@setNavigationItemSelectedListener true
             }
 
             if (menuItem.order == ToolListItem.Settings.ordinal) {
-                findNavController().navigate(R.id.destination_settings)
+                findNavController().navigate(R.id.settings)
             }
 
             menuItem.isChecked = true
-            binding.drawerLayout.d()
+            binding.drawerLayout.closeDrawers()
             return@setNavigationItemSelectedListener true
         }
-        val headerTwoTextBinding = TwoTextBinding.bind(binding.navigationView.getHeaderView(0))
+        val headerTwoTextBinding = TwoTextBinding2.bind(binding.navigationView.getHeaderView(0))
         headerTwoTextBinding.titleView.text = getString(R.string.app_name)
         headerTwoTextBinding.subtitleView.text = String.format("%s %s",
             getString(R.string.header_version_title), "4.0.2")
 
-        binding.locationEnable1Button.setOnClickListener { onEnableLocation1Click(it) }
-        binding.locationEnable2Button.setOnClickListener { onEnableLocation2Click(it) }
+        binding.calibrateButton.setOnClickListener { onEnableLocation1Click(it) }
+        binding.resetButton.setOnClickListener { onEnableLocation2Click(it) }
         binding.settingsButton.setOnClickListener { onPremiumButtonClick(it) }
         binding.menuButton.setOnClickListener { onMapButtonClick(it) }
 
@@ -145,11 +145,11 @@ class CompassFragment : Fragment(), SensorEventListener, LocationListener {
     }
 
     private fun observeViewModels() {
-        booleanLiveData(activityViewModel.settings, "settingKeyIsPremium", false).observe(viewLifecycleOwner) {
+        activityViewModel.preferences.booleanLiveData("settingKeyIsPremium", false).observe(viewLifecycleOwner) {
                 isPremium -> onPremiumChanged(isPremium)
         }
 
-        intLiveData(activityViewModel.settings, "settingKeyCompassHeadingType", CompassHeadingType.TrueNorth.ordinal).observe(viewLifecycleOwner) {
+        activityViewModel.preferences.intLiveData("settingKeyCompassHeadingType", CompassHeadingType.TrueNorth.ordinal).observe(viewLifecycleOwner) {
                 headingTypeIndex -> onHeadingTypeChanged(headingTypeIndex)
         }
 
@@ -178,18 +178,18 @@ class CompassFragment : Fragment(), SensorEventListener, LocationListener {
     private fun onHeadingTypeChanged(index: Int?) {
         // A null index throws here. The setting's default of TrueNorth makes null unlikely, but an
         // out-of-range stored value would also fail.
-        val headingType = CompassHeadingType.list[index!!]
+        val headingType = CompassHeadingType.entries[index!!]
         compassViewModel.setHeadingType(headingType)
     }
 
     private fun onNavigationButtonClick(view: View) {
-        val menuTypeIndex = activityViewModel.settings.getInt("settingKeyMenuType", MenuType.Wheel.ordinal)
-        val menuType = MenuType.list[menuTypeIndex]
+        val menuTypeIndex = activityViewModel.preferences.getInt("settingKeyMenuType", MenuType.Wheel.ordinal)
+        val menuType = MenuType.entries[menuTypeIndex]
 
         if (menuType == MenuType.Drawer)
-            binding.drawerLayout.J()
+            binding.drawerLayout.open()
         else
-            findNavController().navigate(R.id.destination_tool_wheel)
+            findNavController().navigate(R.id.menuFragment)
     }
 
     private fun onEnableLocation1Click(view: View) {
@@ -213,21 +213,20 @@ class CompassFragment : Fragment(), SensorEventListener, LocationListener {
     }
 
     private fun navigateToPremium() {
-        // The current-destination check prevents a second click during a transition from
-        // navigating from a destination that lacks this action, which would throw.
-        if (findNavController().currentDestination != null && findNavController().currentDestination!!.id == R.id.destination_compass) {
-            findNavController().navigate(CompassFragmentDirections.actionCompassFragmentToWeb())
+        // The current-destination check ignores a click made while leaving this screen.
+        if (findNavController().currentDestination != null && findNavController().currentDestination!!.id == R.id.compassFragment) {
+            (activity as MainActivity).showPaywall()
         }
     }
 
     private fun requestLocationPermission() {
         // Once the user has chosen never to ask again, the system dialog no longer appears, so the
         // app settings page is opened instead.
-        val isNeverAskAgain = activityViewModel.settings.getBoolean("settingKeyIsNeverAskAgainLocationPermission", false)
+        val isNeverAskAgain = activityViewModel.preferences.getBoolean("settingKeyIsNeverAskAgainLocationPermission", false)
         if (!isNeverAskAgain) {
             (activity as MainActivity).requestLocationPermission()
         } else {
-            openAppSettings(requireContext())
+            requireContext().openAppSettings()
         }
     }
 
@@ -250,7 +249,7 @@ class CompassFragment : Fragment(), SensorEventListener, LocationListener {
     }
 
     private fun navigateToSettings() {
-        if (findNavController().currentDestination != null && findNavController().currentDestination!!.id == R.id.destination_compass) {
+        if (findNavController().currentDestination != null && findNavController().currentDestination!!.id == R.id.compassFragment) {
             findNavController().navigate(CompassFragmentDirections.actionCompassFragmentToSettingsFragment())
         }
     }
@@ -260,7 +259,7 @@ class CompassFragment : Fragment(), SensorEventListener, LocationListener {
         if (!(activity as MainActivity).hasLocationPermission())
             return
 
-        val locationManager = (activity as MainActivity).getLocationManager()
+        val locationManager = (activity as MainActivity).locationManager
         if (locationManager == null)
             return
 
@@ -290,7 +289,7 @@ class CompassFragment : Fragment(), SensorEventListener, LocationListener {
     }
 
     private fun stopLocationUpdates() {
-        val locationManager = (activity as MainActivity).getLocationManager()
+        val locationManager = (activity as MainActivity).locationManager
         if (locationManager == null)
             return
 
@@ -301,15 +300,15 @@ class CompassFragment : Fragment(), SensorEventListener, LocationListener {
         // Sensor listeners and location updates are paired with onPause, so sensors are not read
         // while the fragment is not visible.
         super.onResume()
-        (activity as MainActivity).getSensorManager().registerListener(this,(activity as MainActivity).getMagnetometerSensor(),SensorManager.SENSOR_DELAY_UI)
-        (activity as MainActivity).getSensorManager().registerListener(this,(activity as MainActivity).getAccelerometerSensor(),SensorManager.SENSOR_DELAY_UI)
+        (activity as MainActivity).sensorManager.registerListener(this,(activity as MainActivity).magnetometerSensor,SensorManager.SENSOR_DELAY_UI)
+        (activity as MainActivity).sensorManager.registerListener(this,(activity as MainActivity).accelerometerSensor,SensorManager.SENSOR_DELAY_UI)
 
         startLocationUpdates()
     }
 
     override fun onPause() {
         super.onPause()
-        (activity as MainActivity).getSensorManager().unregisterListener(this)
+        (activity as MainActivity).sensorManager.unregisterListener(this)
         stopLocationUpdates()
     }
 
@@ -322,7 +321,7 @@ class CompassFragment : Fragment(), SensorEventListener, LocationListener {
                 val fieldStrength: Float = sqrt(event.values[0] * event.values[0] +
                         event.values[1] * event.values[1] + event.values[2] * event.values[2])
                 // The warning icon is hidden once the field strength reaches 200
-                binding.warningIcon.visibility = if (fieldStrength >= 200) View.GONE else View.VISIBLE
+                binding.rightIcon.visibility = if (fieldStrength >= 200) View.GONE else View.VISIBLE
             }
             Sensor.TYPE_ACCELEROMETER -> compassViewModel.setAccelerometer(event.values)
         }
@@ -365,8 +364,8 @@ class CompassFragment : Fragment(), SensorEventListener, LocationListener {
     override fun onLocationChanged(newLocation: Location) {
         compassViewModel.setLocation(newLocation)
 
-        binding.labelText.setText(formatCoordinate(newLocation.latitude))
-        binding.accuracyText.setText(formatCoordinate(newLocation.longitude))
+        binding.labelText.setText(newLocation.latitude.formatCoordinate())
+        binding.accuracyText.setText(newLocation.longitude.formatCoordinate())
     }
 
     private fun updateHeading(heading: Double) {
@@ -376,7 +375,7 @@ class CompassFragment : Fragment(), SensorEventListener, LocationListener {
         if (finalHeading < 0.0) {
             finalHeading += 360.0
         }
-        binding.headingValueText.text = String.format("%.0f", finalHeading)
+        binding.valueText.text = String.format("%.0f", finalHeading)
 
         // Each compass point spans 45 degrees centred on its bearing, for example East covers
         // 67.5..112.5. The boundary values belong to the four cardinal points, and the diagonal
@@ -401,7 +400,7 @@ class CompassFragment : Fragment(), SensorEventListener, LocationListener {
             } else {
                 "---"
             }
-        binding.headingDirectionText.text = direction
+        binding.titleText.text = direction
 
         // The animation runs from the previous rotation to the new one, so the face turns smoothly
         // instead of jumping. Rotation is the negative heading because the face must turn against
@@ -423,21 +422,21 @@ class CompassFragment : Fragment(), SensorEventListener, LocationListener {
     }
 
     private fun updateSensorViews() {
-        val magnetometerSensor = (activity as MainActivity).getMagnetometerSensor()
-        val accelerometerSensor = (activity as MainActivity).getAccelerometerSensor()
+        val magnetometerSensor = (activity as MainActivity).magnetometerSensor
+        val accelerometerSensor = (activity as MainActivity).accelerometerSensor
         val isCompassAvailable = (magnetometerSensor != null && accelerometerSensor != null)
         val hasLocationPermission = (activity as MainActivity).hasLocationPermission()
 
         // The warning icon starts visible whenever the compass exists; onSensorChanged then hides
         // it once the field strength is 200 or more.
-        binding.warningIcon.visibility = if (isCompassAvailable) View.VISIBLE else View.GONE
-        binding.sensorNaText.visibility = if (!isCompassAvailable) View.VISIBLE else View.GONE
+        binding.rightIcon.visibility = if (isCompassAvailable) View.VISIBLE else View.GONE
+        binding.headerTitle.visibility = if (!isCompassAvailable) View.VISIBLE else View.GONE
 
-        binding.headingValueText.visibility = if (isCompassAvailable) View.VISIBLE else View.GONE
-        binding.headingDirectionText.visibility = if (isCompassAvailable) View.VISIBLE else View.GONE
+        binding.valueText.visibility = if (isCompassAvailable) View.VISIBLE else View.GONE
+        binding.titleText.visibility = if (isCompassAvailable) View.VISIBLE else View.GONE
 
-        binding.locationEnable1Button.visibility = if (hasLocationPermission) View.GONE else View.VISIBLE
-        binding.locationEnable2Button.visibility = if (hasLocationPermission) View.GONE else View.VISIBLE
+        binding.calibrateButton.visibility = if (hasLocationPermission) View.GONE else View.VISIBLE
+        binding.resetButton.visibility = if (hasLocationPermission) View.GONE else View.VISIBLE
     }
 
 }

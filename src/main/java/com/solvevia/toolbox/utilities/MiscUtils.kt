@@ -133,3 +133,41 @@ fun View.rotateView(degrees: Float, pivotXType: Int, pivotXValue: Float, pivotYT
     animateRotation(this, degrees, degrees, pivotXType, pivotXValue, pivotYType, pivotYValue, 0L, null)
 
 // endregion
+
+// region Compass, altimeter and barometer
+
+/** An int preference as LiveData: the stored value at once, then every change of that key. */
+fun SharedPreferences.intLiveData(key: String, defaultValue: Int): LiveData<Int> =
+    object : LiveData<Int>() {
+        private val listener = SharedPreferences.OnSharedPreferenceChangeListener { preferences, changedKey ->
+            if (changedKey == key) value = preferences.getInt(key, defaultValue)
+        }
+
+        override fun onActive() {
+            value = getInt(key, defaultValue)
+            registerOnSharedPreferenceChangeListener(listener)
+        }
+
+        override fun onInactive() {
+            unregisterOnSharedPreferenceChangeListener(listener)
+        }
+    }
+
+/** A latitude or longitude in degrees as degrees, minutes and seconds ("48:51:29.6"). */
+fun Double.formatCoordinate(): String =
+    android.location.Location.convert(this, android.location.Location.FORMAT_SECONDS)
+
+/** A title and a message with Cancel and OK; OK runs onConfirm (e.g. opening the paywall). */
+fun showPurchasePrompt(
+    activity: android.app.Activity, title: String, message: String,
+    onConfirm: android.content.DialogInterface.OnClickListener
+) {
+    com.google.android.material.dialog.MaterialAlertDialogBuilder(activity)
+        .setTitle(title)
+        .setMessage(message)
+        .setNegativeButton(android.R.string.cancel, null)
+        .setPositiveButton(android.R.string.ok, onConfirm)
+        .show()
+}
+
+// endregion

@@ -1,7 +1,7 @@
 package com.solvevia.toolbox.barometer.settings
 
 import viewmodel.ActivityViewModel
-import S2.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.databinding.ToolbarContentBinding
 import androidx.core.view.MenuProvider
 import androidx.appcompat.app.AppCompatActivity
@@ -55,7 +55,7 @@ class BarometerSettingsFragment : Fragment() {
       override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         return when (menuItem.getItemId()) {
           R.id.action_help -> {
-            this@BarometerSettingsFragment.findNavController().Y()
+            this@BarometerSettingsFragment.findNavController().navigateUp()
             true
           }
           else -> false
@@ -83,12 +83,12 @@ class BarometerSettingsFragment : Fragment() {
     for (i in PressureUnit.entries.indices) {
       unitOptions[i] = String.format(
         "%s (%s)",
-        getString((PressureUnit.entries[i]).nameResId), (PressureUnit.entries[i]).symbol
+        getString((PressureUnit.entries[i]).stringResId), (PressureUnit.entries[i]).unit
       )
     }
 
     // Read current selected unit
-    val currentUnit = activityViewModel.sharedPreferences.getInt(
+    val currentUnit = activityViewModel.preferences.getInt(
       "settingKeyBarometerUnit",
       PressureUnit.hPa.ordinal
     )
@@ -96,20 +96,20 @@ class BarometerSettingsFragment : Fragment() {
     // Starts at the stored unit, so pressing OK without a new pick writes the same value back.
     var selectedUnit = currentUnit
 
-    b_2(requireContext())
-      .o(getString(R.string.settings_units_title))
-      .E(unitOptions, currentUnit) { _, which ->
+    MaterialAlertDialogBuilder(requireContext())
+      .setTitle(getString(R.string.label_choose_unit))
+      .setSingleChoiceItems(unitOptions, currentUnit) { _, which ->
         selectedUnit = which
       }
-      .z(getResources().getString(R.string.cancel)) { _, _ ->
+      .setNegativeButton(getResources().getString(android.R.string.cancel)) { _, _ ->
       }
-      .C(getResources().getString(R.string.ok)) { _, _ ->
-        activityViewModel.sharedPreferences.edit().putInt("settingKeyBarometerUnit", selectedUnit).apply()
+      .setPositiveButton(getResources().getString(android.R.string.ok)) { _, _ ->
+        activityViewModel.preferences.edit().putInt("settingKeyBarometerUnit", selectedUnit).apply()
         // apply() updates the in-memory preferences at once, so this read sees the new unit before
         // the disk write finishes.
         updateUnitText()
       }
-      .q()
+      .show()
   }
 
   /**
@@ -118,12 +118,12 @@ class BarometerSettingsFragment : Fragment() {
    */
   private fun updateUnitText() {
     // Read selected unit
-    val currentUnit = activityViewModel.sharedPreferences.getInt(
+    val currentUnit = activityViewModel.preferences.getInt(
       "settingKeyBarometerUnit",
       PressureUnit.hPa.ordinal
     )
 
     // Update unit row title
-    binding.titleText.text = (PressureUnit.entries[currentUnit]).symbol
+    binding.titleText.text = (PressureUnit.entries[currentUnit]).unit
   }
 }

@@ -49,7 +49,9 @@ class BarometerGaugeView @JvmOverloads constructor(
 
   private var minPressure = 900
   private var maxPressure = 1140
-  private var labelScale = 1f
+  /** Tick values are the shown unit times this factor (psi x 100 puts 14.7 psi at tick 1470). */
+  var labelScale = 1f
+    private set
   private var majorTickStep = 20
   private var minorTickStep = 2
 
