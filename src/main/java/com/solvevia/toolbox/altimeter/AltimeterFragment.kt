@@ -145,7 +145,8 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
     }
 
     private fun updateRemoveAdsItem(isPremium: Boolean?) {
-        binding.toolbar.menu.findItem(R.id.action_paywall).isVisible = isPremium == false
+        // The menu is inflated only once the view resumes, after the first value arrives.
+        binding.toolbar.menu.findItem(R.id.action_paywall)?.isVisible = isPremium == false
     }
 
     private fun handleRetrievalMethodChanged(x: Int?) {

@@ -239,12 +239,13 @@ class BarometerFragment : Fragment(), SensorEventListener {
 
     // ---------------------------------------------------------------------------------------------
     private fun updateMenuVisibility(isPremium: Boolean?) {
-        // The item is shown only when isPremium is exactly false, so a null value hides it.
+        // The item is shown only when isPremium is exactly false, so a null value hides it. The
+        // menu is inflated only once the view resumes, after the first value arrives.
         binding.apply {
             toolbar.menu.apply {
                 findItem(
                     R.id.menu_upgrade
-                ).isVisible = isPremium == false
+                )?.isVisible = isPremium == false
             }
         }
     }

@@ -172,7 +172,8 @@ class CompassFragment : Fragment(), SensorEventListener, LocationListener {
     private fun onPremiumStatusChanged(isPremium: Boolean?) {
         // premiumStatus may be null before it is resolved; the paywall item is shown only when it
         // is explicitly false.
-        binding.toolbar.menu.findItem(R.id.main_menu_paywall).setVisible(isPremium == false)
+        // The menu is inflated only once the view resumes, after the first value arrives.
+        binding.toolbar.menu.findItem(R.id.main_menu_paywall)?.setVisible(isPremium == false)
     }
 
     private fun onHeadingTypeChanged(index: Int?) {
