@@ -1,11 +1,14 @@
 package caliper.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.solvevia.toolbox.caliper.CaliperFragment;
 
 /**
  * Casts the incoming value to Boolean, so any other type throws ClassCastException.
  */
-public final class CaliperBooleanMapper implements callbacks.ResultCallback {
+public final class CaliperBooleanMapper implements Function1<Object, Object> {
     public final CaliperFragment fragment;
 
     public CaliperBooleanMapper(CaliperFragment caliperFragment) {
@@ -14,6 +17,7 @@ public final class CaliperBooleanMapper implements callbacks.ResultCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        return CaliperFragment.onPremiumChangedForMenu(this.fragment, (Boolean) obj);
+        CaliperFragment.onPremiumChangedForMenu(this.fragment, (Boolean) obj);
+        return Unit.INSTANCE;
     }
 }

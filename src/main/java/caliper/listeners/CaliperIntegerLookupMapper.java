@@ -1,11 +1,14 @@
 package caliper.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.solvevia.toolbox.caliper.CaliperFragment;
 
 /**
  * Casts the incoming value to Integer and hands it to the selected-page handler.
  */
-public final class CaliperIntegerLookupMapper implements callbacks.ResultCallback {
+public final class CaliperIntegerLookupMapper implements Function1<Object, Object> {
     public final CaliperFragment fragment;
 
     public CaliperIntegerLookupMapper(CaliperFragment caliperFragment) {
@@ -14,6 +17,7 @@ public final class CaliperIntegerLookupMapper implements callbacks.ResultCallbac
 
     @Override
     public final Object invoke(Object obj) {
-        return CaliperFragment.onSelectedPageChanged(this.fragment, (Integer) obj);
+        CaliperFragment.onSelectedPageChanged(this.fragment, (Integer) obj);
+        return Unit.INSTANCE;
     }
 }

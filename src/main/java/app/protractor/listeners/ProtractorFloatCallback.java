@@ -1,13 +1,14 @@
 package app.protractor.listeners;
 
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.solvevia.toolbox.protractor.ProtractorFragment;
 
 /**
  * Routes angle updates to the fragment and holds a strong reference to it.
  */
-public final class ProtractorFloatCallback implements ResultCallback {
+public final class ProtractorFloatCallback implements Function1<Object, Object> {
 
     public final ProtractorFragment fragment;
 
@@ -17,8 +18,8 @@ public final class ProtractorFloatCallback implements ResultCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        // The handler's return value becomes this callback's result; a non-Float value throws
-        // ClassCastException.
-        return ProtractorFragment.onAngleChanged(this.fragment, (Float) obj);
+        // A non-Float value throws ClassCastException.
+        ProtractorFragment.onAngleChanged(this.fragment, (Float) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.protractor.listeners;
 
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.solvevia.toolbox.protractor.ProtractorFragment;
 
@@ -8,7 +9,7 @@ import com.solvevia.toolbox.protractor.ProtractorFragment;
  * Adapts a result callback to the fragment's premium-menu handler and holds a strong reference to
  * the fragment.
  */
-public final class ProtractorPremiumMenuCallback implements ResultCallback {
+public final class ProtractorPremiumMenuCallback implements Function1<Object, Object> {
 
     public final ProtractorFragment fragment;
 
@@ -20,6 +21,7 @@ public final class ProtractorPremiumMenuCallback implements ResultCallback {
     public final Object invoke(Object obj) {
         // A null argument passes through the cast; any non-Boolean value throws
         // ClassCastException.
-        return ProtractorFragment.onPremiumMenuChanged(this.fragment, (Boolean) obj);
+        ProtractorFragment.onPremiumMenuChanged(this.fragment, (Boolean) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package app.protractor.listeners;
 
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.solvevia.toolbox.protractor.ProtractorFragment;
 
 /**
  * Routes secondary-unit changes to the fragment and holds a strong reference to it.
  */
-public final class ProtractorSecondaryUnitCallback implements ResultCallback {
+public final class ProtractorSecondaryUnitCallback implements Function1<Object, Object> {
 
     public final ProtractorFragment fragment;
 
@@ -19,6 +20,7 @@ public final class ProtractorSecondaryUnitCallback implements ResultCallback {
     public final Object invoke(Object obj) {
         // A null argument passes through the cast; any non-Integer value throws
         // ClassCastException.
-        return ProtractorFragment.onSecondaryUnitChanged(this.fragment, (Integer) obj);
+        ProtractorFragment.onSecondaryUnitChanged(this.fragment, (Integer) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package app.protractor.listeners;
 
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.solvevia.toolbox.protractor.ProtractorFragment;
 
 /**
  * Routes snapping on/off changes to the fragment and holds a strong reference to it.
  */
-public final class ProtractorSnappingCallback implements ResultCallback {
+public final class ProtractorSnappingCallback implements Function1<Object, Object> {
 
     public final ProtractorFragment fragment;
 
@@ -19,6 +20,7 @@ public final class ProtractorSnappingCallback implements ResultCallback {
     public final Object invoke(Object obj) {
         // A null argument passes through the cast; any non-Boolean value throws
         // ClassCastException.
-        return ProtractorFragment.onSnappingChanged(this.fragment, (Boolean) obj);
+        ProtractorFragment.onSnappingChanged(this.fragment, (Boolean) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,6 @@ import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.NinePatchDrawable
 import android.os.Bundle
-import android.support.v4.app.SPLR.DZPpivNFFUSx
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -33,6 +32,27 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
+import app.text.StringConstants
+import caliper.listeners.CaliperActionClickListener
+import caliper.listeners.CaliperAnimatorUpdateListener
+import caliper.listeners.CaliperBooleanLookupMapper
+import caliper.listeners.CaliperBooleanMapper
+import caliper.listeners.CaliperCancelDialogListener
+import caliper.listeners.CaliperConfirmDialogListener
+import caliper.listeners.CaliperDialogListener
+import caliper.listeners.CaliperDismissDialogListener
+import caliper.listeners.CaliperFloatMapper
+import caliper.listeners.CaliperHelperClickListener
+import caliper.listeners.CaliperHelperTouchListener
+import caliper.listeners.CaliperIntegerLookupMapper
+import caliper.listeners.CaliperIntegerMapper
+import caliper.listeners.CaliperMenuItemListener
+import caliper.listeners.CaliperQuaternaryClickListener
+import caliper.listeners.CaliperRefreshRunnable
+import caliper.listeners.CaliperResetClickListener
+import caliper.listeners.CaliperSecondaryClickListener
+import caliper.listeners.CaliperTertiaryClickListener
+import caliper.listeners.CaliperTouchListener
 import caliper.listeners.CaliperViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.Firebase
@@ -50,9 +70,9 @@ import com.solvevia.toolbox.utilities.MenuType
 import com.solvevia.toolbox.utilities.ToolListItem
 import com.solvevia.toolbox.utilities.dpToPx
 import com.solvevia.toolbox.utilities.showConfirmDialog
-import com.solvevia.toolbox.utilities.sharedPreferenceBooleanLiveData
-import com.solvevia.toolbox.utilities.sharedPreferenceFloatLiveData
-import com.solvevia.toolbox.utilities.sharedPreferenceIntLiveData
+import com.solvevia.toolbox.utilities.booleanLiveData
+import com.solvevia.toolbox.utilities.floatLiveData
+import com.solvevia.toolbox.utilities.intLiveData
 import app.databinding.AbstractCaliperBinding
 import app.databinding.TwoTextBinding2
 import kotlin.jvm.internal.Ref.IntRef
@@ -61,7 +81,7 @@ import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.sqrt
 import java.util.Locale
-import logging.AppLogger
+import timber.log.Timber
 import viewmodel.ActivityViewModel
 
 /**
@@ -112,20 +132,20 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
         }
 
         var text = ""
-        if (selectedFieldId == binding.valueText.id) {
+        if (selectedFieldId == binding.textView.id) {
             if (sKey === "C") {
-                binding.valueText.text = "0"
+                binding.textView.text = "0"
             } else {
-                text = appendKeyInput(sKey, binding.valueText.text.toString())
+                text = appendKeyInput(sKey, binding.textView.text.toString())
             }
-            binding.valueText.text = text
-        } else if (selectedFieldId == binding.statusText.id) {
+            binding.textView.text = text
+        } else if (selectedFieldId == binding.textView3.id) {
             if (sKey === "C") {
-                binding.statusText.text = "0"
+                binding.textView3.text = "0"
             } else {
-                text = appendKeyInput(sKey, binding.statusText.text.toString())
+                text = appendKeyInput(sKey, binding.textView3.text.toString())
             }
-            binding.statusText.text = text
+            binding.textView3.text = text
         }
     }
 
@@ -136,7 +156,7 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
         }
 
         // Decimal button.
-        if (key === DZPpivNFFUSx.GanMv) {
+        if (key === StringConstants.DOT) {
             if (original.isEmpty()) {
                 isNewEntry = false
                 return "0."
@@ -150,11 +170,11 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
         }
 
         // Enforce input restriction.
-        if (key !== DZPpivNFFUSx.GanMv && original !== "") {
-            val unitId = if (selectedFieldId == binding.valueText.id) {
-                activityViewModel.preferences().getInt("settingKeyCaliperPrimaryUnit", LengthUnit.Centimeter.ordinal)
+        if (key !== StringConstants.DOT && original !== "") {
+            val unitId = if (selectedFieldId == binding.textView.id) {
+                activityViewModel.preferences.getInt("settingKeyCaliperPrimaryUnit", LengthUnit.Centimeter.ordinal)
             } else {
-                activityViewModel.preferences().getInt("settingKeyCaliperSecondaryUnit", LengthUnit.Inch.ordinal)
+                activityViewModel.preferences.getInt("settingKeyCaliperSecondaryUnit", LengthUnit.Inch.ordinal)
             }
 
             // Restrict decimal digits count.
@@ -212,7 +232,7 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
             return
         }
 
-        dragLayoutParams = binding.iconRight.layoutParams as ConstraintLayout.LayoutParams
+        dragLayoutParams = binding.bottomRightIcon.layoutParams as ConstraintLayout.LayoutParams
         // The starting margin is captured so that the drag is relative to where the cursor was,
         // not to where the finger landed.
         startLeftMargin = dragLayoutParams?.leftMargin ?: 0
@@ -250,7 +270,7 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
         offsetX = newX
 
         // Snap only when the snapping unit is one of the displayed units.
-        val prefs = activityViewModel.preferences()
+        val prefs = activityViewModel.preferences
         val isSnapping = prefs.getBoolean("settingKeyCaliperIsSnapping", false)
         val unitToSnap = prefs.getInt("settingKeyCaliperUnitToSnap", LengthUnit.Centimeter.ordinal)
         // Snapping applies only when it is enabled and the unit to snap is shown as the primary or
@@ -260,6 +280,8 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
 
         val isFlipped = prefs.getBoolean("settingKeyCaliperIsHorizontalFlipped", false)
         val preferences: SharedPreferences.Editor = prefs.edit()
+        // The step chosen in the settings: an index into the unit's increments.
+        val sensitivity = prefs.getInt("settingKeyCaliperSnappingSensitivity", 0)
 
         // Index into the default snapping steps below.
         val defaultStepIndex: Int
@@ -271,22 +293,22 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
             // screenWidth - x before it is converted.
             currentValue = positionToCm(currentPage, if (isFlipped) screenWidth - offsetX else offsetX)
             lastValue = positionToCm(currentPage, if (isFlipped) screenWidth - lastSnapX else lastSnapX)
-            unitValue = prefs.getString("settingKeyCaliperSnappingValueInDegree", "1")
+            unitValue = resources.getStringArray(R.array.snapIncrementsMillimeter)[sensitivity]
             defaultStepIndex = 0
         } else if (unitToSnap == LengthUnit.Inch.ordinal) {
             currentValue = positionToInches(currentPage, if (isFlipped) screenWidth - offsetX else offsetX)
             lastValue = positionToInches(currentPage, if (isFlipped) screenWidth - lastSnapX else lastSnapX)
-            unitValue = prefs.getString("settingKeyCaliperSnappingValueInInch", "0.25")
+            unitValue = resources.getStringArray(R.array.snapIncrementsCentimeter)[sensitivity]
             defaultStepIndex = 1
         } else if (unitToSnap == LengthUnit.Pica.ordinal) {
             currentValue = positionToPicas(currentPage, if (isFlipped) screenWidth - offsetX else offsetX)
             lastValue = positionToPicas(currentPage, if (isFlipped) screenWidth - lastSnapX else lastSnapX)
-            unitValue = prefs.getString("settingKeyCaliperSnappingValueInPica", "0.25")
+            unitValue = resources.getStringArray(R.array.snapIncrementsInch)[sensitivity]
             defaultStepIndex = 3
         } else if (unitToSnap == LengthUnit.Pixel.ordinal) {
             currentValue = positionToPixels(currentPage, if (isFlipped) screenWidth - offsetX else offsetX)
             lastValue = positionToPixels(currentPage, if (isFlipped) screenWidth - lastSnapX else lastSnapX)
-            unitValue = prefs.getString("settingKeyCaliperSnappingValueInPixel", "50")
+            unitValue = resources.getStringArray(R.array.snapIncrementsMeter)[sensitivity]
             defaultStepIndex = 2
         } else {
             return
@@ -403,42 +425,18 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
     private fun moveCursorTo(x: Float, shouldAnimate: Boolean) {
         // The target is clamped to the caliper view width. Before layout, that width is 0, which
         // forces the cursor to 0.
-        val targetX = x.coerceIn(0f, binding.caliperView.width.toFloat()).toInt()
-        val lp = binding.iconRight.layoutParams as ConstraintLayout.LayoutParams
+        val targetX = x.coerceIn(0f, binding.titleText.width.toFloat()).toInt()
+        val lp = binding.bottomRightIcon.layoutParams as ConstraintLayout.LayoutParams
         if (shouldAnimate) {
             ValueAnimator.ofInt(lp.leftMargin, targetX).apply {
                 duration = 500
-                addUpdateListener {
-                    lp.leftMargin = it.animatedValue as Int
-                    binding.iconRight.layoutParams = lp
-                }
+                addUpdateListener(CaliperAnimatorUpdateListener(lp, this@CaliperFragment))
                 start()
             }
         } else {
             lp.leftMargin = targetX
-            binding.iconRight.layoutParams = lp
+            binding.bottomRightIcon.layoutParams = lp
         }
-    }
-
-    private fun onDpiUpdated(dpi: Float) {
-        this.dpi = dpi
-        binding.caliperView.invalidate()
-        refreshLabels()
-    }
-
-    private fun onPrimaryPageChanged(page: Int?) {
-        refreshUi()
-        refreshLabels()
-    }
-
-    private fun onSecondaryPageChanged(page: Int?) {
-        refreshUi()
-        refreshLabels()
-    }
-
-    private fun onPremiumStatusChanged(isPremium: Boolean?) {
-        // The paywall item is shown only for an explicit false. A null value hides it.
-        binding.toolbar.menu.findItem(R.id.menu_paywall).isVisible = isPremium == false
     }
 
     private fun removeOverlayView() {
@@ -448,21 +446,14 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
         overlayView = null
     }
 
-    private fun onCameraStateChanged(isRunning: Boolean) {
-        if (isRunning) {
-            startCamera()
-            refreshUi()
-        }
-    }
-
     private fun onCameraModeToggle() {
         if ((activity as MainActivity).checkCameraPermission()) {
             caliperModel.panelExpanded = !caliperModel.panelExpanded
             refreshUi()
             // The interstitial is shown only when the camera panel is being collapsed, after at
             // least 10 sessions, and at least 180000 ms (3 minutes) since the last one.
-            if (!caliperModel.panelExpanded && activityViewModel.preferences().getInt("settingNumSessions", 0) >= 10
-                && System.currentTimeMillis() - activityViewModel.lastInterstitialTime() >= 180000L
+            if (!caliperModel.panelExpanded && activityViewModel.preferences.getInt("settingNumSessions", 0) >= 10
+                && System.currentTimeMillis() - activityViewModel.lastInterstitialTime >= 180000L
             ) {
                 (activity as? MainActivity)?.showInterstitial()
             }
@@ -475,25 +466,13 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
         refreshUi()
     }
 
-    private fun onPrimaryFieldTapped(view: View?) {
-        selectPrimaryField()
-    }
-
-    private fun onPrimaryPaywallConfirmed(dialogInterface: DialogInterface?, which: Int) {
-        (activity as MainActivity).showPaywall()
-    }
-
-    private fun onSecondaryPaywallConfirmed(dialogInterface: DialogInterface?, which: Int) {
-        (activity as MainActivity).showPaywall()
-    }
-
     override fun onAnimationStart(animation: Animation) {}
 
     override fun onAnimationEnd(animation: Animation?) {
         if (animation is TranslateAnimation) {
             // Removal is posted so that the view is not detached from inside its own animation
             // callback.
-            overlayView?.post { removeOverlayView() }
+            overlayView?.post(CaliperRefreshRunnable(this))
         }
     }
 
@@ -512,72 +491,24 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
 
     override fun onAnimationRepeat(animator: Animator) {}
 
-    private fun onPrimaryUnitButtonClick(view: View?) {
-        showPrimaryUnitDialog()
-    }
-
-    private fun onPrimaryUnitDialogRequested(view: View?) {
-        showPrimaryUnitDialog()
-    }
-
-    private fun onSecondaryUnitButtonClick(view: View?) {
-        showSecondaryUnitDialog()
-    }
-
-    private fun onSecondaryFieldClick(view: View?) {
-        selectSecondaryField()
-    }
-
     private fun openSettingsScreen() {
         val destination = findNavController().currentDestination
         // Navigates only while the caliper is the current destination, which keeps a repeated tap
         // from navigating from the settings screen again.
         if (destination != null && destination.id == R.id.caliperFragment) {
-            findNavController().navigate(CaliperFragmentDirections.actionCaliperFragmentToCaliperSettingsFragment())
+            findNavController().navigate(CaliperDirections.createCaliperAction())
             Firebase.analytics.logEvent("caliper_btn_settings") {}
         }
     }
 
     private fun swapUnitsAndSave() {
-        val primaryUnit = activityViewModel.preferences().getInt("settingKeyCaliperPrimaryUnit", LengthUnit.Centimeter.ordinal)
-        val secondaryUnit = activityViewModel.preferences().getInt("settingKeyCaliperSecondaryUnit", LengthUnit.Inch.ordinal)
-        val editor = activityViewModel.preferences().edit()
+        val primaryUnit = activityViewModel.preferences.getInt("settingKeyCaliperPrimaryUnit", LengthUnit.Centimeter.ordinal)
+        val secondaryUnit = activityViewModel.preferences.getInt("settingKeyCaliperSecondaryUnit", LengthUnit.Inch.ordinal)
+        val editor = activityViewModel.preferences.edit()
         editor.putInt("settingKeyCaliperPrimaryUnit", secondaryUnit)
         editor.putInt("settingKeyCaliperSecondaryUnit", primaryUnit)
         editor.apply()
         Firebase.analytics.logEvent("caliper_btn_lock") {}
-    }
-
-    private fun onMenuButtonClick(binding: AbstractCaliperBinding, view: View?) {
-        val menuType = activityViewModel.preferences().getInt("settingKeyMenuType", MenuType.Wheel.ordinal)
-        // The stored menu type must be a valid MenuType ordinal, or the lookup throws.
-        if (MenuType.entries[menuType] == MenuType.Drawer) {
-            binding.drawerLayout.open()
-        } else {
-            findNavController().navigate(R.id.wheelMenuFragment)
-        }
-    }
-
-    private fun onToolMenuItemSelected(toolLayoutId: Int, binding: AbstractCaliperBinding, menuItem: MenuItem): Boolean {
-        if (toolLayoutId != menuItem.order) {
-            val firstTool = ToolListItem.Protractor.ordinal
-            val settings = ToolListItem.Settings.ordinal
-            val order = menuItem.order
-            // Orders from Protractor up to, but not including, Settings switch to another tool.
-            // Settings itself navigates, and re-selecting the current tool just closes the drawer.
-            if (firstTool <= order && order < settings) {
-                (activity as MainActivity).switchTool(menuItem.order, ToolListItem.Caliper.ordinal)
-                menuItem.isChecked = true
-                binding.drawerLayout.close()
-                return true
-            }
-        }
-        if (menuItem.order == ToolListItem.Settings.ordinal) {
-            findNavController().navigate(R.id.settingsFragment)
-        }
-        menuItem.isChecked = true
-        binding.drawerLayout.close()
-        return true
     }
 
     private fun savePrimaryUnitChoice(preferences: SharedPreferences, selectedId: IntRef, dialog: DialogInterface?, which: Int) {
@@ -588,9 +519,7 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
         // For non-premium users, Pica and Pixel open the upgrade prompt. The list re-checks the
         // previous choice, and the pending id stays unchanged.
         if (!activityViewModel.isPremium() && (LengthUnit.entries[which] === LengthUnit.Pica || LengthUnit.entries[which] === LengthUnit.Pixel)) {
-            showConfirmDialog(requireActivity(), getString(R.string.app_subscription), getString(R.string.app_upgrade_to_premium_access)) { dialogInterface: DialogInterface?, button: Int ->
-                onSecondaryPaywallConfirmed(dialogInterface, button)
-            }
+            showConfirmDialog(requireActivity(), getString(R.string.app_subscription), getString(R.string.app_upgrade_to_premium_access), CaliperConfirmDialogListener(this))
             val listView = (dialog as AlertDialog).listView
             val index = selectedId.element
             listView.setItemChecked(index, true)
@@ -599,20 +528,19 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
         }
     }
 
-    private fun doNothingOnDialog(dialogInterface: DialogInterface?, which: Int) {}
     private fun saveSecondaryUnitChoice(preferences: SharedPreferences, selectedId: IntRef, dialog: DialogInterface?, which: Int) {
         preferences.edit().putInt("settingKeyCaliperSecondaryUnit", selectedId.element).apply()
     }
 
     private fun selectSecondaryField() {
-        if (selectedFieldId == binding.statusText.id) return
-        selectedFieldId = binding.statusText.id
+        if (selectedFieldId == binding.textView3.id) return
+        selectedFieldId = binding.textView3.id
         showOverlay()
     }
 
     private fun selectPrimaryField() {
-        if (selectedFieldId == binding.valueText.id) return
-        selectedFieldId = binding.valueText.id
+        if (selectedFieldId == binding.textView.id) return
+        selectedFieldId = binding.textView.id
         showOverlay()
     }
 
@@ -667,12 +595,12 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
         isAnimating = false
         // The stored DPI overrides the device xdpi, so calibration survives restarts. Every unit
         // conversion divides by this value.
-        dpi = activityViewModel.preferences().getFloat("settingKeyCaliperDpi", resources.displayMetrics.xdpi)
+        dpi = activityViewModel.preferences.getFloat("settingKeyCaliperDpi", resources.displayMetrics.xdpi)
         isDragging = false
         isReady = false
 
         // Restore settings.
-        val prefs = activityViewModel.preferences()
+        val prefs = activityViewModel.preferences
         currentPage = prefs.getInt("settingKeyCaliperCurrentPage", 0)
         // With no saved value, the cursor starts at half the screen width.
         offsetX = prefs.getFloat("settingKeyCaliperCurrentXValue", resources.displayMetrics.widthPixels / 2f)
@@ -685,7 +613,7 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
         cameraView.addCameraListener(object : CameraListener() {
             override fun onCameraOpened(options: CameraOptions) {
                 super.onCameraOpened(options)
-                AppLogger.log("onCameraOpened")
+                Timber.d("onCameraOpened")
             }
         })
     }
@@ -721,10 +649,10 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
             (activity as AppCompatActivity).setSupportActionBar(toolbar)
 
             // Init drawer menu.
-            toolbar.setNavigationOnClickListener { view: View? -> onMenuButtonClick(this, view) }
+            toolbar.setNavigationOnClickListener(CaliperHelperClickListener(this@CaliperFragment, this))
             val toolLayoutId = (activity as MainActivity).getLastUsedToolLayoutId()
             binding.navigationView.setCheckedItem(toolLayoutId)
-            binding.navigationView.setNavigationItemSelectedListener { menuItem: MenuItem -> onToolMenuItemSelected(toolLayoutId, this, menuItem) }
+            binding.navigationView.setNavigationItemSelectedListener(CaliperMenuItemListener(toolLayoutId, this@CaliperFragment, this))
             val drawerHeaderWrapper = TwoTextBinding2.bind(binding.navigationView.getHeaderView(0))
             drawerHeaderWrapper.titleView.text = getString(R.string.drawer_brand)
             drawerHeaderWrapper.subtitleView.text = String.format("%s %s", getString(R.string.drawer_version), "4.0.2")
@@ -735,34 +663,34 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
             val labelOffset = colorWidth / 2f
             // Labels are shifted by half the strip width and lines by the full width, so that
             // neither is drawn over the colour strip.
-            overlay.translationX = labelOffset
-            lineView.translationX = colorWidth
-            titleText.translationX = labelOffset
-            unitText.translationX = colorWidth
+            background.translationX = labelOffset
+            upperLeftIcon.translationX = colorWidth
+            topLeftIcon.translationX = labelOffset
+            topText.translationX = colorWidth
             val screenHeight = resources.displayMetrics.heightPixels.toFloat()
             // Height is the screen height minus 120 dp at the top and bottom, but never less than
             // 200 dp. For example, with 1000 px and dp values of 240 and 400 px, the height is
             // max(520, 400) = 520.
             val viewHeight = max(screenHeight - 2 * dpToPx(requireContext(), 120f), dpToPx(requireContext(), 200f)).toInt()
-            val lp = caliperView.layoutParams as ConstraintLayout.LayoutParams
+            val lp = titleText.layoutParams as ConstraintLayout.LayoutParams
             lp.height = viewHeight
-            caliperView.layoutParams = lp
-            titleText.setOnClickListener { view: View? -> onPrimaryUnitDialogRequested(view) }
-            unitText.setOnClickListener { v: View? -> showSecondaryUnitDialog() }
-            val lpLed = ledScreenContainer.layoutParams as ConstraintLayout.LayoutParams
-            val lpHandle = handleBkgView.layoutParams as ConstraintLayout.LayoutParams
+            titleText.layoutParams = lp
+            topLeftIcon.setOnClickListener(CaliperResetClickListener(this@CaliperFragment))
+            topText.setOnClickListener { v: View? -> showSecondaryUnitDialog() }
+            val lpLed = leftPanel.layoutParams as ConstraintLayout.LayoutParams
+            val lpHandle = hiddenContainer.layoutParams as ConstraintLayout.LayoutParams
             // Offsets the display so that, together with the handle's own margin, it starts right
             // after the colour strip.
             lpLed.leftMargin = colorWidth.toInt() - lpHandle.leftMargin
-            ledScreenContainer.layoutParams = lpLed
+            leftPanel.layoutParams = lpLed
 
-            valueText.setOnClickListener { view: View? -> onPrimaryFieldTapped(view) }
-            actionButton.setOnClickListener { view: View? -> onPrimaryUnitButtonClick(view) }
-            statusText.setOnClickListener { v: View? -> onSecondaryFieldClick(v) }
-            resetButton.setOnClickListener { view: View? -> onSecondaryUnitButtonClick(view) }
-            graphView.setOnTouchListener { view: View?, event: MotionEvent -> handleDragTouch(view, event) }
-            iconRight.setOnTouchListener { view: View?, event: MotionEvent -> handleDragTouch(view, event) }
-            handleBkgView.setOnTouchListener { view: View?, event: MotionEvent -> handleDragTouch(view, event) }
+            textView.setOnClickListener(CaliperActionClickListener(this@CaliperFragment))
+            topRightIcon.setOnClickListener(CaliperSecondaryClickListener(this@CaliperFragment))
+            textView3.setOnClickListener(CaliperTertiaryClickListener(this@CaliperFragment))
+            textView2.setOnClickListener(CaliperQuaternaryClickListener(this@CaliperFragment))
+            bottomLeftIcon.setOnTouchListener { view: View?, event: MotionEvent -> handleDragTouch(view, event) }
+            bottomRightIcon.setOnTouchListener(CaliperHelperTouchListener(this@CaliperFragment))
+            hiddenContainer.setOnTouchListener(CaliperTouchListener(this@CaliperFragment))
             coordinator.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // The listener removes itself first so it runs only once, after the first
@@ -793,46 +721,42 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
 
     private fun observeViewModelState() {
         // The camera starts again once permission is reported as granted.
-        activityViewModel.isCameraPermissionGranted().observe(viewLifecycleOwner) { isGranted -> onCameraStateChanged(isGranted) }
+        activityViewModel.cameraPermissionGranted.observe(viewLifecycleOwner, CaliperBooleanLookupMapper(this)::invoke)
     }
 
     private fun observeSettings() {
-        sharedPreferenceBooleanLiveData(
-            activityViewModel.preferences(),
+        activityViewModel.preferences.booleanLiveData(
             "settingKeyIsPremium",
             false
-        ).observe(viewLifecycleOwner) { isPremium -> onPremiumStatusChanged(isPremium) }
+        ).observe(viewLifecycleOwner, CaliperBooleanMapper(this)::invoke)
 
         // A DPI change from calibration redraws the scale and recomputes every label.
-        sharedPreferenceFloatLiveData(
-            activityViewModel.preferences(),
+        activityViewModel.preferences.floatLiveData(
             "settingKeyCaliperDpi",
             resources.displayMetrics.xdpi
-        ).observe(viewLifecycleOwner) { dpi -> onDpiUpdated(dpi) }
+        ).observe(viewLifecycleOwner, CaliperFloatMapper(this)::invoke)
 
-        sharedPreferenceIntLiveData(
-            activityViewModel.preferences(),
+        activityViewModel.preferences.intLiveData(
             "settingKeyCaliperPrimaryUnit",
             LengthUnit.Centimeter.ordinal
-        ).observe(viewLifecycleOwner) { unit -> onPrimaryPageChanged(unit) }
+        ).observe(viewLifecycleOwner, CaliperIntegerMapper(this)::invoke)
 
-        sharedPreferenceIntLiveData(
-            activityViewModel.preferences(),
+        activityViewModel.preferences.intLiveData(
             "settingKeyCaliperSecondaryUnit",
             LengthUnit.Inch.ordinal
-        ).observe(viewLifecycleOwner) { unit -> onSecondaryPageChanged(unit) }
+        ).observe(viewLifecycleOwner, CaliperIntegerLookupMapper(this)::invoke)
     }
 
     private fun showPrimaryUnitDialog() {
-        val preferences: SharedPreferences = activityViewModel.preferences()
+        val preferences: SharedPreferences = activityViewModel.preferences
         val choices = Array(LengthUnit.entries.size) { "" }
         for (i in choices.indices) {
             if (!activityViewModel.isPremium() && (LengthUnit.entries[i] === LengthUnit.Pica || LengthUnit.entries[i] === LengthUnit.Pixel)) {
                 // Locked units are labelled with a lock symbol, but they stay selectable so that
                 // the gate above can react.
-                choices[i] = String.format("%s - \uD83D\uDD12", getString(LengthUnit.entries[i].nameResId))
+                choices[i] = String.format("%s - \uD83D\uDD12", getString(LengthUnit.entries[i].stringResId))
             } else {
-                choices[i] = getString(LengthUnit.entries[i].nameResId)
+                choices[i] = getString(LengthUnit.entries[i].stringResId)
             }
         }
         val selectedId = preferences.getInt("settingKeyCaliperPrimaryUnit", LengthUnit.Centimeter.ordinal)
@@ -842,7 +766,7 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
         newSelectedId.element = selectedId
         MaterialAlertDialogBuilder(requireContext()).setTitle(getString(R.string.app_unit))
             .setSingleChoiceItems(choices, selectedId) { dialog: DialogInterface?, which: Int -> applyPrimaryUnitChoice(newSelectedId, dialog, which) }
-            .setNegativeButton(getResources().getString(R.string.app_dismiss)) { dialog: DialogInterface?, which: Int -> doNothingOnDialog(dialog, which) }
+            .setNegativeButton(getResources().getString(R.string.app_dismiss), CaliperDialogListener())
             .setPositiveButton(getResources().getString(R.string.app_save)) { a: DialogInterface?, b: Int ->
                 savePrimaryUnitChoice(preferences, newSelectedId, a, b)
             }
@@ -853,13 +777,13 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
     }
 
     private fun showSecondaryUnitDialog() {
-        val preferences: SharedPreferences = activityViewModel.preferences()
+        val preferences: SharedPreferences = activityViewModel.preferences
         val choices = Array(LengthUnit.entries.size) { "" }
         for (i in choices.indices) {
             if (!activityViewModel.isPremium() && (LengthUnit.entries[i] === LengthUnit.Pica || LengthUnit.entries[i] === LengthUnit.Pixel)) {
-                choices[i] = String.format("%s - \uD83D\uDD12", getString(LengthUnit.entries[i].nameResId))
+                choices[i] = String.format("%s - \uD83D\uDD12", getString(LengthUnit.entries[i].stringResId))
             } else {
-                choices[i] = getString(LengthUnit.entries[i].nameResId)
+                choices[i] = getString(LengthUnit.entries[i].stringResId)
             }
         }
         val selectedId = preferences.getInt("settingKeyCaliperSecondaryUnit", LengthUnit.Inch.ordinal)
@@ -871,7 +795,7 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
                 choices,
                 selectedId
             ) { dialog: DialogInterface?, which: Int -> applySecondaryUnitChoice(newSelectedId, dialog, which) }
-            .setNegativeButton(getResources().getString(R.string.app_dismiss)) { dialog: DialogInterface?, which: Int -> doNothingOnDialog(dialog, which) }
+            .setNegativeButton(getResources().getString(R.string.app_dismiss), CaliperDismissDialogListener())
             .setPositiveButton(getResources().getString(R.string.app_save)) { dialogInterface: DialogInterface?, which: Int ->
                 saveSecondaryUnitChoice(preferences, newSelectedId, dialogInterface, which)
             }
@@ -885,14 +809,14 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
     private fun refreshUi() {
         val showLabel = caliperModel.panelExpanded
         with(binding) {
-            caliperView.setOverlayingMode(showLabel)
+            titleText.setOverlayingMode(showLabel)
             cameraView.visibility = if (showLabel) View.VISIBLE else View.GONE
-            caliperHeadView.visibility = if (caliperModel.panelExpanded) View.GONE else View.VISIBLE
-            ledScreenContainer.visibility = if (caliperModel.panelExpanded) View.GONE else View.VISIBLE
-            handleBkgView.visibility = if (caliperModel.panelExpanded) View.GONE else View.VISIBLE
-            handleHolesView.visibility = if (caliperModel.panelExpanded) View.GONE else View.VISIBLE
-            ditchView.visibility = if (caliperModel.panelExpanded) View.GONE else View.VISIBLE
-            logoView.visibility = if (caliperModel.panelExpanded) View.GONE else View.VISIBLE
+            cornerIcon.visibility = if (caliperModel.panelExpanded) View.GONE else View.VISIBLE
+            leftPanel.visibility = if (caliperModel.panelExpanded) View.GONE else View.VISIBLE
+            hiddenContainer.visibility = if (caliperModel.panelExpanded) View.GONE else View.VISIBLE
+            innerToolRecyclerView.visibility = if (caliperModel.panelExpanded) View.GONE else View.VISIBLE
+            disclaimerText.visibility = if (caliperModel.panelExpanded) View.GONE else View.VISIBLE
+            rightText.visibility = if (caliperModel.panelExpanded) View.GONE else View.VISIBLE
             val lockItem = toolbar.menu.findItem(R.id.menu_lock)
             // The icon reflects the lock state: unlock while locked.
             lockItem?.setIcon(if (caliperModel.panelVisible) R.drawable.ic_menu_unlock else R.drawable.ic_menu_lock)
@@ -910,65 +834,65 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
 
             // Highlights whichever field the keypad is editing. With no selection, both fields use
             // the plain background.
-            if (selectedFieldId == valueText.id) {
-                valueText.background = ContextCompat.getDrawable(requireContext(), R.color.input_field_bg_selected)
-                statusText.background = ContextCompat.getDrawable(requireContext(), R.color.md_black_1000)
-            } else if (selectedFieldId == statusText.id) {
-                statusText.background = ContextCompat.getDrawable(requireContext(), R.color.input_field_bg_selected)
-                valueText.background = ContextCompat.getDrawable(requireContext(), R.color.md_black_1000)
+            if (selectedFieldId == textView.id) {
+                textView.background = ContextCompat.getDrawable(requireContext(), R.color.input_field_bg_selected)
+                textView3.background = ContextCompat.getDrawable(requireContext(), R.color.md_black_1000)
+            } else if (selectedFieldId == textView3.id) {
+                textView3.background = ContextCompat.getDrawable(requireContext(), R.color.input_field_bg_selected)
+                textView.background = ContextCompat.getDrawable(requireContext(), R.color.md_black_1000)
             } else {
-                valueText.background = ContextCompat.getDrawable(requireContext(), R.color.md_black_1000)
-                statusText.background = ContextCompat.getDrawable(requireContext(), R.color.md_black_1000)
+                textView.background = ContextCompat.getDrawable(requireContext(), R.color.md_black_1000)
+                textView3.background = ContextCompat.getDrawable(requireContext(), R.color.md_black_1000)
             }
         }
     }
 
     private fun refreshLabels() {
         // Get current settings.
-        val primaryUnitIndex = activityViewModel.preferences().getInt("settingKeyCaliperPrimaryUnit", LengthUnit.Centimeter.ordinal)
-        val secondaryUnitIndex = activityViewModel.preferences().getInt("settingKeyCaliperSecondaryUnit", LengthUnit.Inch.ordinal)
+        val primaryUnitIndex = activityViewModel.preferences.getInt("settingKeyCaliperPrimaryUnit", LengthUnit.Centimeter.ordinal)
+        val secondaryUnitIndex = activityViewModel.preferences.getInt("settingKeyCaliperSecondaryUnit", LengthUnit.Inch.ordinal)
         when (primaryUnitIndex) {
             LengthUnit.Centimeter.ordinal -> {
-                binding.actionButton.text = LengthUnit.Centimeter.symbol
-                binding.valueText.text = formatCmText()
-                binding.titleText.text = String.format("%s %s", formatCmText(), LengthUnit.Centimeter.symbol)
+                binding.topRightIcon.text = LengthUnit.Centimeter.unit
+                binding.textView.text = formatCmText()
+                binding.topLeftIcon.text = String.format("%s %s", formatCmText(), LengthUnit.Centimeter.unit)
             }
             LengthUnit.Inch.ordinal -> {
-                binding.actionButton.text = LengthUnit.Inch.symbol
-                binding.valueText.text = formatInchesText()
-                binding.titleText.text = String.format("%s %s", formatInchesText(), LengthUnit.Inch.symbol)
+                binding.topRightIcon.text = LengthUnit.Inch.unit
+                binding.textView.text = formatInchesText()
+                binding.topLeftIcon.text = String.format("%s %s", formatInchesText(), LengthUnit.Inch.unit)
             }
             LengthUnit.Pixel.ordinal -> {
-                binding.actionButton.text = LengthUnit.Pixel.symbol
-                binding.valueText.text = formatPixelsText()
-                binding.titleText.text = String.format("%s %s", formatPixelsText(), LengthUnit.Pixel.symbol)
+                binding.topRightIcon.text = LengthUnit.Pixel.unit
+                binding.textView.text = formatPixelsText()
+                binding.topLeftIcon.text = String.format("%s %s", formatPixelsText(), LengthUnit.Pixel.unit)
             }
             else -> {
-                binding.actionButton.text = LengthUnit.Pica.symbol
-                binding.valueText.text = formatPicasText()
-                binding.titleText.text = String.format("%s %s", formatPicasText(), LengthUnit.Pica.symbol)
+                binding.topRightIcon.text = LengthUnit.Pica.unit
+                binding.textView.text = formatPicasText()
+                binding.topLeftIcon.text = String.format("%s %s", formatPicasText(), LengthUnit.Pica.unit)
             }
         }
         when (secondaryUnitIndex) {
             LengthUnit.Centimeter.ordinal -> {
-                binding.resetButton.text = LengthUnit.Centimeter.symbol
-                binding.statusText.text = formatCmText()
-                binding.unitText.text = String.format("%s %s", formatCmText(), LengthUnit.Centimeter.symbol)
+                binding.textView2.text = LengthUnit.Centimeter.unit
+                binding.textView3.text = formatCmText()
+                binding.topText.text = String.format("%s %s", formatCmText(), LengthUnit.Centimeter.unit)
             }
             LengthUnit.Inch.ordinal -> {
-                binding.resetButton.text = LengthUnit.Inch.symbol
-                binding.statusText.text = formatInchesText()
-                binding.unitText.text = String.format("%s %s", formatInchesText(), LengthUnit.Inch.symbol)
+                binding.textView2.text = LengthUnit.Inch.unit
+                binding.textView3.text = formatInchesText()
+                binding.topText.text = String.format("%s %s", formatInchesText(), LengthUnit.Inch.unit)
             }
             LengthUnit.Pixel.ordinal -> {
-                binding.resetButton.text = LengthUnit.Pixel.symbol
-                binding.statusText.text = formatPixelsText()
-                binding.unitText.text = String.format("%s %s", formatPixelsText(), LengthUnit.Pixel.symbol)
+                binding.textView2.text = LengthUnit.Pixel.unit
+                binding.textView3.text = formatPixelsText()
+                binding.topText.text = String.format("%s %s", formatPixelsText(), LengthUnit.Pixel.unit)
             }
             else -> {
-                binding.resetButton.text = LengthUnit.Pica.symbol
-                binding.statusText.text = formatPicasText()
-                binding.unitText.text = String.format("%s %s", formatPicasText(), LengthUnit.Pica.symbol)
+                binding.textView2.text = LengthUnit.Pica.unit
+                binding.textView3.text = formatPicasText()
+                binding.topText.text = String.format("%s %s", formatPicasText(), LengthUnit.Pica.unit)
             }
         }
     }
@@ -977,9 +901,7 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
         // This is the same premium gate as for the secondary unit. The pending choice keeps its
         // old value, so Save cannot store a locked unit.
         if (!activityViewModel.isPremium() && (LengthUnit.entries[which] === LengthUnit.Pica || LengthUnit.entries[which] === LengthUnit.Pixel)) {
-            showConfirmDialog(requireActivity(), getString(R.string.app_subscription), getString(R.string.app_upgrade_to_premium_access)) { dialogInterface: DialogInterface?, button: Int ->
-                onPrimaryPaywallConfirmed(dialogInterface, button)
-            }
+            showConfirmDialog(requireActivity(), getString(R.string.app_subscription), getString(R.string.app_upgrade_to_premium_access), CaliperCancelDialogListener(this))
             val listView = (dialog as AlertDialog).listView
             listView.setItemChecked(selectedId.element, true)
         } else {
@@ -990,7 +912,7 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
     private fun formatCmText(): String {
         val screenWidth = resources.displayMetrics.widthPixels
         val pixelsPerMm = dpi / 25.4f
-        val isFlipped = activityViewModel.preferences().getBoolean("settingKeyCaliperIsHorizontalFlipped", false)
+        val isFlipped = activityViewModel.preferences.getBoolean("settingKeyCaliperIsHorizontalFlipped", false)
         // Pixels are divided by pixels per millimetre, then by 10 to get cm. For example, at 254
         // dpi (10 px/mm), an offset of 500 gives 50 mm, shown as 5.00.
         return String.format(Locale.getDefault(), "%.2f", ((currentPage * screenWidth + if (isFlipped) screenWidth - offsetX else offsetX) / pixelsPerMm) / 10.0)
@@ -998,7 +920,7 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
 
     private fun formatInchesText(): String {
         val screenWidth = resources.displayMetrics.widthPixels
-        val isFlipped = activityViewModel.preferences().getBoolean("settingKeyCaliperIsHorizontalFlipped", false)
+        val isFlipped = activityViewModel.preferences.getBoolean("settingKeyCaliperIsHorizontalFlipped", false)
         return String.format(Locale.getDefault(), "%.2f", (currentPage * screenWidth + if (isFlipped) screenWidth - offsetX else offsetX) / dpi)
     }
 
@@ -1006,13 +928,13 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
         val screenWidth = resources.displayMetrics.widthPixels
         val picasPerInch = 6f
         val pixelsPerPica = dpi / picasPerInch
-        val isFlipped = activityViewModel.preferences().getBoolean("settingKeyCaliperIsHorizontalFlipped", false)
+        val isFlipped = activityViewModel.preferences.getBoolean("settingKeyCaliperIsHorizontalFlipped", false)
         return String.format(Locale.getDefault(), "%.2f", (currentPage * screenWidth + if (isFlipped) screenWidth - offsetX else offsetX) / pixelsPerPica)
     }
 
     private fun formatPixelsText(): String {
         val screenWidth = resources.displayMetrics.widthPixels
-        val isFlipped = activityViewModel.preferences().getBoolean("settingKeyCaliperIsHorizontalFlipped", false)
+        val isFlipped = activityViewModel.preferences.getBoolean("settingKeyCaliperIsHorizontalFlipped", false)
         // Pixels are shown as whole numbers, with no decimals.
         return String.format(Locale.getDefault(), "%.0f", currentPage * screenWidth + if (isFlipped) screenWidth - offsetX else offsetX)
     }
@@ -1058,13 +980,13 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
 
         // Parse value.
         val unitToUse: Int
-        unitToUse = if (selectedFieldId == binding.valueText.id) {
-            activityViewModel.preferences().getInt("settingKeyCaliperPrimaryUnit", LengthUnit.Centimeter.ordinal)
+        unitToUse = if (selectedFieldId == binding.textView.id) {
+            activityViewModel.preferences.getInt("settingKeyCaliperPrimaryUnit", LengthUnit.Centimeter.ordinal)
         } else {
-            activityViewModel.preferences().getInt("settingKeyCaliperSecondaryUnit", LengthUnit.Inch.ordinal)
+            activityViewModel.preferences.getInt("settingKeyCaliperSecondaryUnit", LengthUnit.Inch.ordinal)
         }
 
-        val staticLabel = if (selectedFieldId == binding.valueText.id) binding.valueText else binding.statusText
+        val staticLabel = if (selectedFieldId == binding.textView.id) binding.textView else binding.textView3
 
         var newValue = 0f
         // If the text cannot be parsed, the value stays 0, so the cursor moves to the start.
@@ -1092,7 +1014,7 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
         }
 
         // Get caliper view width.
-        val screenWidth = binding.caliperView.width.toFloat()
+        val screenWidth = binding.titleText.width.toFloat()
 
         // Restrict it to screen coordinates.
         offsetX = newValue.coerceIn(0f, screenWidth)
@@ -1101,12 +1023,140 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
         selectedFieldId = -1
 
         // Save and broadcast value.
-        activityViewModel.preferences().edit().putFloat("settingKeyCaliperCurrentXValue", offsetX).apply()
+        activityViewModel.preferences.edit().putFloat("settingKeyCaliperCurrentXValue", offsetX).apply()
 
         // Update UI.
         refreshLabels()
         // A typed value animates the cursor, whereas dragging moves it instantly.
         moveCursorTo(offsetX, true)
         refreshUi()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onPrimaryFieldTapped(fragment: CaliperFragment, view: View?) {
+            fragment.selectPrimaryField()
+        }
+
+        @JvmStatic
+        fun onLeftMarginAnimated(lp: ConstraintLayout.LayoutParams, fragment: CaliperFragment, animator: ValueAnimator) {
+            lp.leftMargin = animator.animatedValue as Int
+            fragment.binding.bottomRightIcon.layoutParams = lp
+        }
+
+        @JvmStatic
+        fun onCameraStateChanged(fragment: CaliperFragment, isRunning: Boolean) {
+            if (isRunning) {
+                fragment.startCamera()
+                fragment.refreshUi()
+            }
+        }
+
+        @JvmStatic
+        fun onPremiumChangedForMenu(fragment: CaliperFragment, isPremium: Boolean?) {
+            // The paywall item is shown only for an explicit false. A null value hides it. The
+            // menu is inflated only once the screen is resumed, so before that there is no item.
+            fragment.binding.toolbar.menu.findItem(R.id.menu_paywall)?.isVisible = isPremium == false
+        }
+
+        @JvmStatic
+        fun onPrimaryPaywallConfirmed(fragment: CaliperFragment, dialogInterface: DialogInterface?, which: Int) {
+            (fragment.activity as MainActivity).showPaywall()
+        }
+
+        @JvmStatic
+        fun onSecondaryPaywallConfirmed(fragment: CaliperFragment, dialogInterface: DialogInterface?, which: Int) {
+            (fragment.activity as MainActivity).showPaywall()
+        }
+
+        @JvmStatic
+        fun ignoreDialogAction(dialogInterface: DialogInterface?, which: Int) {}
+
+        @JvmStatic
+        fun ignoreDialogChoice(dialogInterface: DialogInterface?, which: Int) {}
+
+        @JvmStatic
+        fun onDpiUpdated(fragment: CaliperFragment, dpi: Float) {
+            fragment.dpi = dpi
+            fragment.binding.titleText.invalidate()
+            fragment.refreshLabels()
+        }
+
+        @JvmStatic
+        fun onPrimaryPageChanged(fragment: CaliperFragment, page: Int?) {
+            fragment.refreshUi()
+            fragment.refreshLabels()
+        }
+
+        @JvmStatic
+        fun onSelectedPageChanged(fragment: CaliperFragment, page: Int?) {
+            fragment.refreshUi()
+            fragment.refreshLabels()
+        }
+
+        @JvmStatic
+        fun onCursorTouch(fragment: CaliperFragment, view: View?, event: MotionEvent): Boolean = fragment.handleDragTouch(view, event)
+
+        @JvmStatic
+        fun onHandleTouch(fragment: CaliperFragment, view: View?, event: MotionEvent): Boolean = fragment.handleDragTouch(view, event)
+
+        @JvmStatic
+        fun onOverlayRemoved(fragment: CaliperFragment) {
+            fragment.removeOverlayView()
+        }
+
+        @JvmStatic
+        fun onPrimaryUnitButtonClick(fragment: CaliperFragment, view: View?) {
+            fragment.showPrimaryUnitDialog()
+        }
+
+        @JvmStatic
+        fun onPrimaryUnitDialogRequested(fragment: CaliperFragment, view: View?) {
+            fragment.showPrimaryUnitDialog()
+        }
+
+        @JvmStatic
+        fun onSecondaryUnitButtonClick(fragment: CaliperFragment, view: View?) {
+            fragment.showSecondaryUnitDialog()
+        }
+
+        @JvmStatic
+        fun onSecondaryFieldClick(fragment: CaliperFragment, view: View?) {
+            fragment.selectSecondaryField()
+        }
+
+        @JvmStatic
+        fun onMenuButtonClick(fragment: CaliperFragment, binding: AbstractCaliperBinding, view: View?) = with(fragment) {
+            val menuType = activityViewModel.preferences.getInt("settingKeyMenuType", MenuType.Wheel.ordinal)
+            // The stored menu type must be a valid MenuType ordinal, or the lookup throws.
+            if (MenuType.entries[menuType] == MenuType.Drawer) {
+                binding.mainDrawerLayout.open()
+            } else {
+                findNavController().navigate(R.id.menuFragment)
+            }
+        }
+
+        @JvmStatic
+        fun onToolMenuItemSelected(toolLayoutId: Int, fragment: CaliperFragment, binding: AbstractCaliperBinding, menuItem: MenuItem): Boolean = with(fragment) {
+            if (toolLayoutId != menuItem.order) {
+                val firstTool = ToolListItem.Protractor.ordinal
+                val settings = ToolListItem.Settings.ordinal
+                val order = menuItem.order
+                // Orders from Protractor up to, but not including, Settings switch to another tool.
+                // Settings itself navigates, and re-selecting the current tool just closes the drawer.
+                if (firstTool <= order && order < settings) {
+                    (activity as MainActivity).showToolPage(menuItem.order, ToolListItem.Caliper.ordinal)
+                    menuItem.isChecked = true
+                    binding.mainDrawerLayout.close()
+                    return true
+                }
+            }
+            if (menuItem.order == ToolListItem.Settings.ordinal) {
+                findNavController().navigate(R.id.settings)
+            }
+            menuItem.isChecked = true
+            binding.mainDrawerLayout.close()
+            return true
+        }
     }
 }

@@ -2,14 +2,32 @@ package com.solvevia.toolbox.protractor
 
 import viewmodel.ActivityViewModel
 import app.protractor.listeners.ProtractorViewModel
-import R0.WF.gfFTFExoZm
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.databinding.TwoTextBinding2
 import app.databinding.CameraProtractorBinding
-import analytics.Analytics
-import analytics.AnalyticsBundleBuilder
-import workmanager.AnalyticsHolder
-import logging.AppLogger
+import app.protractor.listeners.ProtractorDialogIgnoreClick
+import app.protractor.listeners.ProtractorDismissNoOp
+import app.protractor.listeners.ProtractorFloatCallback
+import app.protractor.listeners.ProtractorMenuItemSelect
+import app.protractor.listeners.ProtractorPaywallClick
+import app.protractor.listeners.ProtractorPaywallPrimaryClick
+import app.protractor.listeners.ProtractorPaywallSecondaryClick
+import app.protractor.listeners.ProtractorPremiumCallback
+import app.protractor.listeners.ProtractorPremiumMenuCallback
+import app.protractor.listeners.ProtractorPrimaryFieldClick
+import app.protractor.listeners.ProtractorPrimaryUnitCallback
+import app.protractor.listeners.ProtractorPrimaryUnitClick
+import app.protractor.listeners.ProtractorRotatorTouch
+import app.protractor.listeners.ProtractorSecondaryFieldClick
+import app.protractor.listeners.ProtractorSecondaryUnitCallback
+import app.protractor.listeners.ProtractorSecondaryUnitClick
+import app.protractor.listeners.ProtractorSnapUnitCallback
+import app.protractor.listeners.ProtractorSnappingCallback
+import app.protractor.listeners.ProtractorToggleTouch
+import app.protractor.listeners.ProtractorViewClickWithHost
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import opengl2.PIC.dYGJfzHJlDYb
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -51,11 +69,12 @@ import com.solvevia.toolbox.custom_controls.KeypadView
 import com.solvevia.toolbox.utilities.AngleUnit
 import com.solvevia.toolbox.utilities.ImageUtility
 import com.solvevia.toolbox.utilities.MenuType
+import com.solvevia.toolbox.utilities.SettingsKey
 import com.solvevia.toolbox.utilities.ToolListItem
 import com.solvevia.toolbox.utilities.degreeToRadian
-import com.solvevia.toolbox.utilities.getBooleanLiveData
-import com.solvevia.toolbox.utilities.getFloatLiveData
-import com.solvevia.toolbox.utilities.getIntLiveData
+import com.solvevia.toolbox.utilities.booleanLiveData
+import com.solvevia.toolbox.utilities.floatLiveData
+import com.solvevia.toolbox.utilities.intLiveData
 import com.solvevia.toolbox.utilities.gradianToRadian
 import com.solvevia.toolbox.utilities.radianToDegree
 import com.solvevia.toolbox.utilities.radianToGradian
@@ -69,6 +88,7 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.min
 import kotlin.math.sqrt
+import timber.log.Timber
 
 class ProtractorFragment :
     Fragment(),
@@ -132,7 +152,7 @@ class ProtractorFragment :
 
     private fun initUI() {
         // `angle` is in radians within [0, PI]. It defaults to PI/2, which is a vertical needle.
-        angle = activityViewModel.sharedPreferences.getFloat(
+        angle = activityViewModel.preferences.getFloat(
             "settingKeyProtractorLastAngle",
             PI.toFloat() / 2
         )
@@ -146,15 +166,11 @@ class ProtractorFragment :
         )
         val mainActivity = activity as AppCompatActivity
         mainActivity.setSupportActionBar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener { view ->
-            onMenuButtonClick(view)
-        }
+        binding.toolbar.setNavigationOnClickListener(ProtractorViewClickWithHost(this, binding))
         val menuActivity = activity as MainActivity
-        val checkedItemId = menuActivity.getMenuDrawerItem()
+        val checkedItemId = menuActivity.getLastUsedToolLayoutId()
         binding.navigationView.setCheckedItem(checkedItemId)
-        binding.navigationView.setNavigationItemSelectedListener { menuItem ->
-            onNavigationItemSelected(checkedItemId, menuItem)
-        }
+        binding.navigationView.setNavigationItemSelectedListener(ProtractorMenuItemSelect(checkedItemId, this, binding))
         val header = binding.navigationView.getHeaderView(0)
         val headerBinding = TwoTextBinding2.bind(header)
         headerBinding.titleView.text = getString(R.string.app_full_title)
@@ -183,77 +199,54 @@ class ProtractorFragment :
         val image = bitmap.bitmap
         val scaledWidth = (scale * image.width).toInt()
         val scaledHeight = (scale * image.height).toInt()
-        val resizedImage = ImageUtility.resizeBitmap(
+        val resizedImage = ImageUtility.scaleBitmap(
             image, scaledWidth, scaledHeight
         )
-        binding.needleHandView.setImageBitmap(resizedImage)
-        binding.needleHandView.setOnTouchListener { v, event -> onRotatorTouch(v, event) }
-        binding.lineView.setOnTouchListener { v, event -> onHandLineTouch(v, event) }
-        binding.protractorLayout.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.menuImage.setImageBitmap(resizedImage)
+        binding.menuImage.setOnTouchListener(ProtractorRotatorTouch(this))
+        binding.lineView.setOnTouchListener(ProtractorToggleTouch(this))
+        binding.rootLayout.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 // The listener is removed first so it runs only once. Before layout, the views
                 // have zero size and the pivots would land at the corner.
                 override fun onGlobalLayout() {
-                    binding.protractorLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.rootLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     updateAngleText(angle)
                     setNeedleAngle(angle, true)
                 }
             }
         )
-        binding.valueText.setOnClickListener { selectPrimaryInput() }
-        binding.valueUnit.setOnClickListener { showPrimaryUnitDialog() }
-        binding.angleText.setOnClickListener { selectSecondaryInput() }
-        binding.angleUnit.setOnClickListener { showSecondaryUnitDialog() }
+        binding.valueText.setOnClickListener(ProtractorPrimaryFieldClick(this))
+        binding.captureButton.setOnClickListener(ProtractorPrimaryUnitClick(this))
+        binding.angleText.setOnClickListener(ProtractorSecondaryFieldClick(this))
+        binding.resetButton.setOnClickListener(ProtractorSecondaryUnitClick(this))
         updateUI()
     }
 
     private fun observeViewModel() {
-        activityViewModel.isOpeningHandleNeeded.observe(viewLifecycleOwner) {
-            if (it) {
-                setupCamera()
-                updateUI()
-            }
-        }
+        activityViewModel.cameraPermissionGranted.observe(viewLifecycleOwner, ProtractorPremiumCallback(this)::invoke)
     }
 
     private fun observePreferences() {
-        activityViewModel.sharedPreferences.getBooleanLiveData(
+        activityViewModel.preferences.booleanLiveData(
             "settingKeyIsPremium", false
-        ).observe(viewLifecycleOwner) { isPremium ->
-            binding.toolbar.menu.findItem(R.id.menu_protractor_paywall).isVisible = isPremium == false
-        }
-        activityViewModel.sharedPreferences.getFloatLiveData(
+        ).observe(viewLifecycleOwner, ProtractorPremiumMenuCallback(this)::invoke)
+        activityViewModel.preferences.floatLiveData(
             "settingKeyProtractorLastAngle", PI.toFloat() / 2
-        ).observe(viewLifecycleOwner) { angle ->
-            applyAngle(angle)
-        }
-        activityViewModel.sharedPreferences.getBooleanLiveData(
+        ).observe(viewLifecycleOwner, ProtractorFloatCallback(this)::invoke)
+        activityViewModel.preferences.booleanLiveData(
             "settingKeyProtractorIsSnapping", false
-        ).observe(viewLifecycleOwner) { isSnapping ->
-            this.isSnapping = isSnapping
-        }
-        activityViewModel.sharedPreferences.getIntLiveData(
+        ).observe(viewLifecycleOwner, ProtractorSnappingCallback(this)::invoke)
+        activityViewModel.preferences.intLiveData(
             "settingKeyProtractorUnitToSnap", AngleUnit.Degree.ordinal
-        ).observe(viewLifecycleOwner) { unit ->
-            snapUnit = unit
-        }
+        ).observe(viewLifecycleOwner, ProtractorSnapUnitCallback(this)::invoke)
         // Changing either unit redraws both texts and the protractor scale.
-        activityViewModel.sharedPreferences.getIntLiveData(
+        activityViewModel.preferences.intLiveData(
             "settingKeyProtractorPrimaryUnit", AngleUnit.Degree.ordinal
-        ).observe(viewLifecycleOwner) { unit ->
-            primaryUnit = unit
-            updateUI()
-            updateAngleText(angle)
-            binding.protractorView.invalidate()
-        }
-        activityViewModel.sharedPreferences.getIntLiveData(
+        ).observe(viewLifecycleOwner, ProtractorPrimaryUnitCallback(this)::invoke)
+        activityViewModel.preferences.intLiveData(
             "settingKeyProtractorSecondaryUnit", AngleUnit.Radian.ordinal
-        ).observe(viewLifecycleOwner) { unit ->
-            secondaryUnit = unit
-            updateUI()
-            updateAngleText( angle )
-            binding.protractorView.invalidate()
-        }
+        ).observe(viewLifecycleOwner, ProtractorSecondaryUnitCallback(this)::invoke)
     }
 
     private fun setupCamera() {
@@ -265,20 +258,20 @@ class ProtractorFragment :
     }
 
     private fun updateUI() {
-        binding.protractorView.setOverlayingMode(cameraViewModel.isOverlayingMode())
+        binding.protractorView.setOverlayingMode(cameraViewModel.pending)
         // In overlay mode the camera replaces the needle image. The panels become transparent so
         // the preview shows through.
-        binding.cameraView.visibility = if (cameraViewModel.isOverlayingMode()) View.VISIBLE else View.GONE
-        binding.needleHandView.visibility = if (cameraViewModel.isOverlayingMode()) View.GONE else View.VISIBLE
+        binding.cameraView.visibility = if (cameraViewModel.pending) View.VISIBLE else View.GONE
+        binding.menuImage.visibility = if (cameraViewModel.pending) View.GONE else View.VISIBLE
         val lockMenuItem = binding.toolbar.menu.findItem(R.id.menu_protractor_lock)
         lockMenuItem?.setIcon(
-            if (cameraViewModel.isLocked())
+            if (cameraViewModel.active)
                 R.drawable.ic_lock
             else
                 R.drawable.ic_lock_open
         )
-        if (cameraViewModel.isOverlayingMode()) {
-            binding.protractorLayout.background = ContextCompat.getDrawable(
+        if (cameraViewModel.pending) {
+            binding.rootLayout.background = ContextCompat.getDrawable(
                 requireContext(),
                 R.color.transparent
             )
@@ -302,7 +295,7 @@ class ProtractorFragment :
             // A new BitmapDrawable is built around the bitmap so tiling can be set on it without
             // touching the shared resource drawable.
             background.setTileModeXY( Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
-            binding.protractorLayout.background = background
+            binding.rootLayout.background = background
             binding.rightPanel.background = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.scene_protractor_angle_background
@@ -313,34 +306,34 @@ class ProtractorFragment :
             )
             // In overlay mode the hand line is always visible. Otherwise it follows the saved
             // toggle.
-            val isShownLine = activityViewModel.sharedPreferences.getBoolean(
+            val isShownLine = activityViewModel.preferences.getBoolean(
                 "settingKeyProtractorIsShownHandLine", true)
             binding.lineView.visibility = if (isShownLine) View.VISIBLE else View.INVISIBLE
         }
         if (selectedFieldId == binding.valueText.id) {
-            binding.primaryLayout.background = ContextCompat.getDrawable(
+            binding.leftPanel.background = ContextCompat.getDrawable(
                 requireContext(),
                 R.color.highlight
             )
-            binding.secondaryLayout.background = ContextCompat.getDrawable(
+            binding.controlsLayout.background = ContextCompat.getDrawable(
                 requireContext(),
                 R.color.transparent
             )
         } else if (selectedFieldId == binding.angleText.id) {
-            binding.secondaryLayout.background = ContextCompat.getDrawable(
+            binding.controlsLayout.background = ContextCompat.getDrawable(
                 requireContext(),
                 R.color.highlight
             )
-            binding.primaryLayout.background = ContextCompat.getDrawable(
+            binding.leftPanel.background = ContextCompat.getDrawable(
                 requireContext(),
                 R.color.transparent
             )
         } else {
-            binding.primaryLayout.background = ContextCompat.getDrawable(
+            binding.leftPanel.background = ContextCompat.getDrawable(
                 requireContext(),
                 R.color.transparent
             )
-            binding.secondaryLayout.background = ContextCompat.getDrawable(
+            binding.controlsLayout.background = ContextCompat.getDrawable(
                 requireContext(),
                 R.color.transparent
             )
@@ -349,7 +342,7 @@ class ProtractorFragment :
 
     /** Show a dialog for the primary unit. */
     private fun showPrimaryUnitDialog() {
-        val builder = AlertDialogBuilder(requireContext())
+        val builder = MaterialAlertDialogBuilder(requireContext())
         val options = arrayOfNulls<CharSequence>(AngleUnit.entries.size)
         for (i in AngleUnit.entries.indices) {
             // Without premium, gradian and revolution get a suffix marking them as locked.
@@ -359,13 +352,13 @@ class ProtractorFragment :
             ) {
                 options[i] = String.format(
                     "%s - \uD83D\uDD12",
-                    getString(AngleUnit.entries[i].nameResId)
+                    getString(AngleUnit.entries[i].stringResId)
                 )
             } else {
-                options[i] = getString(AngleUnit.entries[i].nameResId)
+                options[i] = getString(AngleUnit.entries[i].stringResId)
             }
         }
-        val checkedItem: Int = activityViewModel.sharedPreferences
+        val checkedItem: Int = activityViewModel.preferences
             .getInt(
                 "settingKeyProtractorPrimaryUnit",
                 AngleUnit.Degree.ordinal
@@ -384,30 +377,26 @@ class ProtractorFragment :
                         requireActivity(),
                         getString(R.string.text_unit_guidance_in_free_plan),
                         getString(R.string.text_button_try_now),
-                        DialogInterface.OnClickListener { _, _ ->
-                            (activity as MainActivity).showPaywall()
-                        })
+                        ProtractorPaywallPrimaryClick(this))
                     (dialog as AlertDialog).listView.setItemChecked(checked, true)
                 } else {
                     checked = which
                 }
             }
-            .setNegativeButton(resources.getString(R.string.text_button_cancel)) { _, _ -> }
+            .setNegativeButton(resources.getString(R.string.text_button_cancel), ProtractorDialogIgnoreClick())
             .setPositiveButton(resources.getString(R.string.text_button_save)) { _, _ ->
-                activityViewModel.sharedPreferences.edit()
+                activityViewModel.preferences.edit()
                     .putInt("settingKeyProtractorPrimaryUnit", checked).apply()
             }
             .show()
 
         // Log Analytics event
-        val analytics = Analytics.getInstance(AnalyticsHolder)
-        val bundle = AnalyticsBundleBuilder().build()
-        analytics.logEvent("protractor_btn_primary_unit", bundle)
+        Firebase.analytics.logEvent("protractor_btn_primary_unit") {}
     }
 
     /** Show a dialog for the secondary unit. */
     private fun showSecondaryUnitDialog() {
-        val builder = AlertDialogBuilder(requireContext())
+        val builder = MaterialAlertDialogBuilder(requireContext())
         val options = arrayOfNulls<CharSequence>(AngleUnit.entries.size)
         for (i in AngleUnit.entries.indices) {
             if (!activityViewModel.isPremium() &&
@@ -416,15 +405,15 @@ class ProtractorFragment :
             ) {
                 options[i] = String.format(
                     "%s - \uD83D\uDD12",
-                    getString(AngleUnit.entries[i].nameResId)
+                    getString(AngleUnit.entries[i].stringResId)
                 )
             } else {
-                options[i] = getString(AngleUnit.entries[i].nameResId)
+                options[i] = getString(AngleUnit.entries[i].stringResId)
             }
         }
-        val checkedItem: Int = activityViewModel.sharedPreferences
+        val checkedItem: Int = activityViewModel.preferences
             .getInt(
-                gfFTFExoZm.DkurZhAR,
+                SettingsKey.settingKeyProtractorSecondaryUnit,
                 AngleUnit.Radian.ordinal
             )
         var checked = checkedItem
@@ -438,58 +427,21 @@ class ProtractorFragment :
                         requireActivity(),
                         getString(R.string.text_unit_guidance_in_free_plan),
                         getString(R.string.text_button_try_now),
-                        DialogInterface.OnClickListener { _, _ ->
-                            (activity as MainActivity).showPaywall()
-                        })
+                        ProtractorPaywallSecondaryClick(this))
                     (dialog as AlertDialog).listView.setItemChecked(checked, true)
                 } else {
                     checked = which
                 }
             }
-            .setNegativeButton(resources.getString(R.string.text_button_cancel)) { _, _ -> }
+            .setNegativeButton(resources.getString(R.string.text_button_cancel), ProtractorDismissNoOp())
             .setPositiveButton(resources.getString(R.string.text_button_save)) { _, _ ->
-                activityViewModel.sharedPreferences.edit()
+                activityViewModel.preferences.edit()
                     .putInt("settingKeyProtractorSecondaryUnit", checked).apply()
             }
             .show()
 
         // Log Analytics event
-        val analytics = Analytics.getInstance(AnalyticsHolder)
-        val bundle = AnalyticsBundleBuilder().build()
-        analytics.logEvent("protractor_btn_secondary_unit", bundle)
-    }
-
-    private fun onMenuButtonClick(view: View) {
-        val menuType = activityViewModel.sharedPreferences.getInt(
-            "settingKeyMenuType", MenuType.Wheel.ordinal
-        )
-        // The stored menu type indexes MenuType.entries, so it must be a valid ordinal.
-        if (MenuType.entries[menuType] == MenuType.Drawer) {
-            binding.drawerLayout.open()
-        } else {
-            findNavController().navigate(R.id.menu_dialog_destination)
-        }
-    }
-
-    private fun onNavigationItemSelected(checkedItemId: Int, menuItem: MenuItem): Boolean {
-        // Picking another tool in [Protractor, Settings) switches tools. Settings opens its own
-        // destination. Every other item only closes the drawer.
-        if (checkedItemId != menuItem.order) {
-            val item = ToolListItem.Protractor
-            val order = menuItem.order
-            if (item.ordinal <= order && order < ToolListItem.Settings.ordinal) {
-                (activity as MainActivity).switchTool(menuItem.order, item.ordinal)
-                menuItem.isChecked = true
-                binding.drawerLayout.close()
-                return true
-            }
-        }
-        if (menuItem.order == ToolListItem.Settings.ordinal) {
-            findNavController().navigate(R.id.settings_destination)
-        }
-        menuItem.isChecked = true
-        binding.drawerLayout.close()
-        return true
+        Firebase.analytics.logEvent("protractor_btn_secondary_unit") {}
     }
 
     private fun onRotatorTouch(v: View, event: MotionEvent): Boolean {
@@ -551,8 +503,8 @@ class ProtractorFragment :
         overlayView = KeypadView(
             requireContext(),
             1,
-            binding.protractorLayout.width,
-            binding.protractorLayout.height,
+            binding.rootLayout.width,
+            binding.rootLayout.height,
             binding.toolbar.height,
             0
         )
@@ -560,7 +512,7 @@ class ProtractorFragment :
         overlayView?.layoutParams = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
-        binding.protractorLayout.addView(overlayView)
+        binding.rootLayout.addView(overlayView)
         animateOverlay(true)
         updateUI()
         overlayView?.bringToFront()
@@ -578,8 +530,8 @@ class ProtractorFragment :
      * @param isIn True if the animation is in, false if it is out.
      */
     private fun animateOverlay(isIn: Boolean) {
-        val fromY = if (isIn) binding.protractorLayout.height.toFloat() else 0f
-        val toY = if (isIn) 0f else binding.protractorLayout.height.toFloat()
+        val fromY = if (isIn) binding.rootLayout.height.toFloat() else 0f
+        val toY = if (isIn) 0f else binding.rootLayout.height.toFloat()
         val animation = TranslateAnimation(0f, 0f, fromY, toY)
         animation.duration = 300
         // fillBefore and fillAfter hold the keypad at the start and end offsets. Without them, it
@@ -595,8 +547,8 @@ class ProtractorFragment :
     private fun setNeedleAngle(angle: Float, isAnimated: Boolean) {
         // The pivot is the bottom-centre of the needle and the line. Both need a measured width
         // and height, which is why the first call waits for the global layout pass.
-        binding.needleHandView.pivotX = binding.needleHandView.width / 2f
-        binding.needleHandView.pivotY = binding.needleHandView.height / 1f
+        binding.menuImage.pivotX = binding.menuImage.width / 2f
+        binding.menuImage.pivotY = binding.menuImage.height / 1f
         binding.lineView.pivotX = binding.lineView.width / 2f
         binding.lineView.pivotY = binding.lineView.height / 1f
         // The needle image points up at rotation 0. Subtracting 90° maps angle 0 to -90 (pointing
@@ -604,7 +556,7 @@ class ProtractorFragment :
         val elev = radianToDegree(angle) - 90f
         if (isAnimated) {
             val objectAnimator1: ObjectAnimator = ObjectAnimator.ofFloat(
-                binding.needleHandView,
+                binding.menuImage,
                 "rotation",
                 elev
             )
@@ -620,7 +572,7 @@ class ProtractorFragment :
             animatorSet.playTogether(objectAnimator1, objectAnimator2)
             animatorSet.start()
         } else {
-            binding.needleHandView.rotation = elev
+            binding.menuImage.rotation = elev
             binding.lineView.rotation = elev
         }
     }
@@ -631,8 +583,8 @@ class ProtractorFragment :
      * at the right end.
      */
     private fun angleOf(p: PointF): Float {
-        val opp = binding.protractorLayout.height / 1f - p.y
-        val adj = p.x - binding.protractorLayout.width / 2f
+        val opp = binding.rootLayout.height / 1f - p.y
+        val adj = p.x - binding.rootLayout.width / 2f
         // When adj is 0, the division gives ±Infinity and atan returns ±PI/2. A point directly
         // above the centre therefore maps to PI/2.
         val a = atan((opp / adj).toDouble()).toFloat()
@@ -649,29 +601,29 @@ class ProtractorFragment :
         // Units are read from preferences rather than the fields, so the text is correct even
         // before the unit observers have run. An unknown ordinal leaves the text empty and the
         // unit label unchanged.
-        val primaryUnit = activityViewModel.sharedPreferences.getInt(
+        val primaryUnit = activityViewModel.preferences.getInt(
             "settingKeyProtractorPrimaryUnit",
             AngleUnit.Degree.ordinal
         )
-        val secondaryUnit = activityViewModel.sharedPreferences.getInt(
+        val secondaryUnit = activityViewModel.preferences.getInt(
             "settingKeyProtractorSecondaryUnit",
             AngleUnit.Radian.ordinal
         )
         val textAngleInPrimaryUnit = when (primaryUnit) {
             AngleUnit.Degree.ordinal -> {
-                binding.valueUnit.text = AngleUnit.Degree.symbol
+                binding.captureButton.text = AngleUnit.Degree.unit
                 String.format(Locale.getDefault(), dYGJfzHJlDYb.zkWofj, radianToDegree(angleInRadian))
             }
             AngleUnit.Radian.ordinal -> {
-                binding.valueUnit.text = AngleUnit.Radian.symbol
+                binding.captureButton.text = AngleUnit.Radian.unit
                 String.format(Locale.getDefault(), "%.2f", angleInRadian)
             }
             AngleUnit.Gradian.ordinal -> {
-                binding.valueUnit.text = AngleUnit.Gradian.symbol
+                binding.captureButton.text = AngleUnit.Gradian.unit
                 String.format(Locale.getDefault(), dYGJfzHJlDYb.zkWofj, radianToGradian(angleInRadian))
             }
             AngleUnit.Revolution.ordinal -> {
-                binding.valueUnit.text = AngleUnit.Revolution.symbol
+                binding.captureButton.text = AngleUnit.Revolution.unit
                 String.format(Locale.getDefault(), "%.2f", radianToRevolution(angleInRadian))
             }
             else -> {
@@ -680,19 +632,19 @@ class ProtractorFragment :
         }
         val textAngleInSecondUnit = when (secondaryUnit) {
             AngleUnit.Degree.ordinal -> {
-                binding.angleUnit.text = AngleUnit.Degree.symbol
+                binding.resetButton.text = AngleUnit.Degree.unit
                 String.format(Locale.getDefault(), dYGJfzHJlDYb.zkWofj, radianToDegree(angleInRadian))
             }
             AngleUnit.Radian.ordinal -> {
-                binding.angleUnit.text = AngleUnit.Radian.symbol
+                binding.resetButton.text = AngleUnit.Radian.unit
                 String.format(Locale.getDefault(), "%.2f", angleInRadian)
             }
             AngleUnit.Gradian.ordinal -> {
-                binding.angleUnit.text = AngleUnit.Gradian.symbol
+                binding.resetButton.text = AngleUnit.Gradian.unit
                 String.format(Locale.getDefault(), dYGJfzHJlDYb.zkWofj, radianToGradian(angleInRadian))
             }
             AngleUnit.Revolution.ordinal -> {
-                binding.angleUnit.text = AngleUnit.Revolution.symbol
+                binding.resetButton.text = AngleUnit.Revolution.unit
                 String.format(Locale.getDefault(), "%.2f", radianToRevolution(angleInRadian))
             }
             else -> {
@@ -756,13 +708,13 @@ class ProtractorFragment :
         if (s != ".") {
             if (newText != "") {
                 val currentUnit = if (selectedFieldId == binding.valueText.id) {
-                    activityViewModel.sharedPreferences
+                    activityViewModel.preferences
                         .getInt(
                             "settingKeyProtractorPrimaryUnit",
                             AngleUnit.Degree.ordinal
                         )
                 } else {
-                    activityViewModel.sharedPreferences
+                    activityViewModel.preferences
                         .getInt(
                             "settingKeyProtractorSecondaryUnit",
                             AngleUnit.Radian.ordinal
@@ -814,12 +766,12 @@ class ProtractorFragment :
         // onAnimationEnd.
         animateOverlay(false)
         val unit = if (selectedFieldId == binding.valueText.id) {
-            activityViewModel.sharedPreferences.getInt(
+            activityViewModel.preferences.getInt(
                 "settingKeyProtractorPrimaryUnit",
                 AngleUnit.Degree.ordinal
             )
         } else {
-            activityViewModel.sharedPreferences.getInt(
+            activityViewModel.preferences.getInt(
                 "settingKeyProtractorSecondaryUnit",
                 AngleUnit.Radian.ordinal
             )
@@ -843,7 +795,7 @@ class ProtractorFragment :
         selectedFieldId = -1
         // Saving triggers applyAngle through the preference observer, which also resets
         // targetAngle.
-        activityViewModel.sharedPreferences.edit {
+        activityViewModel.preferences.edit {
             putFloat(
                 "settingKeyProtractorLastAngle", this@ProtractorFragment.angle
             )
@@ -889,10 +841,10 @@ class ProtractorFragment :
     private fun toggleCamera() {
         val mainActivity = activity as MainActivity
         if (mainActivity.checkCameraPermission()) {
-            cameraViewModel.setOverlayingMode(!cameraViewModel.isOverlayingMode())
+            cameraViewModel.pending = !cameraViewModel.pending
             updateUI()
-            if (!cameraViewModel.isOverlayingMode()) {
-                val numSessions = activityViewModel.sharedPreferences.getInt(
+            if (!cameraViewModel.pending) {
+                val numSessions = activityViewModel.preferences.getInt(
                     "settingNumSessions", 0
                 )
                 // The interstitial is shown only when leaving overlay mode, after at least 10
@@ -906,56 +858,50 @@ class ProtractorFragment :
         }
 
         // Log Analytics event
-        val analytics = Analytics.getInstance(AnalyticsHolder)
-        val bundle = AnalyticsBundleBuilder().build()
-        analytics.logEvent("protractor_btn_cam", bundle)
+        Firebase.analytics.logEvent("protractor_btn_cam") {}
     }
 
     private fun toggleLock() {
-        cameraViewModel.setLocked(!cameraViewModel.isLocked())
+        cameraViewModel.active = !cameraViewModel.active
         updateUI()
 
         // Log Analytics event
-        val analytics = Analytics.getInstance(AnalyticsHolder)
-        val bundle = AnalyticsBundleBuilder().build()
-        analytics.logEvent("protractor_btn_lock", bundle)
+        Firebase.analytics.logEvent("protractor_btn_lock") {}
     }
 
     private fun toggleHandLine() {
         // The old value is read first. The new visibility is the inverse of it, matching the value
         // just written.
-        val isShownLine = activityViewModel.sharedPreferences.getBoolean(
+        val isShownLine = activityViewModel.preferences.getBoolean(
             "settingKeyProtractorIsShownHandLine", true
         )
-        activityViewModel.sharedPreferences.edit {
+        activityViewModel.preferences.edit {
             putBoolean(
                 "settingKeyProtractorIsShownHandLine", !isShownLine
             )
         }
         binding.lineView.visibility = if (isShownLine) View.INVISIBLE else View.VISIBLE
-        binding.protractorLayout.invalidate()
+        binding.rootLayout.invalidate()
     }
 
     private fun swapUnits() {
-        val primary = activityViewModel.sharedPreferences.getInt(
+        val primary = activityViewModel.preferences.getInt(
             "settingKeyProtractorPrimaryUnit",
             AngleUnit.Degree.ordinal
         )
-        val secondary = activityViewModel.sharedPreferences.getInt(
+        val secondary = activityViewModel.preferences.getInt(
             "settingKeyProtractorSecondaryUnit",
             AngleUnit.Radian.ordinal
         )
         // Both units are written in one edit, so each unit observer runs once with the swap
         // already complete.
-        activityViewModel.sharedPreferences.edit {
+        activityViewModel.preferences.edit {
             putInt("settingKeyProtractorPrimaryUnit", secondary)
             putInt("settingKeyProtractorSecondaryUnit", primary)
         }
 
         // Log Analytics event
-        val analytics = Analytics.getInstance(AnalyticsHolder)
-        val bundle = AnalyticsBundleBuilder().build()
-        analytics.logEvent("protractor_btn_swap_unit", bundle)
+        Firebase.analytics.logEvent("protractor_btn_swap_unit") {}
     }
 
     private fun openSettings() {
@@ -965,19 +911,17 @@ class ProtractorFragment :
         if (currentDest == null || currentDest.id != R.id.protractor_destination) {
             return
         }
-        val action = ProtractorDirections.actionProtractorToSettings()
+        val action = ProtractorDirections.actionToSettings()
         findNavController().navigate(action)
 
         // Log Analytics event
-        val analytics = Analytics.getInstance(AnalyticsHolder)
-        val bundle = AnalyticsBundleBuilder().build()
-        analytics.logEvent("protractor_btn_settings", bundle)
+        Firebase.analytics.logEvent("protractor_btn_settings") {}
     }
 
     private fun onTouchDown(view: View, touchPoint: PointF) {
         isDragging = false
         touchDownPoint = touchPoint
-        if (cameraViewModel.isLocked()) {
+        if (cameraViewModel.active) {
             return
         }
     }
@@ -995,7 +939,7 @@ class ProtractorFragment :
                 return
             }
         }
-        if (cameraViewModel.isLocked()) {
+        if (cameraViewModel.active) {
             return
         }
         this.touchPoint = touchPoint
@@ -1029,19 +973,17 @@ class ProtractorFragment :
         // which is above 45, so it is accepted and 46° is shown.
         if (currentAngleInSnapUnit > targetAngleInSnapUnit) {
             val snapValue = if (isSnapping) {
-                // Keys and defaults are indexed by snapUnit, so their order must match the
-                // AngleUnit ordinals: degree, radian, gradian, revolution. A stored step that is
-                // not a number makes toFloat throw. The revolution default is 1/36 revolution,
-                // which is 10°.
-                val snapStep = activityViewModel.sharedPreferences.getString(
+                // The step chosen in the settings: an index into the increments of the snap unit,
+                // whose order must match the AngleUnit ordinals: degree, radian, gradian,
+                // revolution.
+                val snapStep = resources.getStringArray(
                     arrayOf(
-                        "settingKeyProtractorSnappingValueInDegree",
-                        "settingKeyProtractorSnappingValueInRadian",
-                        "settingKeyProtractorSnappingValueInGradian",
-                        "settingKeyProtractorSnappingValueInRevolution"
-                    )[snapUnit],
-                    arrayOf("1", "0.01", "1", "0.0277777777777778")[snapUnit]
-                )?.toFloat() ?: 1f
+                        R.array.protractor_snapping_modal_items_degrees,
+                        R.array.protractor_snapping_modal_items_radians,
+                        R.array.protractor_snapping_modal_items_gons,
+                        R.array.protractor_snapping_modal_items_revolutions
+                    )[snapUnit]
+                )[activityViewModel.preferences.getInt("settingKeyProtractorSnappingSensitivity", 0)].toFloat()
                 (floor((currentAngleInSnapUnit / snapStep).toDouble()) * snapStep).toFloat()
             } else {
                 // Without snapping, these fixed steps still advance targetAngle. The needle itself
@@ -1072,15 +1014,14 @@ class ProtractorFragment :
             // boundary lies below the target. With a target of 46° and a drag to 44.8°, ceil gives
             // 45, which is below 46, so it is accepted.
             val snapValue = if (isSnapping) {
-                val snapStep = activityViewModel.sharedPreferences.getString(
+                val snapStep = resources.getStringArray(
                     arrayOf(
-                        "settingKeyProtractorSnappingValueInDegree",
-                        "settingKeyProtractorSnappingValueInRadian",
-                        "settingKeyProtractorSnappingValueInGradian",
-                        "settingKeyProtractorSnappingValueInRevolution"
-                    )[snapUnit],
-                    arrayOf("1", "0.01", "1", "0.0277777777777778")[snapUnit]
-                )?.toFloat() ?: 1f
+                        R.array.protractor_snapping_modal_items_degrees,
+                        R.array.protractor_snapping_modal_items_radians,
+                        R.array.protractor_snapping_modal_items_gons,
+                        R.array.protractor_snapping_modal_items_revolutions
+                    )[snapUnit]
+                )[activityViewModel.preferences.getInt("settingKeyProtractorSnappingSensitivity", 0)].toFloat()
                 (ceil((currentAngleInSnapUnit / snapStep).toDouble()) * snapStep).toFloat()
             } else {
                 val snapStep = arrayOf(5f, 0.01f, 5f, 1 / 36f)[snapUnit]
@@ -1113,7 +1054,7 @@ class ProtractorFragment :
     }
 
     private fun onTouchUp(view: View, touchPoint: PointF) {
-        if (cameraViewModel.isLocked()) {
+        if (cameraViewModel.active) {
             return
         }
         // The end angle uses the last point stored by onTouchMove, not the up event's point. That
@@ -1125,7 +1066,7 @@ class ProtractorFragment :
         if (angle > PI)
             angle = PI.toFloat()
         // save to shared preferences
-        activityViewModel.sharedPreferences.edit {
+        activityViewModel.preferences.edit {
             putFloat( "settingKeyProtractorLastAngle", angle )
         }
     }
@@ -1179,7 +1120,7 @@ class ProtractorFragment :
 
         override fun onCameraOpened( options: CameraOptions ) {
             super.onCameraOpened(options)
-            AppLogger.log("onCameraOpened")
+            Timber.d("onCameraOpened")
         }
     }
 
@@ -1207,14 +1148,7 @@ class ProtractorFragment :
                             fragment.requireActivity(),
                             fragment.getString(R.string.text_camera_guidance_in_free_plan),
                             fragment.getString(R.string.text_button_try_now),
-                            DialogInterface.OnClickListener { _, _ ->
-                                (fragment.activity as MainActivity).showPaywall()
-
-                                // Log Analytics event
-                                val analytics = Analytics.getInstance(AnalyticsHolder)
-                                val bundle = AnalyticsBundleBuilder().build()
-                                analytics.logEvent("paywall_from_protractor_cam", bundle)
-                            })
+                            ProtractorPaywallClick(fragment))
                     }
                 }
                 R.id.menu_protractor_lock -> {
@@ -1234,6 +1168,141 @@ class ProtractorFragment :
             }
             return true
         }
+
+        companion object {
+            @JvmStatic
+            fun onPaywallClick(fragment: ProtractorFragment, dialogInterface: DialogInterface?, which: Int) {
+                (fragment.activity as MainActivity).showPaywall()
+
+                // Log Analytics event
+                Firebase.analytics.logEvent("paywall_from_protractor_cam") {}
+            }
+        }
     }
     // endregion
+
+    companion object {
+        @JvmStatic
+        fun onDialogIgnored(dialogInterface: DialogInterface?, which: Int) {}
+
+        @JvmStatic
+        fun onIgnoreClick(dialogInterface: DialogInterface?, which: Int) {}
+
+        @JvmStatic
+        fun onAngleChanged(fragment: ProtractorFragment, angle: Float) {
+            fragment.applyAngle(angle)
+        }
+
+        @JvmStatic
+        fun onPaywallPrimaryClick(fragment: ProtractorFragment, dialogInterface: DialogInterface?, which: Int) {
+            (fragment.activity as MainActivity).showPaywall()
+        }
+
+        @JvmStatic
+        fun onPaywallSecondaryClick(fragment: ProtractorFragment, dialogInterface: DialogInterface?, which: Int) {
+            (fragment.activity as MainActivity).showPaywall()
+        }
+
+        /** The camera permission was answered: a grant starts the camera. */
+        @JvmStatic
+        fun onPremiumChanged(fragment: ProtractorFragment, isGranted: Boolean) {
+            if (isGranted) {
+                fragment.setupCamera()
+                fragment.updateUI()
+            }
+        }
+
+        @JvmStatic
+        fun onPremiumMenuChanged(fragment: ProtractorFragment, isPremium: Boolean?) {
+            // The menu is inflated only once the screen is resumed, so before that there is no item.
+            fragment.binding.toolbar.menu.findItem(R.id.menu_protractor_paywall)?.isVisible = isPremium == false
+        }
+
+        @JvmStatic
+        fun onPrimaryFieldClick(fragment: ProtractorFragment, view: View?) {
+            fragment.selectPrimaryInput()
+        }
+
+        @JvmStatic
+        fun onPrimaryUnitClick(fragment: ProtractorFragment, view: View?) {
+            fragment.showPrimaryUnitDialog()
+        }
+
+        @JvmStatic
+        fun onSecondaryFieldClick(fragment: ProtractorFragment, view: View?) {
+            fragment.selectSecondaryInput()
+        }
+
+        @JvmStatic
+        fun onSecondaryUnitClick(fragment: ProtractorFragment, view: View?) {
+            fragment.showSecondaryUnitDialog()
+        }
+
+        @JvmStatic
+        fun onPrimaryUnitChanged(fragment: ProtractorFragment, unit: Int) = with(fragment) {
+            primaryUnit = unit
+            updateUI()
+            updateAngleText(angle)
+            binding.protractorView.invalidate()
+        }
+
+        @JvmStatic
+        fun onSecondaryUnitChanged(fragment: ProtractorFragment, unit: Int) = with(fragment) {
+            secondaryUnit = unit
+            updateUI()
+            updateAngleText( angle )
+            binding.protractorView.invalidate()
+        }
+
+        @JvmStatic
+        fun onSnapUnitChanged(fragment: ProtractorFragment, unit: Int) {
+            fragment.snapUnit = unit
+        }
+
+        @JvmStatic
+        fun onSnappingChanged(fragment: ProtractorFragment, isSnapping: Boolean) {
+            fragment.isSnapping = isSnapping
+        }
+
+        @JvmStatic
+        fun onRotatorTouch(fragment: ProtractorFragment, v: View, event: MotionEvent): Boolean = fragment.onRotatorTouch(v, event)
+
+        @JvmStatic
+        fun onToggleTouch(fragment: ProtractorFragment, v: View, event: MotionEvent): Boolean = fragment.onHandLineTouch(v, event)
+
+        @JvmStatic
+        fun onMenuButtonClick(fragment: ProtractorFragment, binding: CameraProtractorBinding, view: View?) = with(fragment) {
+            val menuType = activityViewModel.preferences.getInt(
+                "settingKeyMenuType", MenuType.Wheel.ordinal
+            )
+            // The stored menu type indexes MenuType.entries, so it must be a valid ordinal.
+            if (MenuType.entries[menuType] == MenuType.Drawer) {
+                binding.drawerLayout.open()
+            } else {
+                findNavController().navigate(R.id.menuFragment)
+            }
+        }
+
+        @JvmStatic
+        fun onNavItemSelected(checkedItemId: Int, fragment: ProtractorFragment, binding: CameraProtractorBinding, menuItem: MenuItem): Boolean = with(fragment) {
+            // Picking another tool in [Protractor, Settings) switches tools. Settings opens its own
+            // destination. Every other item only closes the drawer.
+            if (checkedItemId != menuItem.order) {
+                val item = ToolListItem.Protractor
+                val order = menuItem.order
+                if (item.ordinal <= order && order < ToolListItem.Settings.ordinal) {
+                    (activity as MainActivity).showToolPage(menuItem.order, item.ordinal)
+                    menuItem.isChecked = true
+                    binding.drawerLayout.close()
+                    return true
+                }
+            }
+            if (menuItem.order == ToolListItem.Settings.ordinal) {
+                findNavController().navigate(R.id.settings)
+            }
+            menuItem.isChecked = true
+            binding.drawerLayout.close()
+            return true
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.solvevia.toolbox.utilities
 
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -18,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.floor
@@ -131,5 +133,58 @@ fun animateRotation(
 /** Sets the view's drawn rotation (degrees) about the given pivot at once. */
 fun View.rotateView(degrees: Float, pivotXType: Int, pivotXValue: Float, pivotYType: Int, pivotYValue: Float) =
     animateRotation(this, degrees, degrees, pivotXType, pivotXValue, pivotYType, pivotYValue, 0L, null)
+
+// endregion
+
+// region Caliper and protractor: preference LiveData, angle units, confirm dialogs
+
+fun SharedPreferences.intLiveData(key: String, defaultValue: Int): LiveData<Int> =
+    preferenceLiveData(key) { getInt(key, defaultValue) }
+
+fun SharedPreferences.floatLiveData(key: String, defaultValue: Float): LiveData<Float> =
+    preferenceLiveData(key) { getFloat(key, defaultValue) }
+
+private fun <T> SharedPreferences.preferenceLiveData(key: String, read: SharedPreferences.() -> T): LiveData<T> =
+    object : LiveData<T>() {
+        private val listener = SharedPreferences.OnSharedPreferenceChangeListener { preferences, changedKey ->
+            if (changedKey == key) value = preferences.read()
+        }
+
+        override fun onActive() {
+            value = read()
+            registerOnSharedPreferenceChangeListener(listener)
+        }
+
+        override fun onInactive() {
+            unregisterOnSharedPreferenceChangeListener(listener)
+        }
+    }
+
+fun radianToGradian(radians: Float): Float = (radians * 200.0 / PI).toFloat()
+
+fun radianToRevolution(radians: Float): Float = (radians / (2.0 * PI)).toFloat()
+
+fun revolutionToRadian(revolutions: Float): Float = (revolutions * 2.0 * PI).toFloat()
+
+/** Asks before an action: Cancel closes the dialog, OK runs listener. */
+fun showConfirmDialog(context: Context, title: String, message: String, listener: DialogInterface.OnClickListener) {
+    MaterialAlertDialogBuilder(context).setTitle(title).setMessage(message)
+        .setNegativeButton(android.R.string.cancel, MiscUtilsClickListener())
+        .setPositiveButton(android.R.string.ok, WrappedClickListener(listener))
+        .show()
+}
+
+/** A message whose positive button, labelled positiveText, runs listener; Cancel closes it. */
+fun showPremiumAlert(context: Context, message: String, positiveText: String, listener: DialogInterface.OnClickListener) {
+    MaterialAlertDialogBuilder(context).setMessage(message)
+        .setNegativeButton(android.R.string.cancel, MiscUtilsClickListener())
+        .setPositiveButton(positiveText, WrappedClickListener(listener))
+        .show()
+}
+
+fun onDialogClick(dialog: DialogInterface?, which: Int) {}
+
+fun onWrappedDialogClick(listener: DialogInterface.OnClickListener, dialog: DialogInterface?, which: Int) =
+    listener.onClick(dialog, which)
 
 // endregion

@@ -17,13 +17,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import app.databinding.SwitchListBinding
-import T.B_2
+import androidx.core.view.MenuProvider
 import com.solvevia.toolbox.MainActivity
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.LengthUnit
-import com.solvevia.toolbox.utilities.showUpgradeDialog
+import com.solvevia.toolbox.utilities.showConfirmDialog
 import viewmodel.ActivityViewModel
-import S2.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Caliper settings screen. Every choice is stored in activityViewModel.preferences as a LengthUnit
@@ -55,40 +55,40 @@ class CaliperSettingsFragment : Fragment() {
         for (i in LengthUnit.entries.indices) {
             // Pica and Pixel stay in the list while locked, only with a suffix, so list positions
             // keep matching LengthUnit.entries ordinals.
-            if (!activityViewModel.isUnlocked &&
+            if (!activityViewModel.isPremium() &&
                 (LengthUnit.entries[i] == LengthUnit.Pica || LengthUnit.entries[i] == LengthUnit.Pixel)) {
-                units[i] = String.format("%s - %s", getString(LengthUnit.entries[i].nameResId), "\uD83D\uDD12")
+                units[i] = String.format("%s - %s", getString(LengthUnit.entries[i].stringResId), "\uD83D\uDD12")
             } else {
-                units[i] = getString(LengthUnit.entries[i].nameResId)
+                units[i] = getString(LengthUnit.entries[i].stringResId)
             }
         }
         // Falls back to the Centimeter ordinal when the key was never written.
         var indexSelected = sharedPref.getInt("settingKeyCaliperPrimaryUnit", LengthUnit.Centimeter.ordinal)
         // keep track of which item is selected by default
         var selected = indexSelected
-        b_2(requireContext()).o(getString(R.string.selectUnitDialogTitle))
-            .E(units, indexSelected)
+        MaterialAlertDialogBuilder(requireContext()).setTitle(getString(R.string.selectUnitDialogTitle))
+            .setSingleChoiceItems(units, indexSelected)
             { dialog: DialogInterface, which: Int ->
                 // keep track of which item was selected
-                if (!activityViewModel.isUnlocked &&
+                if (!activityViewModel.isPremium() &&
                     (LengthUnit.entries[which] == LengthUnit.Pica || LengthUnit.entries[which] == LengthUnit.Pixel)) {
-                    showUpgradeDialog(
+                    showConfirmDialog(
                         requireActivity(),
                         getString(R.string.premiumService),
                         getString(R.string.premiumServiceBodyCaliperUnits))
                     { _: DialogInterface?, _: Int ->
-                        (activity as MainActivity).showPaywallIfNeeded()
+                        (activity as MainActivity).showPaywall()
                     }
                     (dialog as AlertDialog).listView.setItemChecked(selected, true)
                 } else {
                     selected = which
                 }
             }
-            .z(resources.getString(R.string.cancel))
+            .setNegativeButton(resources.getString(R.string.cancel))
             { _, _ -> } // do nothing
-            .C(resources.getString(R.string.ok))
+            .setPositiveButton(resources.getString(R.string.ok))
             { _, _ -> sharedPref.edit(commit = false) { putInt("settingKeyCaliperPrimaryUnit", selected) } }
-            .q()
+            .show()
     }
     // endregion
 
@@ -97,38 +97,38 @@ class CaliperSettingsFragment : Fragment() {
         val sharedPref = activityViewModel.preferences
         val units = arrayOfNulls<CharSequence>(LengthUnit.entries.size)
         for (i in LengthUnit.entries.indices) {
-            if (!activityViewModel.isUnlocked &&
+            if (!activityViewModel.isPremium() &&
                 (LengthUnit.entries[i] == LengthUnit.Pica || LengthUnit.entries[i] == LengthUnit.Pixel)) {
-                units[i] = String.format("%s - %s", getString(LengthUnit.entries[i].nameResId), "\uD83D\uDD12")
+                units[i] = String.format("%s - %s", getString(LengthUnit.entries[i].stringResId), "\uD83D\uDD12")
             } else {
-                units[i] = getString(LengthUnit.entries[i].nameResId)
+                units[i] = getString(LengthUnit.entries[i].stringResId)
             }
         }
         // Secondary unit falls back to Inch instead of Centimeter.
         var indexSelected = sharedPref.getInt("settingKeyCaliperSecondaryUnit", LengthUnit.Inch.ordinal)
         var selected = indexSelected
-        b_2(requireContext()).o(getString(R.string.selectUnitDialogTitle))
-            .E(units, indexSelected)
+        MaterialAlertDialogBuilder(requireContext()).setTitle(getString(R.string.selectUnitDialogTitle))
+            .setSingleChoiceItems(units, indexSelected)
             { dialog: DialogInterface?, which: Int ->
-                if (!activityViewModel.isUnlocked &&
+                if (!activityViewModel.isPremium() &&
                     (LengthUnit.entries[which] == LengthUnit.Pica || LengthUnit.entries[which] == LengthUnit.Pixel)) {
-                    showUpgradeDialog(
+                    showConfirmDialog(
                         requireActivity(),
                         getString(R.string.premiumService),
                         getString(R.string.premiumServiceBodyCaliperUnits))
                     { _: DialogInterface?, _: Int ->
-                        (activity as MainActivity).showPaywallIfNeeded()
+                        (activity as MainActivity).showPaywall()
                     }
                     (dialog as AlertDialog).listView.setItemChecked(selected, true)
                 } else {
                     selected = which
                 }
             }
-            .z(resources.getString(R.string.cancel))
+            .setNegativeButton(resources.getString(R.string.cancel))
             { _, _ -> } // do nothing
-            .C(resources.getString(R.string.ok))
+            .setPositiveButton(resources.getString(R.string.ok))
             { _, _ -> sharedPref.edit(commit = false) { putInt("settingKeyCaliperSecondaryUnit", selected) } }
-            .q()
+            .show()
     }
     // endregion
 
@@ -158,13 +158,13 @@ class CaliperSettingsFragment : Fragment() {
             else -> resources.getStringArray(R.array.snapIncrementsMeter)
         }
         var selected = indexSelected
-        b_2(requireContext())
-            .o(getString(R.string.caliperSettingsHeaderSnappingSensitivity))
-            .E(snapIncrements, indexSelected)
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(R.string.caliperSettingsHeaderSnappingSensitivity))
+            .setSingleChoiceItems(snapIncrements, indexSelected)
             { _: DialogInterface?, which: Int -> selected = which }
-            .z(resources.getString(R.string.cancel))
+            .setNegativeButton(resources.getString(R.string.cancel))
             { _, _ -> } // do nothing
-            .C(resources.getString(R.string.ok))
+            .setPositiveButton(resources.getString(R.string.ok))
             { _, _ ->
                 binding.secondLabel.text = String.format("%s", snapIncrements[selected])
                 // The label set just above is rewritten by refreshSnappingUi from the saved
@@ -173,7 +173,7 @@ class CaliperSettingsFragment : Fragment() {
                     { putInt("settingKeyCaliperSnappingSensitivity", selected) }
                 refreshSnappingUi()
             }
-            .q()
+            .show()
     }
     // endregion
 
@@ -182,18 +182,18 @@ class CaliperSettingsFragment : Fragment() {
         val units = arrayOfNulls<CharSequence>(LengthUnit.entries.size)
         for (i in LengthUnit.entries.indices) {
             // Unlike the primary and secondary lists, no unit is locked here.
-            units[i] = getString(LengthUnit.entries[i].nameResId)
+            units[i] = getString(LengthUnit.entries[i].stringResId)
         }
         val unitToSnap = activityViewModel.preferences.getInt(
             "settingKeyCaliperUnitToSnap", LengthUnit.Centimeter.ordinal)
         var selected = unitToSnap
-        b_2(requireContext())
-            .o(getString(R.string.caliperSettingsHeaderUnitToSnap))
-            .E(units, unitToSnap)
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(R.string.caliperSettingsHeaderUnitToSnap))
+            .setSingleChoiceItems(units, unitToSnap)
             { _: DialogInterface?, which: Int -> selected = which }
-            .z(resources.getString(R.string.cancel))
+            .setNegativeButton(resources.getString(R.string.cancel))
             { _, _ -> } // do nothing
-            .C(resources.getString(R.string.ok))
+            .setPositiveButton(resources.getString(R.string.ok))
             { _, _ ->
                 binding.thirdLabel.text = String.format("%s", units[selected])
                 // refreshSnappingUi replaces the label set above with the enum's own text, not the
@@ -202,7 +202,7 @@ class CaliperSettingsFragment : Fragment() {
                     { putInt("settingKeyCaliperUnitToSnap", selected) }
                 refreshSnappingUi()
             }
-            .q()
+            .show()
     }
     // endregion
 
@@ -255,13 +255,13 @@ class CaliperSettingsFragment : Fragment() {
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
         // The toolbar back arrow runs the settings-to-caliper action rather than navigateUp.
         binding.toolbar.setNavigationOnClickListener { navigateToCaliperDetails() }
-        requireActivity().D(
-            object : B_2 {
-                override fun c(menu: Menu, menuInflater: MenuInflater) {
+        requireActivity().addMenuProvider(
+            object : MenuProvider {
+                override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                     menuInflater.inflate(R.menu.wip_settings, menu)
                 }
 
-                override fun a(menuItem: MenuItem): Boolean {
+                override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                     // Reset only leaves the screen; no preference is changed here.
                     return if (menuItem.itemId == R.id.action_reset) {
                         findNavController().navigateUp()

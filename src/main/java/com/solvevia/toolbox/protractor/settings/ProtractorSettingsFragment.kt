@@ -19,10 +19,10 @@ import androidx.navigation.fragment.findNavController
 import com.solvevia.toolbox.MainActivity
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.AngleUnit
-import com.solvevia.toolbox.utilities.showAlertDialog
+import com.solvevia.toolbox.utilities.SettingsKey
+import com.solvevia.toolbox.utilities.showConfirmDialog
 import app.databinding.ScrollSettingsBinding
-import dialog.AlertDialogBuilder
-import i.xoYt.IYQjzUSBNXYern
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import viewmodel.ActivityViewModel
 import app.constants3.CvYKvTMJG
 
@@ -74,48 +74,48 @@ class ProtractorSettingsFragment : Fragment() {
 
             // Stored value is an AngleUnit ordinal, so reordering the enum changes what saved
             // settings mean; an out-of-range value throws here.
-            val unitOrdinal = activityViewModel.sharedPreferences.getInt("settingKeyProtractorPrimaryUnit", AngleUnit.Degree.ordinal)
-            titleText.text = getString(AngleUnit.entries[unitOrdinal].titleResId)
+            val unitOrdinal = activityViewModel.preferences.getInt("settingKeyProtractorPrimaryUnit", AngleUnit.Degree.ordinal)
+            titleText.text = getString(AngleUnit.entries[unitOrdinal].stringResId)
             firstRow.setOnClickListener { view ->
                 val charSequence: Array<CharSequence?> = arrayOfNulls(AngleUnit.entries.size)
                 // Pro status is read on each click, so a purchase takes effect the next time the
                 // dialog opens without rebuilding the view.
                 for (i in AngleUnit.entries.indices) {
                     // Gradian and Revolution are marked as locked for non-pro users
-                    if (!activityViewModel.isUserProPurchased() && (AngleUnit.entries[i] == AngleUnit.Gradian || AngleUnit.entries[i] == AngleUnit.Revolution)) {
+                    if (!activityViewModel.isPremium() && (AngleUnit.entries[i] == AngleUnit.Gradian || AngleUnit.entries[i] == AngleUnit.Revolution)) {
                         charSequence[i] = String.format(
                             "%s - \uD83D\uDD12",
-                            getString(AngleUnit.entries[i].titleResId))
+                            getString(AngleUnit.entries[i].stringResId))
                     } else {
-                        charSequence[i] = getString(AngleUnit.entries[i].titleResId)
+                        charSequence[i] = getString(AngleUnit.entries[i].stringResId)
                     }
                 }
 
-                val selectedIndex = activityViewModel.sharedPreferences.getInt(
+                val selectedIndex = activityViewModel.preferences.getInt(
                     "settingKeyProtractorPrimaryUnit",
                     AngleUnit.Degree.ordinal
                 )
                 // Holds the last permitted choice; it is persisted only on OK, so Cancel or
                 // dismissing discards it.
                 var selectedIndex2 = selectedIndex
-                AlertDialogBuilder(requireContext())
+                MaterialAlertDialogBuilder(requireContext())
                     .setTitle(getString(R.string.title_default_unit_modal))
                     .setSingleChoiceItems(
                         charSequence,
                         selectedIndex
                     ) { di: DialogInterface, a: Int ->
-                        if (activityViewModel.isUserProPurchased()) {
+                        if (activityViewModel.isPremium()) {
                             selectedIndex2 = a
                         } else {
                             // A locked pick never updates selectedIndex2; re-checking the previous
                             // row keeps the radio list in step with what OK would save.
                             if (AngleUnit.entries[a] == AngleUnit.Gradian || AngleUnit.entries[a] == AngleUnit.Revolution) {
-                                showAlertDialog(
+                                showConfirmDialog(
                                     requireActivity(),
                                     getString(R.string.error_message_pro_only),
                                     getString(R.string.message_definitely_upgrade)
                                 ) { _, _ ->
-                                    (activity as MainActivity).launchUpgrade()
+                                    (activity as MainActivity).showPaywall()
                                 }
                                 (di as AlertDialog).listView.setItemChecked(selectedIndex2, true)
                             } else {
@@ -132,47 +132,47 @@ class ProtractorSettingsFragment : Fragment() {
                             String.format("%s", charSequence[selectedIndex2])
                         // apply() writes asynchronously; the label is updated first so the screen
                         // changes without waiting for the write.
-                        activityViewModel.sharedPreferences.edit().putInt("settingKeyProtractorPrimaryUnit", selectedIndex2).apply()
+                        activityViewModel.preferences.edit().putInt("settingKeyProtractorPrimaryUnit", selectedIndex2).apply()
                     }.show()
             }
 
 
             // Defaults to Radian, unlike the primary unit, so both rows show different units on
             // first launch.
-            val unitOrdinal2 = activityViewModel.sharedPreferences.getInt("settingKeyProtractorSecondaryUnit", AngleUnit.Radian.ordinal)
-            firstText.text = getString(AngleUnit.entries[unitOrdinal2].titleResId)
+            val unitOrdinal2 = activityViewModel.preferences.getInt("settingKeyProtractorSecondaryUnit", AngleUnit.Radian.ordinal)
+            firstText.text = getString(AngleUnit.entries[unitOrdinal2].stringResId)
             secondRow.setOnClickListener { view ->
                 val charSequence: Array<CharSequence?> = arrayOfNulls(AngleUnit.entries.size)
                 for (i in AngleUnit.entries.indices) {
-                    if (!activityViewModel.isUserProPurchased() && (AngleUnit.entries[i] == AngleUnit.Gradian || AngleUnit.entries[i] == AngleUnit.Revolution)) {
+                    if (!activityViewModel.isPremium() && (AngleUnit.entries[i] == AngleUnit.Gradian || AngleUnit.entries[i] == AngleUnit.Revolution)) {
                         charSequence[i] = String.format(
                             "%s - \uD83D\uDD12",
-                            getString(AngleUnit.entries[i].titleResId))
+                            getString(AngleUnit.entries[i].stringResId))
                     } else {
-                        charSequence[i] = getString(AngleUnit.entries[i].titleResId)
+                        charSequence[i] = getString(AngleUnit.entries[i].stringResId)
                     }
                 }
-                val selectedIndex = activityViewModel.sharedPreferences.getInt(
+                val selectedIndex = activityViewModel.preferences.getInt(
                     "settingKeyProtractorSecondaryUnit",
                     AngleUnit.Radian.ordinal
                 )
                 var selectedIndex2 = selectedIndex
-                AlertDialogBuilder(requireContext())
+                MaterialAlertDialogBuilder(requireContext())
                     .setTitle(getString(R.string.title_second_unit_modal))
                     .setSingleChoiceItems(
                         charSequence,
                         selectedIndex,
                     ) { di: DialogInterface, a: Int ->
-                        if (activityViewModel.isUserProPurchased()) {
+                        if (activityViewModel.isPremium()) {
                             selectedIndex2 = a
                         } else {
                             if (AngleUnit.entries[a] == AngleUnit.Gradian || AngleUnit.entries[a] == AngleUnit.Revolution) {
-                                showAlertDialog(
+                                showConfirmDialog(
                                     requireActivity(),
                                     getString(R.string.error_message_pro_only),
                                     getString(R.string.message_definitely_upgrade)
                                 ) { _, _ ->
-                                    (activity as MainActivity).launchUpgrade()
+                                    (activity as MainActivity).showPaywall()
                                 }
                                 (di as AlertDialog).listView.setItemChecked(selectedIndex2, true)
                             } else {
@@ -187,14 +187,14 @@ class ProtractorSettingsFragment : Fragment() {
                     { dialogInterface: DialogInterface?, which: Int ->
                         binding.firstText.text =
                             String.format("%s", charSequence[selectedIndex2])
-                        activityViewModel.sharedPreferences.edit().putInt(IYQjzUSBNXYern.vESquAukkB, selectedIndex2).apply()
+                        activityViewModel.preferences.edit().putInt(SettingsKey.settingKeyProtractorSecondaryUnit, selectedIndex2).apply()
                     }.show()
             }
 
             // refreshSnappingViews sets toggle.isChecked, which re-enters this listener only when
             // the value changes; the second pass sets the same value and stops.
             toggle.setOnCheckedChangeListener { compoundButton, isFlat ->
-                activityViewModel.sharedPreferences.edit().putBoolean("settingKeyProtractorIsSnapping", isFlat).apply()
+                activityViewModel.preferences.edit().putBoolean("settingKeyProtractorIsSnapping", isFlat).apply()
                 refreshSnappingViews()
             }
 
@@ -202,14 +202,14 @@ class ProtractorSettingsFragment : Fragment() {
             thirdText.setOnClickListener { view ->
                 val charSequence: Array<CharSequence?> = arrayOfNulls(AngleUnit.entries.size)
                 for (i in AngleUnit.entries.indices) {
-                    charSequence[i] = getString(AngleUnit.entries[i].titleResId)
+                    charSequence[i] = getString(AngleUnit.entries[i].stringResId)
                 }
-                val selectedIndex = activityViewModel.sharedPreferences.getInt(
+                val selectedIndex = activityViewModel.preferences.getInt(
                     "settingKeyProtractorUnitToSnap",
                     AngleUnit.Degree.ordinal
                 )
                 var selectedIndex2 = selectedIndex
-                AlertDialogBuilder(requireContext())
+                MaterialAlertDialogBuilder(requireContext())
                     .setTitle(getString(R.string.title_unit_to_snap_modal))
                     .setSingleChoiceItems(charSequence, selectedIndex)
                     { dialog: DialogInterface?, which: Int -> selectedIndex2 = which }
@@ -219,7 +219,7 @@ class ProtractorSettingsFragment : Fragment() {
                     .setPositiveButton(getResources().getString(R.string.button_ok))
                     { dialogInterface: DialogInterface, which: Int ->
                         binding.thirdText.text = String.format("%s", charSequence[selectedIndex2])
-                        activityViewModel.sharedPreferences.edit().putInt("settingKeyProtractorUnitToSnap", selectedIndex2).apply()
+                        activityViewModel.preferences.edit().putInt("settingKeyProtractorUnitToSnap", selectedIndex2).apply()
                         // The sensitivity text depends on the snap unit, so it must be rebuilt
                         // after the unit changes.
                         refreshSnappingViews()
@@ -227,13 +227,13 @@ class ProtractorSettingsFragment : Fragment() {
             }
 
             thirdRow.setOnClickListener { view ->
-                val unitToSnap = activityViewModel.sharedPreferences.getInt(
+                val unitToSnap = activityViewModel.preferences.getInt(
                     "settingKeyProtractorUnitToSnap",
                     AngleUnit.Degree.ordinal
                 )
                 // The sensitivity is an index into a unit-specific string array, kept across unit
                 // changes; every array needs at least as many entries as the largest saved index.
-                val snappingSensitivity = activityViewModel.sharedPreferences.getInt(
+                val snappingSensitivity = activityViewModel.preferences.getInt(
                     "settingKeyProtractorSnappingSensitivity",
                     0
                 )
@@ -255,7 +255,7 @@ class ProtractorSettingsFragment : Fragment() {
                 }
 
                 var selectedIndex2 = snappingSensitivity
-                AlertDialogBuilder(requireContext())
+                MaterialAlertDialogBuilder(requireContext())
                     .setTitle(getString(R.string.title_snapping_sensitivity_modal))
                     .setSingleChoiceItems(charSequence, snappingSensitivity)
                     { dialog: DialogInterface?, which: Int -> selectedIndex2 = which }
@@ -265,7 +265,7 @@ class ProtractorSettingsFragment : Fragment() {
                     .setPositiveButton(getResources().getString(R.string.button_ok))
                     { dialogInterface: DialogInterface?, which: Int ->
                         binding.secondText.text = String.format(CvYKvTMJG.lnzAocOV, charSequence[selectedIndex2])
-                        activityViewModel.sharedPreferences.edit().putInt("settingKeyProtractorSnappingSensitivity", selectedIndex2).apply()
+                        activityViewModel.preferences.edit().putInt("settingKeyProtractorSnappingSensitivity", selectedIndex2).apply()
                         refreshSnappingViews()
                     }.show()
             }
@@ -280,12 +280,12 @@ class ProtractorSettingsFragment : Fragment() {
      * after any single setting changes.
      */
     private fun refreshSnappingViews() {
-        val allowSnapping = activityViewModel.sharedPreferences.getBoolean("settingKeyProtractorIsSnapping", false)
-        val unitToSnap = activityViewModel.sharedPreferences.getInt(
+        val allowSnapping = activityViewModel.preferences.getBoolean("settingKeyProtractorIsSnapping", false)
+        val unitToSnap = activityViewModel.preferences.getInt(
             "settingKeyProtractorUnitToSnap",
             AngleUnit.Degree.ordinal
         )
-        val snappingSensitivity = activityViewModel.sharedPreferences.getInt(
+        val snappingSensitivity = activityViewModel.preferences.getInt(
             "settingKeyProtractorSnappingSensitivity",
             0
         )
