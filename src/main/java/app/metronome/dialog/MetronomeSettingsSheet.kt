@@ -10,13 +10,13 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navGraphViewModels
 import app.databinding.MetronomeControlsBinding
-import app.metronome.listeners.BeatSymbol
+import app.metronome.listeners.MusicBeat
 import app.metronome.listeners.MetronomeState
 import app.metronome.listeners.NoteTables
 import app.metronome.listeners.NoteValue
-import app.viewmodel.ActivityViewModel
+import viewmodel.ActivityViewModel
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
@@ -34,19 +34,19 @@ class MetronomeSettingsSheet : BottomSheetDialogFragment() {
     private lateinit var binding: MetronomeControlsBinding
 
     private val activityViewModel by activityViewModels<ActivityViewModel>()
-    private val metronomeViewModel by navGraphViewModels<MetronomeState>(R.id.metronome_nav_graph)
+    private val metronomeViewModel by activityViewModels<MetronomeState>()
 
     private fun decrementBeat() {
         // Beat count is kept at least 1; decrementing from 1 leaves it at 1.
-        metronomeViewModel.beat = (metronomeViewModel.beat - 1).coerceAtLeast(1)
-        activityViewModel.preferences.edit().putInt("settingKeyMetronomeBeat", metronomeViewModel.beat).apply()
+        metronomeViewModel.beatsPerMeasure = (metronomeViewModel.beatsPerMeasure - 1).coerceAtLeast(1)
+        activityViewModel.preferences.edit().putInt("settingKeyMetronomeBeat", metronomeViewModel.beatsPerMeasure).apply()
         refreshDisplay()
     }
 
     private fun incrementBeat() {
         // Beat count is capped at 16.
-        metronomeViewModel.beat = (metronomeViewModel.beat + 1).coerceAtMost(16)
-        activityViewModel.preferences.edit().putInt("settingKeyMetronomeBeat", metronomeViewModel.beat).apply()
+        metronomeViewModel.beatsPerMeasure = (metronomeViewModel.beatsPerMeasure + 1).coerceAtMost(16)
+        activityViewModel.preferences.edit().putInt("settingKeyMetronomeBeat", metronomeViewModel.beatsPerMeasure).apply()
         refreshDisplay()
     }
 
@@ -113,7 +113,7 @@ class MetronomeSettingsSheet : BottomSheetDialogFragment() {
     private fun refreshDisplay() {
 
         // Beat count
-        binding.bpmText.text = String.format("%d", metronomeViewModel.beat)
+        binding.bpmText.text = String.format("%d", metronomeViewModel.beatsPerMeasure)
 
         // Beat Divisor
         binding.beatsLabel.text = when (metronomeViewModel.noteValue) {
@@ -127,7 +127,7 @@ class MetronomeSettingsSheet : BottomSheetDialogFragment() {
         }
 
         // Beat View
-        val beatList = mutableListOf<BeatSymbol>()
+        val beatList = mutableListOf<MusicBeat>()
 
         // Each grouping is a list of note values, and each note value expands to its own list of
         // beat symbols; the flattened result is what beatsView draws.
@@ -173,7 +173,7 @@ class MetronomeSettingsSheet : BottomSheetDialogFragment() {
     }
 
     private fun initUI() {
-        binding.beatsView.beatHeight = requireContext().dpToPx(20.0F)
+        binding.beatsView.beatHeight = dpToPx(requireContext(), 20.0F)
         // tapButton and resetButton are wired to note value changes, not to tapping or resetting.
         binding.decreaseButton.setOnClickListener(::onBeatDecrement)
         binding.increaseButton.setOnClickListener(::onBeatIncrement)
@@ -245,7 +245,7 @@ class MetronomeSettingsSheet : BottomSheetDialogFragment() {
 
     @Suppress("UNUSED_PARAMETER")
     private fun onPaywallClick(dialog: DialogInterface, which: Int) {
-        (activity as MainActivity).showPaywallIfNeeded()
+        (activity as MainActivity).showPaywall()
         Firebase.analytics.logEvent("paywall_from_metro_subdiv") {}
     }
 
@@ -268,8 +268,8 @@ class MetronomeSettingsSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (dialog as? BottomSheetDialog)?.behavior?.apply {
-            L0(true)
-            W0(3)
+            skipCollapsed = true
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
         initUI()
     }

@@ -3,7 +3,7 @@ package app.metronome.listeners;
 import com.solvevia.toolbox.metronome.MetronomeFragment;
 
 /**
- * Runnable that calls the fragment's BPM-settled handler when posted.
+ * Runnable that plays the metronome's next tick through the fragment's handler when posted.
  */
 public final class FragmentRunDelegate implements Runnable {
     public final MetronomeFragment fragment;

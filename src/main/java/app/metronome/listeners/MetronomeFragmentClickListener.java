@@ -5,8 +5,8 @@ import android.view.View;
 import com.solvevia.toolbox.metronome.MetronomeFragment;
 
 /**
- * Forwards clicks to MetronomeFragment.onAddClick, passing the fragment held at construction and
- * the clicked view unchanged.
+ * Forwards clicks on the subdivision button to MetronomeFragment.onAddClick, passing the fragment
+ * held at construction and the clicked view unchanged.
  */
 public final class MetronomeFragmentClickListener implements View.OnClickListener {
     public final MetronomeFragment fragment;

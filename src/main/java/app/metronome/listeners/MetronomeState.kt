@@ -11,14 +11,19 @@ import database.setlist.SetlistRepository
 class MetronomeState : ViewModel() {
     var running: Boolean = false
     var currentBeat: Int = 0
-    var lastTickTime: Long = 0
+    var lastTapTime: Long = 0
     var tickCount: Int = 0
     var flashEnabled: Boolean = false
-    var listener: SetlistDao? = null
-    var outputListener: SetlistRepository? = null
+    var dao: SetlistDao? = null
+    var setlistRepository: SetlistRepository? = null
     var flashingType: MetronomeFlashingType = MetronomeFlashingType.FirstMainBeat
     var tempo: Int = 60
     var beatsPerMeasure: Int = 4
     var noteValue: NoteValue = NoteValue.NoteQuarter
     val beats: MutableList<MusicBeat> = mutableListOf()
+    var subdivisionIndex: Int = 0
+    /** The gaps between the taps of the current tap-tempo series, in milliseconds. */
+    val tapTimes: MutableList<Long> = mutableListOf()
+    var setlistCount: Int = 0
+    var setlistEnabled: Boolean = false
 }

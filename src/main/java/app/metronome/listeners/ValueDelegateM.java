@@ -2,6 +2,7 @@ package app.metronome.listeners;
 
 import com.solvevia.toolbox.metronome.MetronomeFragment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,6 +18,7 @@ public final class ValueDelegateM implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The cast requires an Integer argument; any other type throws ClassCastException.
-        return MetronomeFragment.onPatternSelected(this.fragment, (Integer) obj);
+        MetronomeFragment.onPatternSelected(this.fragment, (Integer) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.solvevia.toolbox.metronome.MetronomeFragment;
 
 /**
- * Forwards a click on the overlay view to the fragment's static handler, passing the owning
+ * Forwards a click on the tap-tempo button to the fragment's static handler, passing the owning
  * fragment explicitly.
  */
 public final class ViewClickDelegate implements View.OnClickListener {

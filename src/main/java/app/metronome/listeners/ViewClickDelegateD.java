@@ -5,7 +5,7 @@ import android.view.View;
 import com.solvevia.toolbox.metronome.MetronomeFragment;
 
 /**
- * Forwards clicks on the flashing control to the fragment's static handler.
+ * Forwards clicks on the main beats view to the fragment's static handler.
  */
 public final class ViewClickDelegateD implements View.OnClickListener {
     public final MetronomeFragment fragment;

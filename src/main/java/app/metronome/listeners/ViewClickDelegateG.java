@@ -5,7 +5,7 @@ import android.view.View;
 import com.solvevia.toolbox.metronome.MetronomeFragment;
 
 /**
- * Forwards clicks on the settings control to the fragment's static handler.
+ * Forwards clicks on the subdivision beats view to the fragment's static handler.
  */
 public final class ViewClickDelegateG implements View.OnClickListener {
     public final MetronomeFragment fragment;

@@ -12,11 +12,11 @@ abstract class MetronomeDirections {
 
     companion object DirectionsFactory {
 
-        fun toMetronome() : NavDirections {
+        fun actionToSetlists() : NavDirections {
             return ActionOnlyNavDirections(R.id.action_metronome)
         }
 
-        fun toMetronomeSettings() : NavDirections {
+        fun actionToSettings() : NavDirections {
             return ActionOnlyNavDirections(R.id.action_metronome_settings)
         }
     }

@@ -1,5 +1,6 @@
 package com.solvevia.toolbox.metronome
 
+import android.content.DialogInterface
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.os.Handler
@@ -23,8 +24,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.metronome.listeners.BeatSymbol
-import beats.BeatSymbolCount
+import app.metronome.listeners.Accent
+import app.metronome.listeners.MusicBeat
 import app.metronome.listeners.MetronomeState
 import app.metronome.listeners.NoteTables
 import app.metronome.listeners.NoteValue
@@ -42,13 +43,38 @@ import com.solvevia.toolbox.utilities.MetronomeFlashingType
 import com.solvevia.toolbox.utilities.SoundManager
 import com.solvevia.toolbox.utilities.ToolListItem
 import com.solvevia.toolbox.utilities.booleanLiveData
-import com.solvevia.toolbox.utilities.confirm
-import com.solvevia.toolbox.utilities.dp
+import com.solvevia.toolbox.utilities.dpToPx
 import com.solvevia.toolbox.utilities.intLiveData
+import com.solvevia.toolbox.utilities.showConfirmDialog
 import app.databinding.MetronomeScreenBinding
-import databinding.NavViewHeaderBinding
+import app.databinding.TwoTextBinding2
 import app.databinding.TextInputEditBinding
 import app.metronome.dialog.MetronomeSettingsSheet
+import app.metronome.listeners.DialogClickDelegate
+import app.metronome.listeners.DialogDismissDelegate
+import app.metronome.listeners.DialogItemDelegate
+import app.metronome.listeners.FragmentRunDelegate
+import app.metronome.listeners.FragmentRunDelegateN
+import app.metronome.listeners.MetronomeFragmentClickListener
+import app.metronome.listeners.MetronomeFragmentMenuListener
+import app.metronome.listeners.MetronomeFragmentResetListener
+import app.metronome.listeners.MetronomeFragmentRunnable
+import app.metronome.listeners.MetronomeFragmentTapListener
+import app.metronome.listeners.MetronomeFragmentToggleListener
+import app.metronome.listeners.ValueDelegateH
+import app.metronome.listeners.ValueDelegateI
+import app.metronome.listeners.ValueDelegateJ
+import app.metronome.listeners.ValueDelegateK
+import app.metronome.listeners.ValueDelegateL
+import app.metronome.listeners.ValueDelegateM
+import app.metronome.listeners.ValueDelegateO
+import app.metronome.listeners.ValueDelegateP
+import app.metronome.listeners.ViewClickDelegate
+import app.metronome.listeners.ViewClickDelegateD
+import app.metronome.listeners.ViewClickDelegateE
+import app.metronome.listeners.ViewClickDelegateF
+import app.metronome.listeners.ViewClickDelegateG
+import app.metronome.listeners.ViewOptionDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.solvevia.toolbox.database.metronome.SetlistInfo
@@ -72,7 +98,7 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
 
     // Runnables
     private var handler = Handler(Looper.getMainLooper())
-    private var tickRunnable = Runnable { playTick() }
+    private var tickRunnable = FragmentRunDelegate(this)
 
 
     /**
@@ -97,7 +123,7 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
 
     private fun toggleMetronome()
     {
-        if (viewModel.isPlaying())
+        if (viewModel.running)
         {
             stopMetronome()
         }
@@ -111,25 +137,25 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
 
     private fun registerTap()
     {
-        val currentTap = System.currentTimeMillis() - viewModel.lastTapTime()
+        val currentTap = System.currentTimeMillis() - viewModel.lastTapTime
         // The longest accepted gap is one beat at the slowest selectable tempo. A longer pause
         // starts a new tap series.
         val longestTapPeriod = 60f * 1000 / NoteTables.bpmValues.first()
 
         if (currentTap <= longestTapPeriod)
         {
-            viewModel.tapTimes().add(currentTap)
+            viewModel.tapTimes.add(currentTap)
 
             // Only calculate and change the BPM after 3 taps have been entered.
-            if (viewModel.tapTimes().size >= 3)
+            if (viewModel.tapTimes.size >= 3)
             {
                 // Sorting does not change the mean. The list only grows until a gap is too long,
                 // so every tap in the series weighs equally.
-                viewModel.tapTimes().sort()
+                viewModel.tapTimes.sort()
 
                 // Get the mean BPM
-                val newBPM = (60f * 1000f / viewModel.tapTimes().average()).toInt()
-                viewModel.setBpm(newBPM)
+                val newBPM = (60f * 1000f / viewModel.tapTimes.average()).toInt()
+                viewModel.tempo = newBPM
                 binding.titleText.text = "${newBPM}"
                 binding.tempoWheelView.setBPM(newBPM)
             }
@@ -138,11 +164,11 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
         {
             // The gap that was too long is dropped, and this tap still becomes the reference for
             // the next one.
-            viewModel.tapTimes().clear()
+            viewModel.tapTimes.clear()
         }
 
         // Remember the time of this tap for the next one
-        viewModel .setLastTap(System.currentTimeMillis())
+        viewModel.lastTapTime = System.currentTimeMillis()
     }
 
 
@@ -172,7 +198,7 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
 
     private fun startMetronome()
     {
-        viewModel.setPlaying(true)
+        viewModel.running = true
 
         // Any pending tick is removed before posting, so a repeated start, such as from onResume,
         // never runs two tick loops at once.
@@ -184,7 +210,7 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
 
     private fun stopMetronome()
     {
-        viewModel.setPlaying(false)
+        viewModel.running = false
 
         handler.removeCallbacks(tickRunnable)
 
@@ -193,33 +219,33 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
 
     private fun refreshUi()
     {
-        binding.titleText.text = "${viewModel.bpm()}"
+        binding.titleText.text = "${viewModel.tempo}"
 
         binding.tempoWheelView.apply {
-            setBPM(viewModel.bpm())
+            setBPM(viewModel.tempo)
         }
 
-        binding.noteTextView.text =
-            when (viewModel.noteValue())
+        binding.resetButton.text =
+            when (viewModel.noteValue)
             {
-                NoteValue.NoteWhole ->          String.format(Locale.getDefault(), "%d/1",  viewModel.beatsPerBar())
-                NoteValue.NoteHalf ->           String.format(Locale.getDefault(), "%d/2",  viewModel.beatsPerBar())
-                NoteValue.NoteQuarter ->        String.format(Locale.getDefault(), "%d/4",  viewModel.beatsPerBar())
-                NoteValue.NoteEighth ->         String.format(Locale.getDefault(), "%d/8",  viewModel.beatsPerBar())
-                NoteValue.NoteSixteenth ->      String.format(Locale.getDefault(), "%d/16", viewModel.beatsPerBar())
-                NoteValue.NoteThirtySecond ->   String.format(Locale.getDefault(), "%d/32", viewModel.beatsPerBar())
-                else ->                         String.format("%s/-", viewModel.beatsPerBar())
+                NoteValue.NoteWhole ->          String.format(Locale.getDefault(), "%d/1",  viewModel.beatsPerMeasure)
+                NoteValue.NoteHalf ->           String.format(Locale.getDefault(), "%d/2",  viewModel.beatsPerMeasure)
+                NoteValue.NoteQuarter ->        String.format(Locale.getDefault(), "%d/4",  viewModel.beatsPerMeasure)
+                NoteValue.NoteEighth ->         String.format(Locale.getDefault(), "%d/8",  viewModel.beatsPerMeasure)
+                NoteValue.NoteSixteenth ->      String.format(Locale.getDefault(), "%d/16", viewModel.beatsPerMeasure)
+                NoteValue.NoteThirtySecond ->   String.format(Locale.getDefault(), "%d/32", viewModel.beatsPerMeasure)
+                else ->                         String.format("%s/-", viewModel.beatsPerMeasure)
             }
 
-        val list: ArrayList<BeatSymbolCount> = ArrayList()
-        val count = viewModel.beatsPerBar()
+        val list: ArrayList<MusicBeat> = ArrayList()
+        val count = viewModel.beatsPerMeasure
         for (b in 1 .. count)
         {
             // Each primary beat carries the total duration of the current note value's volumes, so
             // all main beats are the same length.
-            val duration = NoteTables.noteVolumes[viewModel.noteValue()]!!.sumOf { it.duration }
-            val accent = if (b == 1) BeatSymbol.Accented else BeatSymbol.Normal
-            list.add(BeatSymbolCount(accent, duration))
+            val duration = NoteTables.noteVolumes[viewModel.noteValue]!!.sumOf { it.beatDuration }
+            val accent = if (b == 1) Accent.Accented else Accent.Normal
+            list.add(MusicBeat(accent, duration))
         }
 
         binding.beatsViewPrimary.setBeatList(list)
@@ -227,14 +253,14 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
         var noteSymbolText = ""
         // The pattern index must be valid for the current note value. The preference observers
         // clamp it to each note's grouping count.
-        NoteTables.noteGroupings[viewModel.noteValue()]!![viewModel.patternIndex()].forEach {
+        NoteTables.noteGroupings[viewModel.noteValue]!![viewModel.subdivisionIndex].forEach {
             noteSymbolText += NoteTables.noteSymbols[it]
         }
 
         binding.decrementButton.text = noteSymbolText
 
-        val secondaryBarList: ArrayList<BeatSymbolCount> = ArrayList()
-        for (symbol in NoteTables.noteGroupings[viewModel.noteValue()]!![viewModel.patternIndex()])
+        val secondaryBarList: ArrayList<MusicBeat> = ArrayList()
+        for (symbol in NoteTables.noteGroupings[viewModel.noteValue]!![viewModel.subdivisionIndex])
         {
             NoteTables.noteVolumes[symbol]!!.forEach {
                 secondaryBarList.add(it)
@@ -242,10 +268,10 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
         }
         binding.beatsViewSecondary.setBeatList(secondaryBarList)
 
-        binding.playButton.background = ContextCompat.getDrawable(requireContext(), if (!viewModel.isPlaying()) R.drawable.button_green else R.drawable.button_red)
-        binding.playButton.setImageResource(if (!viewModel.isPlaying()) R.drawable.ic_play else R.drawable.ic_stop)
+        binding.playButton.background = ContextCompat.getDrawable(requireContext(), if (!viewModel.running) R.drawable.button_green else R.drawable.button_red)
+        binding.playButton.setImageResource(if (!viewModel.running) R.drawable.ic_play else R.drawable.ic_stop)
 
-        binding.flashingView.visibility = if (!viewModel.isFlashing()) View.GONE else View.VISIBLE
+        binding.contentView.visibility = if (!viewModel.flashEnabled) View.GONE else View.VISIBLE
     }
 
     /**
@@ -283,7 +309,7 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
         val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         overlayView?.layoutParams = params
 
-        binding.dividerBottom.addView(overlayView)
+        (binding.dividerBottom as ViewGroup).addView(overlayView)
 
         animateOverlay(true)
         overlayView?.bringToFront()
@@ -318,21 +344,21 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
      * --------------------------------------------------------------------------------------------
      */
 
-    private fun flashBeat(beatSymbol: BeatSymbol, beatLength: Long)
+    private fun flashBeat(beatSymbol: Accent, beatLength: Long)
     {
-        binding.flashingView.background =
+        binding.contentView.background =
             when (beatSymbol)
             {
-                BeatSymbol.Accented ->  ContextCompat.getDrawable(requireContext(), R.color.colorBeatMaxAccented)
-                BeatSymbol.Normal ->    ContextCompat.getDrawable(requireContext(), R.color.colorBeatNormal)
-                BeatSymbol.Silent ->    ContextCompat.getDrawable(requireContext(), R.color.transparent)
+                Accent.Accented ->  ContextCompat.getDrawable(requireContext(), R.color.colorBeatMaxAccented)
+                Accent.Normal ->    ContextCompat.getDrawable(requireContext(), R.color.colorBeatNormal)
+                Accent.Silent ->    ContextCompat.getDrawable(requireContext(), R.color.transparent)
             }
 
         val animation = AlphaAnimation(0.75f, 0.0f)
         animation.duration = beatLength
         animation.fillAfter = true
-        binding.flashingView.alpha = 0.75f
-        binding.flashingView.startAnimation(animation)
+        binding.contentView.alpha = 0.75f
+        binding.contentView.startAnimation(animation)
     }
 
     /**
@@ -350,7 +376,7 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater)
             {
                 menuInflater.inflate(R.menu.app_bar_menu_metronome, menu)
-                binding.toolbar.menu.findItem(R.id.action_paywall).isVisible = !activityViewModel.isPremium
+                binding.toolbar.menu.findItem(R.id.action_paywall).isVisible = !activityViewModel.isPremium()
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean
@@ -365,7 +391,7 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
 
                     R.id.action_paywall ->
                     {
-                        (activity as MainActivity).showPaywallIfNeeded()
+                        (activity as MainActivity).showPaywall()
                         true
                     }
 
@@ -377,58 +403,29 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
 
         // Setup the navigation button: open the drawer or the tool wheel, depending on the menu type
-        binding.toolbar.setNavigationOnClickListener {
-            val menuTypeIndex = activityViewModel.preferences.getInt("settingKeyMenuType", MenuType.Wheel.ordinal)
-            // The stored ordinal indexes MenuType.entries directly. An out-of-range value would
-            // throw.
-            if (MenuType.entries[menuTypeIndex] == MenuType.Drawer)
-            {
-                binding.drawerLayout.open()
-            }
-            else
-            {
-                findNavController().navigate(R.id.menuWheelFragment)
-            }
-        }
+        binding.toolbar.setNavigationOnClickListener(ViewOptionDelegate(this, binding))
 
         // The navigation drawer
         val menuType = (activity as MainActivity).getLastUsedToolLayoutId()
         binding.navigationView.setCheckedItem(menuType)
-        binding.navigationView.setNavigationItemSelectedListener { menuItem ->
-            // Switch to another tool
-            if (menuType != menuItem.order && menuItem.order in ToolListItem.Protractor.ordinal until ToolListItem.Settings.ordinal)
-            {
-                (activity as MainActivity).switchTool(menuItem.order, ToolListItem.Metronome.ordinal)
-                menuItem.isChecked = true
-                binding.drawerLayout.close()
-                return@setNavigationItemSelectedListener true
-            }
-
-            if (menuItem.order == ToolListItem.Settings.ordinal)
-            {
-                findNavController().navigate(R.id.settingsFragment)
-            }
-            menuItem.isChecked = true
-            binding.drawerLayout.close()
-            true
-        }
+        binding.navigationView.setNavigationItemSelectedListener(MetronomeFragmentMenuListener(menuType, this, binding))
 
         // The navigation header
-        val header = NavViewHeaderBinding.bind(binding.navigationView.getHeaderView(0))
-        header.navViewHeaderTitle.text = getString(R.string.app_name)
-        header.navViewHeaderSubtitle.text = String.format("%s %s", getString(R.string.toolbox), "4.0.2")
+        val header = TwoTextBinding2.bind(binding.navigationView.getHeaderView(0))
+        header.titleView.text = getString(R.string.app_name)
+        header.subtitleView.text = String.format("%s %s", getString(R.string.toolbox), "4.0.2")
 
-        binding.titleText.setOnClickListener { showOverlay() }
+        binding.titleText.setOnClickListener(MetronomeFragmentTapListener(this))
 
         binding.beatsViewPrimary.apply {
-            setBeatHeight(dp(requireContext(), 20f))
+            setBeatHeight(dpToPx(requireContext(), 20f))
         }
-        binding.beatsViewPrimary.setOnClickListener { showConfigureDialog() }
+        binding.beatsViewPrimary.setOnClickListener(ViewClickDelegateD(this))
 
         binding.beatsViewSecondary.apply {
-            setBeatHeight(dp(requireContext(), 15f))
+            setBeatHeight(dpToPx(requireContext(), 15f))
         }
-        binding.beatsViewSecondary.setOnClickListener { showConfigureDialog() }
+        binding.beatsViewSecondary.setOnClickListener(ViewClickDelegateG(this))
 
         binding.tempoWheelView.apply {
             setTempoValues(NoteTables.bpmValues)
@@ -437,24 +434,20 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
                 override fun onBpmChanged(value: Int)
                 {
                     activityViewModel.preferences.edit().putInt("settingKeyMetronomeBpm", value).apply()
-                    viewModel.tapTimes().clear()
+                    viewModel.tapTimes.clear()
                 }
             })
         }
 
-        binding.incrementButton.setOnClickListener { showSaveDialog() }
-        binding.menuButton.setOnClickListener { navigateToSetlists() }
-        binding.tapButton.setOnClickListener { registerTap() }
-        binding.playButton.setOnClickListener { toggleMetronome() }
-        binding.noteTextView.setOnClickListener { showConfigureDialog() }
-        binding.decrementButton.setOnClickListener { showConfigureDialog() }
+        binding.incrementButton.setOnClickListener(MetronomeFragmentToggleListener(this))
+        binding.menuButton.setOnClickListener(ViewClickDelegateE(this))
+        binding.tapButton.setOnClickListener(ViewClickDelegate(this))
+        binding.playButton.setOnClickListener(ViewClickDelegateF(this))
+        binding.resetButton.setOnClickListener(MetronomeFragmentResetListener(this))
+        binding.decrementButton.setOnClickListener(MetronomeFragmentClickListener(this))
 
         // Sync the tempo wheel with the BPM once the layout has settled
-        Handler(Looper.getMainLooper()).postDelayed(
-            {
-                binding.tempoWheelView.setBPM(viewModel.bpm())
-            },
-            100)
+        Handler(Looper.getMainLooper()).postDelayed(MetronomeFragmentRunnable(binding, this), 100)
 
         refreshUi()
     }
@@ -468,67 +461,40 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
     private fun observePreferences()
     {
         // Hide the paywall menu item for premium users
-        activityViewModel.preferences.booleanLiveData("settingKeyIsPremium", false).observe(viewLifecycleOwner) {
-            binding.toolbar.menu.findItem(R.id.action_paywall).isVisible = it == false
-        }
+        activityViewModel.preferences.booleanLiveData("settingKeyIsPremium", false).observe(viewLifecycleOwner, ValueDelegateI(this)::invoke)
 
         // Resume the BPM
-        activityViewModel.preferences.intLiveData("settingKeyMetronomeBpm", 90).observe(viewLifecycleOwner) {
-            viewModel.setBpm(it)
-            refreshUi()
-        }
+        activityViewModel.preferences.intLiveData("settingKeyMetronomeBpm", 90).observe(viewLifecycleOwner, ValueDelegateJ(this)::invoke)
 
         // Resume the Sig Over
-        activityViewModel.preferences.intLiveData("settingKeyMetronomeBeat", 4).observe(viewLifecycleOwner) {
-            viewModel.setBeatsPerBar(it)
-            refreshUi()
-        }
+        activityViewModel.preferences.intLiveData("settingKeyMetronomeBeat", 4).observe(viewLifecycleOwner, ValueDelegateH(this)::invoke)
 
         // Resume the Note selection and keep the grouping index within the note's groupings
-        activityViewModel.preferences.intLiveData("settingKeyMetronomeNote", NoteValue.NoteQuarter.ordinal).observe(viewLifecycleOwner) {
-            viewModel.setNoteValue(NoteValue.entries[it!!])
-            // Changing the note value can shrink the grouping list, so the stored index is clamped
-            // into the new range before refreshUi indexes it.
-            viewModel.setPatternIndex(viewModel.patternIndex().coerceIn(0, NoteTables.noteGroupings[viewModel.noteValue()]!!.size - 1))
-            refreshUi()
-        }
+        activityViewModel.preferences.intLiveData("settingKeyMetronomeNote", NoteValue.NoteQuarter.ordinal).observe(viewLifecycleOwner, ValueDelegateL(this)::invoke)
 
         // Resume the Note grouping (subdivision) selection
-        activityViewModel.preferences.intLiveData("settingKeyMetronomeSubdivisionIndex", 0).observe(viewLifecycleOwner) {
-            // The index is clamped against the note value that is current when this fires.
-            // Observer order therefore matters if both preferences change together.
-            viewModel.setPatternIndex(it!!.coerceIn(0, NoteTables.noteGroupings[viewModel.noteValue()]!!.size - 1))
-            refreshUi()
-        }
+        activityViewModel.preferences.intLiveData("settingKeyMetronomeSubdivisionIndex", 0).observe(viewLifecycleOwner, ValueDelegateM(this)::invoke)
 
         // Resume the Visual Cue state
-        activityViewModel.preferences.booleanLiveData("settingKeyMetronomeIsEnabledFlashing", false).observe(viewLifecycleOwner) {
-            viewModel.setFlashing(it)
-            refreshUi()
-        }
+        activityViewModel.preferences.booleanLiveData("settingKeyMetronomeIsEnabledFlashing", false).observe(viewLifecycleOwner, ValueDelegateO(this)::invoke)
 
         // Resume the Visual Cue type
-        activityViewModel.preferences.intLiveData("settingKeyMetronomeFlashingType", MetronomeFlashingType.FirstMainBeat.ordinal).observe(viewLifecycleOwner) {
-            viewModel.setFlashingType(MetronomeFlashingType.entries[it!!])
-        }
+        activityViewModel.preferences.intLiveData("settingKeyMetronomeFlashingType", MetronomeFlashingType.FirstMainBeat.ordinal).observe(viewLifecycleOwner, ValueDelegateP(this)::invoke)
     }
 
     private fun observeSetlist()
     {
         // Keep the setlist count in sync with the database
-        viewModel.repository()?.flow?.asLiveData()?.observe(viewLifecycleOwner)
-        {
-            viewModel.setSetlistCount(it)
-        }
+        viewModel.setlistRepository?.count?.asLiveData()?.observe(viewLifecycleOwner, ValueDelegateK(this)::invoke)
     }
 
     private fun loadSetlists()
     {
         // Load the setlists
-        viewModel.setDao(SetlistDatabase.getDatabase(requireContext()).setlistDao())
+        viewModel.dao = SetlistDatabase.getDatabase(requireContext()).setlistDao()
         // The repository must be set before observeSetlist runs, or its null-safe chain observes
         // nothing.
-        viewModel.setRepository(SetlistRepository(viewModel.dao()!!))
+        viewModel.setlistRepository = SetlistRepository(viewModel.dao!!)
     }
 
 
@@ -540,31 +506,32 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
 
     private fun playTick()
     {
-        if (viewModel.isPlaying())
+        if (viewModel.running)
         {
-            // The delay for the current note: its share of the whole beat duration at the current BPM
-            val currentNoteDelay = 60000f / viewModel.bpm().coerceAtLeast(1) * binding.beatsViewSecondary.playingBeat.duration / binding.beatsViewSecondary.totalBeatsDuration
-
             // The main beat advances only when the secondary bar wraps, so a main click always
             // falls on the first note of each subdivision pattern.
-            if (binding.beatsViewSecondary.isLastBeat())
-            {
-                binding.beatsViewPrimary.advancePlayingBeat()
-                binding.beatsViewSecondary.advancePlayingBeat()
+            val isMainBeat = binding.beatsViewSecondary.isLastBeat()
+            if (isMainBeat) binding.beatsViewPrimary.advancePlayingBeat()
+            binding.beatsViewSecondary.advancePlayingBeat()
 
+            // The delay for the note now playing: its share of the whole beat duration at the current BPM
+            val currentNoteDelay = 60000f / viewModel.tempo.coerceAtLeast(1) * binding.beatsViewSecondary.playingBeat.beatDuration / binding.beatsViewSecondary.totalBeatsDuration
+
+            if (isMainBeat)
+            {
                 // Play a click unless the beat is silent
-                if (binding.beatsViewPrimary.playingBeat.symbol != BeatSymbol.Silent)
+                if (binding.beatsViewPrimary.playingBeat.beatType != Accent.Silent)
                 {
                     if (binding.beatsViewPrimary.playingBeatIndex == 0)
                     {
                         // First main beat of the bar
                         SoundManager.getInstance().playSound(SoundManager.SoundId.METRONOME_FIRST_MAIN_BEAT)
 
-                        if (viewModel.isFlashing())
+                        if (viewModel.flashEnabled)
                         {
                             // The flash lasts at most 200 ms but never longer than the gap to the
                             // next tick, so flashes do not overlap at fast tempos.
-                            flashBeat(BeatSymbol.Accented, 200L.coerceAtMost(currentNoteDelay.toLong()))
+                            flashBeat(Accent.Accented, 200L.coerceAtMost(currentNoteDelay.toLong()))
                         }
                     }
                     else
@@ -572,19 +539,18 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
                         // Other main beats flash only when using the every main beat flashing type
                         SoundManager.getInstance().playSound(SoundManager.SoundId.METRONOME_MAIN_BEAT)
 
-                        if (viewModel.isFlashing() && viewModel.flashingType() == MetronomeFlashingType.EveryMainBeat)
+                        if (viewModel.flashEnabled && viewModel.flashingType == MetronomeFlashingType.EveryMainBeat)
                         {
-                            flashBeat(BeatSymbol.Normal, 200L.coerceAtMost(currentNoteDelay.toLong()))
+                            flashBeat(Accent.Normal, 200L.coerceAtMost(currentNoteDelay.toLong()))
                         }
                     }
                 }
             }
             else
             {
-                binding.beatsViewSecondary.advancePlayingBeat()
                 // Only Normal sub-beats click. Accented and Silent symbols in the secondary bar
                 // stay quiet here.
-                if (binding.beatsViewSecondary.playingBeat.symbol == BeatSymbol.Normal)
+                if (binding.beatsViewSecondary.playingBeat.beatType == Accent.Normal)
                 {
                     SoundManager.getInstance().playSound(SoundManager.SoundId.METRONOME_SUB_BEAT)
                 }
@@ -616,12 +582,9 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
     {
         // Non-premium users can keep at most two setlists. A third save routes to the paywall
         // instead.
-        if (!activityViewModel.isPremium && viewModel.setlistCount() >= 2)
+        if (!activityViewModel.isPremium() && viewModel.setlistCount >= 2)
         {
-            requireActivity().confirm(getString(R.string.paywall_locked_title), getString(R.string.paywall_locked_setlist_message))
-            { _, _ ->
-                onPaywallConfirm()
-            }
+            requireActivity().showConfirmDialog(getString(R.string.paywall_locked_title), getString(R.string.paywall_locked_setlist_message), DialogClickDelegate(this))
             return
         }
 
@@ -634,31 +597,31 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
 
         // A BPM outside all markings takes the nearest end's name. In range, a marking must cover
         // it or the !! throws.
-        val marking = if (viewModel.bpm() < NoteTables.tempoMarkings.first().first)
+        val marking = if (viewModel.tempo < NoteTables.tempoMarkings.first().first)
             NoteTables.tempoMarkings.first().third
-        else if (viewModel.bpm() > NoteTables.tempoMarkings.last().second)
+        else if (viewModel.tempo > NoteTables.tempoMarkings.last().second)
             NoteTables.tempoMarkings.last().third
         else
             NoteTables.tempoMarkings.firstOrNull {
-                it.first <= viewModel.bpm() && it.second >= viewModel.bpm()
+                it.first <= viewModel.tempo && it.second >= viewModel.tempo
             }!!.third
 
-        binding.secondText.text = String.format("%s BPM (%s)", viewModel.bpm(), marking)
+        binding.secondText.text = String.format("%s BPM (%s)", viewModel.tempo, marking)
 
         binding.thirdText.text =
-            when (viewModel.noteValue())
+            when (viewModel.noteValue)
             {
-                NoteValue.NoteWhole ->          String.format(Locale.getDefault(), "%d/1",  viewModel.beatsPerBar())
-                NoteValue.NoteHalf ->           String.format(Locale.getDefault(), "%d/2",  viewModel.beatsPerBar())
-                NoteValue.NoteQuarter ->        String.format(Locale.getDefault(), "%d/4",  viewModel.beatsPerBar())
-                NoteValue.NoteEighth ->         String.format(Locale.getDefault(), "%d/8",  viewModel.beatsPerBar())
-                NoteValue.NoteSixteenth ->      String.format(Locale.getDefault(), "%d/16", viewModel.beatsPerBar())
-                NoteValue.NoteThirtySecond ->   String.format(Locale.getDefault(), "%d/32", viewModel.beatsPerBar())
-                else ->                         String.format("%s/-", viewModel.beatsPerBar())
+                NoteValue.NoteWhole ->          String.format(Locale.getDefault(), "%d/1",  viewModel.beatsPerMeasure)
+                NoteValue.NoteHalf ->           String.format(Locale.getDefault(), "%d/2",  viewModel.beatsPerMeasure)
+                NoteValue.NoteQuarter ->        String.format(Locale.getDefault(), "%d/4",  viewModel.beatsPerMeasure)
+                NoteValue.NoteEighth ->         String.format(Locale.getDefault(), "%d/8",  viewModel.beatsPerMeasure)
+                NoteValue.NoteSixteenth ->      String.format(Locale.getDefault(), "%d/16", viewModel.beatsPerMeasure)
+                NoteValue.NoteThirtySecond ->   String.format(Locale.getDefault(), "%d/32", viewModel.beatsPerMeasure)
+                else ->                         String.format("%s/-", viewModel.beatsPerMeasure)
             }
 
         var noteSymbolText = ""
-        NoteTables.noteGroupings[viewModel.noteValue()]!![viewModel.patternIndex()].forEach {
+        NoteTables.noteGroupings[viewModel.noteValue]!![viewModel.subdivisionIndex].forEach {
             noteSymbolText += NoteTables.noteSymbols[it]
         }
         binding.firstText.text = noteSymbolText
@@ -667,8 +630,8 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
             .setTitle(resources.getString(R.string.metronome_save_set))
             .setView(binding.root)
             .setCancelable(false)
-            .setNegativeButton(resources.getString(R.string.button_cancel)) { _, _ -> }
-            .setPositiveButton(resources.getString(R.string.button_save)) { _, _ -> saveSetlist(binding, marking) }
+            .setNegativeButton(resources.getString(R.string.button_cancel), DialogDismissDelegate())
+            .setPositiveButton(resources.getString(R.string.button_save), DialogItemDelegate(this, binding, marking))
 
         dialog.show()
 
@@ -677,13 +640,13 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
 
     private fun onPaywallConfirm()
     {
-        (activity as MainActivity).showPaywallIfNeeded()
+        (activity as MainActivity).showPaywall()
         Firebase.analytics.logEvent("paywall_from_metro_exceed_setlists") {}
     }
 
     private fun saveSetlist(binding: TextInputEditBinding, marking: String)
     {
-        (activity as? MainActivity)?.animateScreenshot()
+        (activity as? MainActivity)?.playScreenTransitionAnimation()
 
         // Fall back to a name built from the tempo marking when none was typed
         val name = if (binding.inputEdit.text?.length == 0)
@@ -693,14 +656,14 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
 
         val set = SetlistInfo(
             name,
-            viewModel.bpm(),
-            viewModel.beatsPerBar(),
-            viewModel.noteValue(),
-            viewModel.patternIndex())
+            viewModel.tempo,
+            viewModel.beatsPerMeasure,
+            viewModel.noteValue,
+            viewModel.subdivisionIndex)
 
         // Save the setlist asynchronously
         activityViewModel.viewModelScope.launch(Dispatchers.Default) {
-            viewModel.repository()?.insert(set)
+            viewModel.setlistRepository?.insert(set)
         }
 
         Firebase.analytics.logEvent("metronome_btn_save_yes") {}
@@ -846,7 +809,7 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
         // The playing flag lives in the activity-scoped view model and outlives the pause. onPause
         // stopped the handler but setPlaying(false) also cleared the flag, so this restarts only
         // if something set it true again in between.
-        if (viewModel.isPlaying())
+        if (viewModel.running)
         {
             startMetronome()
         }
@@ -868,7 +831,7 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
         {
             // Removal is posted rather than run inline, so the view is not detached while its own
             // animation callback is still running.
-            overlayView?.post{ removeOverlay() }
+            overlayView?.post(FragmentRunDelegateN(this))
         }
     }
 
@@ -876,5 +839,156 @@ class MetronomeFragment: Fragment(), KeypadView.KeyPressListener, Animation.Anim
     {
     }
 
+    /**
+     * --------------------------------------------------------------------------------------------
+     * Handlers (app.metronome.listeners): each one calls its member here
+     * --------------------------------------------------------------------------------------------
+     */
 
+    companion object
+    {
+        @JvmStatic
+        fun onBpmSettled(fragment: MetronomeFragment) = fragment.playTick()
+
+        @JvmStatic
+        fun bindBpm(binding: MetronomeScreenBinding, fragment: MetronomeFragment) = binding.tempoWheelView.setBPM(fragment.viewModel.tempo)
+
+        @JvmStatic
+        fun removeOverlay(fragment: MetronomeFragment) = fragment.removeOverlay()
+
+        @JvmStatic
+        fun onOverlayRequested(fragment: MetronomeFragment, view: View) = fragment.showOverlay()
+
+        @JvmStatic
+        fun onOverlayTap(fragment: MetronomeFragment, view: View) = fragment.registerTap()
+
+        @JvmStatic
+        fun onSaveClick(fragment: MetronomeFragment, view: View) = fragment.showSaveDialog()
+
+        @JvmStatic
+        fun onSetlistsClick(fragment: MetronomeFragment, view: View) = fragment.navigateToSetlists()
+
+        @JvmStatic
+        fun onStartClick(fragment: MetronomeFragment, view: View) = fragment.toggleMetronome()
+
+        @JvmStatic
+        fun onConfigureClick(fragment: MetronomeFragment, view: View) = fragment.showConfigureDialog()
+
+        @JvmStatic
+        fun onFlashingClick(fragment: MetronomeFragment, view: View) = fragment.showConfigureDialog()
+
+        @JvmStatic
+        fun onSettingsClick(fragment: MetronomeFragment, view: View) = fragment.showConfigureDialog()
+
+        @JvmStatic
+        fun onAddClick(fragment: MetronomeFragment, view: View) = fragment.showConfigureDialog()
+
+        // Open the drawer or the tool wheel, depending on the menu type
+        @JvmStatic
+        fun onMenuClick(fragment: MetronomeFragment, binding: MetronomeScreenBinding, view: View)
+        {
+            val menuTypeIndex = fragment.activityViewModel.preferences.getInt("settingKeyMenuType", MenuType.Wheel.ordinal)
+            // The stored ordinal indexes MenuType.entries directly. An out-of-range value would
+            // throw.
+            if (MenuType.entries[menuTypeIndex] == MenuType.Drawer)
+            {
+                binding.drawerLayout.open()
+            }
+            else
+            {
+                fragment.findNavController().navigate(R.id.menuFragment)
+            }
+        }
+
+        @JvmStatic
+        fun onMenuItemSelected(menuType: Int, fragment: MetronomeFragment, binding: MetronomeScreenBinding, menuItem: MenuItem): Boolean
+        {
+            // Switch to another tool
+            if (menuType != menuItem.order && menuItem.order in ToolListItem.Protractor.ordinal until ToolListItem.Settings.ordinal)
+            {
+                (fragment.activity as MainActivity).showToolPage(menuItem.order, ToolListItem.Metronome.ordinal)
+                menuItem.isChecked = true
+                binding.drawerLayout.close()
+                return true
+            }
+
+            if (menuItem.order == ToolListItem.Settings.ordinal)
+            {
+                fragment.findNavController().navigate(R.id.settings)
+            }
+            menuItem.isChecked = true
+            binding.drawerLayout.close()
+            return true
+        }
+
+        @JvmStatic
+        fun onPremiumChanged(fragment: MetronomeFragment, isPremium: Boolean)
+        {
+            fragment.binding.toolbar.menu.findItem(R.id.action_paywall)?.isVisible = isPremium == false
+        }
+
+        @JvmStatic
+        fun onBpmSelected(fragment: MetronomeFragment, bpm: Int)
+        {
+            fragment.viewModel.tempo = bpm
+            fragment.refreshUi()
+        }
+
+        @JvmStatic
+        fun onBeatsPerBarChanged(fragment: MetronomeFragment, beats: Int)
+        {
+            fragment.viewModel.beatsPerMeasure = beats
+            fragment.refreshUi()
+        }
+
+        @JvmStatic
+        fun onNoteTypeSelected(fragment: MetronomeFragment, note: Int)
+        {
+            val viewModel = fragment.viewModel
+            viewModel.noteValue = NoteValue.entries[note]
+            // Changing the note value can shrink the grouping list, so the stored index is clamped
+            // into the new range before refreshUi indexes it.
+            viewModel.subdivisionIndex = viewModel.subdivisionIndex.coerceIn(0, NoteTables.noteGroupings[viewModel.noteValue]!!.size - 1)
+            fragment.refreshUi()
+        }
+
+        @JvmStatic
+        fun onPatternSelected(fragment: MetronomeFragment, index: Int)
+        {
+            // The index is clamped against the note value that is current when this fires.
+            // Observer order therefore matters if both preferences change together.
+            fragment.viewModel.subdivisionIndex = index.coerceIn(0, NoteTables.noteGroupings[fragment.viewModel.noteValue]!!.size - 1)
+            fragment.refreshUi()
+        }
+
+        @JvmStatic
+        fun onAccentChanged(fragment: MetronomeFragment, isFlashing: Boolean)
+        {
+            fragment.viewModel.flashEnabled = isFlashing
+            fragment.refreshUi()
+        }
+
+        @JvmStatic
+        fun onFlashingSelected(fragment: MetronomeFragment, type: Int)
+        {
+            fragment.viewModel.flashingType = MetronomeFlashingType.entries[type]
+        }
+
+        @JvmStatic
+        fun onBeatCountSelected(fragment: MetronomeFragment, count: Int)
+        {
+            fragment.viewModel.setlistCount = count
+        }
+
+        @JvmStatic
+        fun onSaveDialogButton(fragment: MetronomeFragment, dialog: DialogInterface, which: Int) = fragment.onPaywallConfirm()
+
+        @JvmStatic
+        fun onDialogDismiss(dialog: DialogInterface, which: Int)
+        {
+        }
+
+        @JvmStatic
+        fun onSaveConfirm(fragment: MetronomeFragment, binding: TextInputEditBinding, marking: String, dialog: DialogInterface, which: Int) = fragment.saveSetlist(binding, marking)
+    }
 }

@@ -133,3 +133,34 @@ fun View.rotateView(degrees: Float, pivotXType: Int, pivotXValue: Float, pivotYT
     animateRotation(this, degrees, degrees, pivotXType, pivotXValue, pivotYType, pivotYValue, 0L, null)
 
 // endregion
+
+// region Metronome: int preferences as LiveData, confirm dialog
+
+/** An int preference as LiveData: the stored value at once, then every change of that key. */
+fun SharedPreferences.intLiveData(key: String, defaultValue: Int): LiveData<Int> =
+    object : LiveData<Int>() {
+        private val listener = SharedPreferences.OnSharedPreferenceChangeListener { preferences, changedKey ->
+            if (changedKey == key) value = preferences.getInt(key, defaultValue)
+        }
+
+        override fun onActive() {
+            value = getInt(key, defaultValue)
+            registerOnSharedPreferenceChangeListener(listener)
+        }
+
+        override fun onInactive() {
+            unregisterOnSharedPreferenceChangeListener(listener)
+        }
+    }
+
+/** Asks the user to confirm: the title, the message, Cancel and OK, which runs onConfirm. */
+fun Context.showConfirmDialog(title: String, message: String, onConfirm: android.content.DialogInterface.OnClickListener) {
+    com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+        .setTitle(title)
+        .setMessage(message)
+        .setNegativeButton(android.R.string.cancel, null)
+        .setPositiveButton(android.R.string.ok, onConfirm)
+        .show()
+}
+
+// endregion

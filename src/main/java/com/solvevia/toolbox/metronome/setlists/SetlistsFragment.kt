@@ -25,11 +25,11 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import com.solvevia.toolbox.R
-import com.solvevia.toolbox.utilities.showToast
+import com.solvevia.toolbox.utilities.showMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import databinding.ToolbarListBinding
-import dialog.AlertDialogBuilder
+import app.databinding.ToolbarListBinding3
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.solvevia.toolbox.database.metronome.SetlistInfo
 import adapter.SetlistsAdapter
 import adapter.SelectionAdapterBinder
@@ -38,7 +38,7 @@ import app.metronome.listeners.MetronomeState
 import viewmodel.ActivityViewModel
 
 class SetlistsFragment : Fragment() {
-    private lateinit var binding: ToolbarListBinding
+    private lateinit var binding: ToolbarListBinding3
     private val setlistsViewModel: MetronomeState by activityViewModels()
     private val activityViewModel: ActivityViewModel by activityViewModels()
     private lateinit var setlistsListAdapter: SetlistsAdapter
@@ -50,7 +50,7 @@ class SetlistsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = ToolbarListBinding.inflate(inflater, container, false)
+        binding = ToolbarListBinding3.inflate(inflater, container, false)
 
         initUI()
         observeSetlists()
@@ -60,7 +60,7 @@ class SetlistsFragment : Fragment() {
 
     private fun observeSetlists() {
         // Nothing is observed when the repository is null, leaving the list empty.
-        setlistsViewModel.setlistRepository?.flow()?.asLiveData()?.observe(viewLifecycleOwner) { setlists ->
+        setlistsViewModel.setlistRepository?.flow?.asLiveData()?.observe(viewLifecycleOwner) { setlists ->
             updateList(setlists)
         }
     }
@@ -103,15 +103,15 @@ class SetlistsFragment : Fragment() {
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { onAddClicked() }
         setlistsListAdapter = SetlistsAdapter { setlistInfo -> onSetlistSelected(setlistInfo) }
-        binding.setlistsListView.adapter = setlistsListAdapter
-        ViewCompat.setNestedScrollingEnabled(binding.setlistsListView, false)
+        binding.recyclerView.adapter = setlistsListAdapter
+        ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false)
         // Sets the initial non-selection toolbar state, including the navigation listener, once
         // the adapter exists.
         updateActionMode()
     }
 
     private fun onAddClicked() {
-        val action = SetlistsDirections.factory()
+        val action = SetlistsDirections.toSetlists()
         findNavController().navigate(action)
     }
 
@@ -119,7 +119,7 @@ class SetlistsFragment : Fragment() {
         // Guards against a second navigation when a row is tapped twice before the first
         // navigation completes.
         if (findNavController().currentDestination?.id == R.id.setlistsFragment) {
-            val action = SetlistsDirections.factory(setlist.id)
+            val action = SetlistsDirections.toEditSetlists(setlist.id)
             findNavController().navigate(action)
         }
     }
@@ -128,14 +128,14 @@ class SetlistsFragment : Fragment() {
         // Scrolling and menu enabling wait for the diff to be applied, so the item count used
         // there matches the new list.
         setlistsListAdapter.submitList(setlists) { onListUpdated(setlists) }
-        binding.emptyContainer.visibility = if (setlists.isEmpty()) View.VISIBLE else View.GONE
+        binding.scrim.visibility = if (setlists.isEmpty()) View.VISIBLE else View.GONE
         // The list view is always the opposite of the empty placeholder.
-        binding.setlistsListView.visibility = if (binding.emptyContainer.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        binding.recyclerView.visibility = if (binding.scrim.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
     private fun onListUpdated(setlists: List<SetlistInfo>) {
         // Scrolls to the last row; with an empty list this asks for position -1.
-        binding.setlistsListView.scrollToPosition(setlistsListAdapter.itemCount - 1)
+        binding.recyclerView.scrollToPosition(setlistsListAdapter.itemCount - 1)
         binding.toolbar.menu.findItem(R.id.action_mode)?.isEnabled = (setlists.isNotEmpty())
     }
 
@@ -149,10 +149,10 @@ class SetlistsFragment : Fragment() {
         }.toList()
         // With nothing selected the toast reports zero items and no dialog opens.
         if (selectedSetlists.isEmpty()) {
-            requireContext().showToast(String.format("%s", getString(R.string.item_selected_plural, 0)))
+            requireContext().showMessage(String.format("%s", getString(R.string.item_selected_plural, 0)))
         } else {
             val message = String.format("%s\n%s", resources.getString(R.string.selected_setlists_will_be_deleted), resources.getString(R.string.action_cannot_be_undone))
-            AlertDialogBuilder(requireContext())
+            MaterialAlertDialogBuilder(requireContext())
                 .setMessage(message)
                 .setNegativeButton(resources.getString(R.string.cancel)) { _, _ -> }
                 .setPositiveButton(resources.getString(R.string.delete)) { _, _ -> deleteSelected(selectedSetlists) }
@@ -206,9 +206,9 @@ class SetlistsFragment : Fragment() {
             // tracker keys rows by setlist id.
             selectionTracker = SelectionTracker.Builder(
                 "selectionItem",
-                binding.setlistsListView,
+                binding.recyclerView,
                 SelectionAdapterBinder(setlistsListAdapter),
-                SelectionViewBinder(binding.setlistsListView),
+                SelectionViewBinder(binding.recyclerView),
                 StorageStrategy.createLongStorage()
             ).withSelectionPredicate(SelectionPredicates.createSelectAnything()).build()
             selectionTracker?.addObserver(

@@ -158,11 +158,11 @@ class MetronomeSettingsFragment : Fragment() {
 
     private fun showFlashingTypeDialog() {
 
-        val flashingOptions = MetronomeFlashingType.list().size
+        val flashingOptions = MetronomeFlashingType.entries.size
         val choices: Array<CharSequence> =
-            Array(flashingOptions) { getString(MetronomeFlashingType.list()[it].resourceId) }
+            Array(flashingOptions) { getString(MetronomeFlashingType.entries[it].stringResId) }
 
-        // The saved value is a position in MetronomeFlashingType.list(), so that list must keep
+        // The saved value is a position in MetronomeFlashingType.entries, so that list must keep
         // its order.
         val selectedRate = activityViewModel.preferences.getInt(
             settingKeyFlashingRate,
@@ -363,8 +363,8 @@ class MetronomeSettingsFragment : Fragment() {
 
         // Flashing rate settings
         val rateIndex = activityViewModel.preferences.getInt(settingKeyFlashingRate, 0)
-        val rate = MetronomeFlashingType.list()[rateIndex]
-        binding.sectionTwoTitle.text = String.format("%s", getString(rate.resourceId))
+        val rate = MetronomeFlashingType.entries[rateIndex]
+        binding.sectionTwoTitle.text = String.format("%s", getString(rate.stringResId))
     }
 
     private fun initUI() {

@@ -3,10 +3,12 @@ package com.solvevia.toolbox.metronome.setlists.detail
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -16,12 +18,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.solvevia.toolbox.R
+import androidx.databinding.DataBindingUtil
 import app.databinding.ToolbarGuidelineBinding
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import main.ActivityViewModel
+import viewmodel.ActivityViewModel
 import app.metronome.listeners.MetronomeState
 import app.metronome.listeners.NoteTables
 import app.metronome.listeners.NoteValue
@@ -44,6 +47,11 @@ class SetlistDetailFragment
     //endregion
 
     //region : Fragment Lifecycle
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_metronome_setlist_edit, container, false, DataBindingUtil.getDefaultComponent())
+        return binding.root
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initUI()
@@ -66,25 +74,25 @@ class SetlistDetailFragment
     }
     private fun bindSetlistViews(setlist: SetlistInfo) {
         binding.toolbar.title = setlist.name
-        binding.dialogBinding.nameEditText.setText(setlist.name)
-        binding.dialogBinding.bpmText.setText(setlist.bpm.toString())
+        binding.dialogBinding.inputEdit.setText(setlist.name)
+        binding.dialogBinding.secondText.setText(setlist.bpm.toString())
         // The label is beats over the note denominator, e.g. 3 beats of NoteEighth gives "3/8".
-        val noteString = when(setlist.noteValue) {
-            NoteValue.NoteWhole -> { "%d/1".format(Locale.getDefault(), setlist.beats) }
-            NoteValue.NoteHalf -> { "%d/2".format(Locale.getDefault(), setlist.beats) }
-            NoteValue.NoteQuarter -> { "%d/4".format(Locale.getDefault(), setlist.beats) }
-            NoteValue.NoteEighth -> { "%d/8".format(Locale.getDefault(), setlist.beats) }
-            NoteValue.NoteSixteenth -> { "%d/16".format(Locale.getDefault(), setlist.beats) }
-            NoteValue.NoteThirtySecond -> { "%d/32".format(Locale.getDefault(), setlist.beats) }
-            else -> { "%s/-".format(setlist.beats) }
+        val noteString = when(setlist.note) {
+            NoteValue.NoteWhole -> { "%d/1".format(Locale.getDefault(), setlist.beat) }
+            NoteValue.NoteHalf -> { "%d/2".format(Locale.getDefault(), setlist.beat) }
+            NoteValue.NoteQuarter -> { "%d/4".format(Locale.getDefault(), setlist.beat) }
+            NoteValue.NoteEighth -> { "%d/8".format(Locale.getDefault(), setlist.beat) }
+            NoteValue.NoteSixteenth -> { "%d/16".format(Locale.getDefault(), setlist.beat) }
+            NoteValue.NoteThirtySecond -> { "%d/32".format(Locale.getDefault(), setlist.beat) }
+            else -> { "%s/-".format(setlist.beat) }
         }
-        binding.dialogBinding.noteText.setText(noteString)
+        binding.dialogBinding.thirdText.setText(noteString)
         // Subdivision text is the symbols of the selected note grouping joined together
-        val groupings = NoteTables.noteGroupings[setlist.noteValue]!![setlist.subdivisionIndex]
+        val groupings = NoteTables.noteGroupings[setlist.note]!![setlist.subdivisionIndex]
         // Each element of the grouping is mapped to its symbol and appended in order; an empty
         // grouping yields an empty string.
         val groupingText = groupings.fold("", { sum, elem -> sum + NoteTables.noteSymbols[elem] })
-        binding.dialogBinding.subdivisionText.setText(groupingText)
+        binding.dialogBinding.firstText.setText(groupingText)
     }
     //endregion
 
@@ -99,7 +107,7 @@ class SetlistDetailFragment
         )
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { saveAndClose() }
-        binding.dialogBinding.nameEditText.addTextChangedListener(object : TextWatcher {
+        binding.dialogBinding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             // Each edit renames the held setlist in memory only; it is persisted by saveSetlist on
@@ -139,15 +147,15 @@ class SetlistDetailFragment
         // The four settings are written as separate edits, each applied on its own, so they are
         // not one atomic change.
         val setlist = setlist ?: return
-        metronomeViewModel.setSetlistEnabled(true)
+        metronomeViewModel.setlistEnabled = true
         activityViewModel.preferences.edit()
             .putInt("settingKeyMetronomeBpm", setlist.bpm)
             .apply()
         activityViewModel.preferences.edit()
-            .putInt("settingKeyMetronomeBeat", setlist.beats)
+            .putInt("settingKeyMetronomeBeat", setlist.beat)
             .apply()
         activityViewModel.preferences.edit()
-            .putInt("settingKeyMetronomeNote", setlist.noteValue.ordinal)
+            .putInt("settingKeyMetronomeNote", setlist.note.ordinal)
             .apply()
         activityViewModel.preferences.edit()
             .putInt("settingKeyMetronomeSubdivisionIndex", setlist.subdivisionIndex)
@@ -191,7 +199,7 @@ class SetlistDetailFragment
                     "%s\n%s".format(
                         fragment.resources.getString(R.string.metronome_delete_list),
                         fragment.resources.getString(R.string.dialog_ignore_message))
-                AlertDialogBuilder(fragment.requireContext())
+                MaterialAlertDialogBuilder(fragment.requireContext())
                     .setMessage(formattedDescription)
                     .setNegativeButton(
                         fragment.resources.getString(R.string.dialog_ignore),

@@ -1,0 +1,10 @@
+package com.google.android.material.progressindicator.zxs;
+
+/**
+ * A string pool that the code reads but the sources lack; its value is chosen from its use, the
+ * analytics event the setlists screen logs when its selection mode starts.
+ */
+public class NKoEBMNEyJk {
+
+    public static String ZQptgyaB = "setlists_select_mode";
+}
