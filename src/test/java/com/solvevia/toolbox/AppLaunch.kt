@@ -2,6 +2,7 @@ package com.solvevia.toolbox
 
 import android.os.Looper
 import android.preference.PreferenceManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.Robolectric
@@ -24,6 +25,10 @@ object AppLaunch {
     }
 
     fun start(): ActivityController<MainActivity> {
+        // The lifecycle library keeps its first AndroidViewModelFactory, and with it an earlier
+        // test's Application and preferences, in a static field: each start begins without it.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         return controller
