@@ -30,7 +30,7 @@ class SetlistsAdapter(
         private var setlist: SetlistInfo? = null
 
         init {
-            binding.root.setOnClickListener {
+            binding.setClickHandler {
                 setlist?.let { item ->
                     val tracker = selectionTracker
                     if (tracker == null) onSetlistClick(item) else tracker.select(item.id)
