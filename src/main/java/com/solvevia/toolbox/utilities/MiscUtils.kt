@@ -136,7 +136,7 @@ fun View.rotateView(degrees: Float, pivotXType: Int, pivotXValue: Float, pivotYT
 
 // endregion
 
-// region Compass, altimeter, barometer, caliper and protractor: preference LiveData, angle units, dialogs
+// region Tools: preference LiveData, coordinates, angle units, confirm dialogs
 
 fun SharedPreferences.intLiveData(key: String, defaultValue: Int): LiveData<Int> =
     preferenceLiveData(key) { getInt(key, defaultValue) }
@@ -163,19 +163,6 @@ private fun <T> SharedPreferences.preferenceLiveData(key: String, read: SharedPr
 /** A latitude or longitude in degrees as degrees, minutes and seconds ("48:51:29.6"). */
 fun Double.formatCoordinate(): String =
     android.location.Location.convert(this, android.location.Location.FORMAT_SECONDS)
-
-/** A title and a message with Cancel and OK; OK runs onConfirm (e.g. opening the paywall). */
-fun showPurchasePrompt(
-    activity: android.app.Activity, title: String, message: String,
-    onConfirm: android.content.DialogInterface.OnClickListener
-) {
-    com.google.android.material.dialog.MaterialAlertDialogBuilder(activity)
-        .setTitle(title)
-        .setMessage(message)
-        .setNegativeButton(android.R.string.cancel, null)
-        .setPositiveButton(android.R.string.ok, onConfirm)
-        .show()
-}
 
 fun radianToGradian(radians: Float): Float = (radians * 200.0 / PI).toFloat()
 
