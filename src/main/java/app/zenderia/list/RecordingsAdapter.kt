@@ -9,7 +9,6 @@ import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import app.callbacks.ResultCallback
 import app.databinding.LuxTimelineItemBinding
 import app.recording.data.LuxRecording
 
@@ -24,10 +23,10 @@ import java.io.ObjectInputStream
 import java.text.DateFormat
 
 class RecordingsAdapter(
-    onNavigateToEditListener: ResultCallback<LuxRecording>,
+    onNavigateToEditListener: (LuxRecording) -> Unit,
 ) : ListAdapter<LuxRecording, RecordingsAdapter.RecordingViewHolder>(RecordingDiffCallback()) {
 
-    private val onNavigateToEditListener: ResultCallback<LuxRecording> = onNavigateToEditListener
+    private val onNavigateToEditListener: (LuxRecording) -> Unit = onNavigateToEditListener
     /**
      * When null, clicks open the edit screen and checkboxes are hidden. When set, clicks select
      * instead.
@@ -57,10 +56,10 @@ class RecordingsAdapter(
             recording = newItem
 
             if (selectionTracker != null) {
-                binding.selectionCheckBox.visibility = View.VISIBLE
-                binding.selectionCheckBox.isChecked = isSelected
+                binding.selectCheckBox.visibility = View.VISIBLE
+                binding.selectCheckBox.isChecked = isSelected
             } else {
-                binding.selectionCheckBox.visibility = View.GONE
+                binding.selectCheckBox.visibility = View.GONE
             }
 
             binding.valueText.text = newItem.name
@@ -73,7 +72,7 @@ class RecordingsAdapter(
             )
             binding.subtitleText.text = formatLux(newItem.avg!!)
 
-            val filePath = newItem.filePath!!
+            val filePath = newItem.timelineFilePath!!
             val fileToRead = File(filePath)
 
             // A missing readings file leaves the timeline with whatever data the recycled holder
@@ -85,7 +84,7 @@ class RecordingsAdapter(
                     // The file must contain a serialized ArrayList of LuxData. A read or class
                     // failure is only logged, and any other exception propagates.
                     val luxReadings = objectInputStream.readObject() as ArrayList<LuxData>
-                    binding.timelineView.setData(luxReadings)
+                    binding.timelineView.data = luxReadings
                     // Close is skipped when readObject throws, leaving the stream open.
                     objectInputStream.close()
                 } catch (e: Exception) {

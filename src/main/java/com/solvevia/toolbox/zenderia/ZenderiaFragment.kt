@@ -1,7 +1,5 @@
 package com.solvevia.toolbox.zenderia
 
-import analytics.Analytics
-import analytics.AnalyticsBundleBuilder
 import android.content.pm.ActivityInfo
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -29,18 +27,21 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.analytics.analytics
 import com.solvevia.toolbox.MainActivity
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.database.zenderia.LuxRecordingDatabase
 import com.solvevia.toolbox.utilities.LightIlluminanceUnit
 import com.solvevia.toolbox.utilities.MenuType
 import com.solvevia.toolbox.utilities.ToolListItem
-import com.solvevia.toolbox.utilities.booleanPreferenceLiveData
-import com.solvevia.toolbox.utilities.floatPreferenceLiveData
-import com.solvevia.toolbox.utilities.formatLuxValue
-import com.solvevia.toolbox.utilities.intPreferenceLiveData
+import com.solvevia.toolbox.utilities.booleanLiveData
+import com.solvevia.toolbox.utilities.floatLiveData
+import com.solvevia.toolbox.utilities.formatLux
+import com.solvevia.toolbox.utilities.intLiveData
 import com.solvevia.toolbox.utilities.showConfirmDialog
-import com.solvevia.toolbox.utilities.showToast
+import com.solvevia.toolbox.utilities.showMessage
 import app.databinding.ZendeRiaScreenBinding
 import app.databinding.TwoTextBinding2
 import kotlinx.coroutines.Dispatchers
@@ -54,13 +55,11 @@ import java.util.Date
 import java.util.Locale
 import lightlevels.LuxBand
 import lightlevels.LuxBands
-import logging.AppLogger
-import lux.LuxSample
 import lux.LuxmeterViewModel
-import platform.AnalyticsHolder
+import timber.log.Timber
 import app.recording.data.LuxRecording
 import recordings.LuxRecordingRepository
-import viewmodels.ActivityViewModel
+import viewmodel.ActivityViewModel
 
 class ZenderiaFragment : Fragment(), SensorEventListener {
 
@@ -94,19 +93,19 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
   }
 
   private fun observeSettings() {
-    val settings = activityViewModel.settings
+    val settings = activityViewModel.preferences
     binding.run {
-      settings.booleanPreferenceLiveData("settingKeyIsPremium", false)
+      settings.booleanLiveData("settingKeyIsPremium", false)
         .observe(viewLifecycleOwner) {
           // The premium menu item is hidden once the premium flag is true.
           binding.toolbar.menu.findItem(R.id.menuItemPremium).isVisible = it == false
         }
-      settings.intPreferenceLiveData("settingKeyZenderiaUnit",
+      settings.intLiveData("settingKeyZenderiaUnit",
         LightIlluminanceUnit.Lux.ordinal)
         .observe(viewLifecycleOwner) {
           applyLightUnit(this, it)
         }
-      settings.floatPreferenceLiveData("settingKeyZenderiaCalibOffsetValue",
+      settings.floatLiveData("settingKeyZenderiaCalibOffsetValue",
         0f)
         .observe(viewLifecycleOwner) {
           zenderiaViewModel.calibrationOffset = it
@@ -115,7 +114,7 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
   }
 
   private fun observeRecordings() {
-    zenderiaViewModel.recordingRepository?.recordings()
+    zenderiaViewModel.recordingRepository?.count
       ?.asLiveData()?.observe(viewLifecycleOwner) {
         zenderiaViewModel.sessionCount = it
       }
@@ -128,7 +127,7 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
     val unitIndex = index.coerceIn(0, LightIlluminanceUnit.entries.size - 1)
     val unit = LightIlluminanceUnit.entries[unitIndex]
     zenderiaViewModel.unit = unit
-    binding.unitLabel.text = getString(unit.labelRes())
+    binding.subtitleText.text = getString(unit.stringResId)
 
     when (unit) {
       LightIlluminanceUnit.Lux -> {
@@ -156,8 +155,8 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
         analogView.mGaugeUpperRangeFrom + analogView.mGaugeUpperRangeStep * 12
 
       analogView.invalidate()
-      timelineView.axisYName = unit.symbol()
-      timelineView.setData(zenderiaViewModel.samples)
+      timelineView.setAxisYName(unit.unit)
+      timelineView.data = zenderiaViewModel.samples
     }
   }
 
@@ -168,7 +167,7 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
       override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.zenderia, menu)
         binding.toolbar.menu.findItem(R.id.menuItemPremium).isVisible =
-          !activityViewModel.isPremium
+          !activityViewModel.isPremium()
       }
       override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         return when (menuItem.itemId) {
@@ -181,7 +180,7 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
             true
           }
           R.id.menuItemPremium -> {
-            (activity as MainActivity).showPaywallIfNeeded()
+            (activity as MainActivity).showPaywall()
             true
           }
           else -> false
@@ -212,7 +211,7 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
           }
         }
         if (it.order == ToolListItem.Settings.ordinal) {
-          findNavController().navigate(R.id.settingsFragment)
+          findNavController().navigate(R.id.settings)
         }
         it.isChecked = true
         drawerLayout.closeDrawers()
@@ -227,10 +226,10 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
       shareButton.setOnClickListener { navigateToHistory() }
       helpButton.setOnClickListener { showSaveDialog() }
       menuButton.setOnClickListener { navigateToCalibrate() }
-      unitLabel.setOnClickListener { showUnitDialog() }
+      subtitleText.setOnClickListener { showUnitDialog() }
       modeText.setOnClickListener { openGlossary() }
 
-      timelineView.setData(zenderiaViewModel.samples)
+      timelineView.data = zenderiaViewModel.samples
       updateRecordingIndicator()
       updateReadouts()
     }
@@ -263,7 +262,7 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
     // The limit is checked before the sample is appended. Once elapsedMillis passes limitMillis,
     // no further samples are stored and recording stops.
     if (isOverLimit()) {
-      showToast(requireContext(), getString(R.string.lux_max_recorded_items))
+      requireContext().showMessage(getString(R.string.lux_max_recorded_items))
       stopRecording()
       return
     }
@@ -272,14 +271,15 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
       // Only light-sensor events are used. Events from any other sensor type are ignored without
       // touching any state.
       if (this.sensor.type == Sensor.TYPE_LIGHT) {
-        // A reading is stored as lux. When the unit is not Lux, it goes through toLux first.
+        // A reading is stored in the unit shown: the sensor gives lux, which FC turns into
+        // foot-candles.
         val luxValue = if (zenderiaViewModel.unit == LightIlluminanceUnit.Lux) {
           this.values[0]
         } else {
-          zenderiaViewModel.toLux(this.values[0])
+          zenderiaViewModel.luxToFootCandle(this.values[0])
         }
 
-        zenderiaViewModel.totalLiveData.value = zenderiaViewModel.totalLux + luxValue
+        zenderiaViewModel.illuminance.value = zenderiaViewModel.calibrationOffset + luxValue
 
         val date = Date()
         // The first sample has no predecessor, so its gap is 0 and is raised to the 5 ms floor.
@@ -290,13 +290,13 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
         // Each sample adds between 5 and 100 ms to the recorded duration
         zenderiaViewModel.elapsedMillis += deltaTime.coerceIn(5, 100)
 
-        val sample = LuxSample(luxValue, date.time)
-        zenderiaViewModel.samples.add(sample)
         if (zenderiaViewModel.samples.isEmpty()) {
           zenderiaViewModel.startedAt = date
         }
+        val sample = LuxData(luxValue, date.time)
+        zenderiaViewModel.samples.add(sample)
 
-        binding.timelineView.addSample(sample, true)
+        binding.timelineView.addData(sample, true)
         updateReadouts()
       }
     }
@@ -305,7 +305,7 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
   private fun toggleRecording() {
     val sensor = (activity as MainActivity).lightSensor
     if (sensor == null) {
-      showToast(requireContext(), getString(R.string.lux_meter_not_available))
+      requireContext().showMessage(getString(R.string.lux_meter_not_available))
       return
     }
 
@@ -347,20 +347,20 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
       historyButton.setImageResource(if (!zenderiaViewModel.recording) R.drawable.ic_baseline_fiber_manual_record_24 else R.drawable.ic_baseline_pause_40)
 
       val sensor = (activity as MainActivity).lightSensor
-      sensorNaText.visibility = if (sensor != null) View.GONE else View.VISIBLE
+      titleText.visibility = if (sensor != null) View.GONE else View.VISIBLE
     }
   }
 
   private fun updateReadouts() {
     val readings = zenderiaViewModel.samples
     // With no samples, the method returns and leaves the previous readout text in place.
-    val latest = readings.lastOrNull()?.lux ?: return
+    val latest = readings.lastOrNull()?.ch0 ?: return
 
     var sum = 0f
     var minVal = Float.MAX_VALUE
     var maxVal = Float.MIN_VALUE
     for (reading in readings) {
-      val lux = reading.lux
+      val lux = reading.ch0
       if (lux < minVal) minVal = lux
       if (lux > maxVal) maxVal = lux
       sum += lux
@@ -401,13 +401,12 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
       }
       analogView.setValues(latest, avg, minVal, maxVal)
 
-      unitText.text = (zenderiaViewModel.elapsedMillis / 1000f).formatLuxValue()
+      unitText.text = formatLux(zenderiaViewModel.elapsedMillis / 1000f)
 
       var latestValue = latest
-      // In FC mode the lux reading is converted to display units before it is compared with the
-      // band thresholds.
+      // The band thresholds are in lux, so in FC mode the reading is converted back to lux first.
       if (zenderiaViewModel.unit == LightIlluminanceUnit.FC) {
-            latestValue = zenderiaViewModel.toDisplayValue(latestValue)
+            latestValue = zenderiaViewModel.footCandleToLux(latestValue)
       }
 
       // First band whose threshold covers the reading, else the first band
@@ -435,14 +434,14 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
     // returns early on an empty list and would not clear them.
     binding.timeText.text = "--.-"
     binding.dateText.text = "--.-"
-    binding.timelineView.reset()
+    binding.timelineView.clearData()
     binding.analogView.reset()
   }
 
   private fun showSaveDialog() {
     val sensor = (activity as MainActivity).lightSensor
     if (sensor == null) {
-      showToast(requireContext(), getString(R.string.lux_meter_not_available))
+      requireContext().showMessage(getString(R.string.lux_meter_not_available))
       return
     }
 
@@ -480,26 +479,26 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
           if (wasRecording) startRecording()
         }
         .setPositiveButton(getString(R.string.positive_button_save)) { _, _ ->
-          if (!activityViewModel.isPremium && needConfirm) {
+          if (!activityViewModel.isPremium() && needConfirm) {
             if (needConfirm) {
               showConfirmDialog(
                 requireActivity(),
                 getString(R.string.save_limit_title),
                 getString(R.string.save_limit_message)
               ) { _, _ ->
-                (activity as? MainActivity)?.showPaywallIfNeeded()
-                Analytics.withContext(AnalyticsHolder).logEvent("paywall_zenderia_save_exceed_count", AnalyticsBundleBuilder().build())
+                (activity as? MainActivity)?.showPaywall()
+                Firebase.analytics.logEvent("paywall_zenderia_save_exceed_count", ParametersBuilder().bundle)
               }
               if (wasRecording) startRecording()
             }
           } else {
             saveRecord(saveDialog.text.toString())
-            (activity as? MainActivity)?.onSessionSaved()
+            (activity as? MainActivity)?.showRateAppDialog()
             // The prompt needs at least 10 stored sessions and at least 180000 ms (3 minutes)
             // since lastPromptTime.
-            if (activityViewModel.settings.getInt("settingNumSessions", 0) >= 10 &&
-              System.currentTimeMillis() - activityViewModel.lastPromptTime >= 180000L) {
-              (activity as? MainActivity)?.showSessionPrompt()
+            if (activityViewModel.preferences.getInt("settingNumSessions", 0) >= 10 &&
+              System.currentTimeMillis() - activityViewModel.lastRatingPromptTime >= 180000L) {
+              (activity as? MainActivity)?.showRateAppDialog()
             }
           }
         }
@@ -518,7 +517,7 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
       var minVal = Float.MAX_VALUE
       var maxVal = Float.MIN_VALUE
       for (reading in zenderiaViewModel.samples) {
-        val lux = reading.lux
+        val lux = reading.ch0
         if (lux < minVal) minVal = lux
         if (lux > maxVal) maxVal = lux
         average += lux
@@ -535,7 +534,7 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
         try {
           val oos = ObjectOutputStream(FileOutputStream(dataFile))
           oos.writeObject(zenderiaViewModel.samples)
-          AppLogger.log("Created histo file: $fileName")
+          Timber.d("Created histo file: $fileName")
           oos.close()
         } catch (e: IOException) {
           e.printStackTrace()
@@ -546,7 +545,7 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
         description,
         zenderiaViewModel.elapsedMillis / 1000f,
         Date(),
-        activityViewModel.settings.getString("settingKeyLastLocationAddress", ""),
+        activityViewModel.preferences.getString("settingKeyLastLocationAddress", ""),
         String.format(
           "%s %s",
           Build.BRAND.lowercase()
@@ -581,7 +580,7 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
   private fun showResetConfirmation() {
     val sensor = (activity as MainActivity).lightSensor
     if (sensor == null) {
-      showToast(requireContext(), getString(R.string.lux_meter_not_available))
+      requireContext().showMessage(getString(R.string.lux_meter_not_available))
       return
     }
 
@@ -596,10 +595,10 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
 
   private fun showUnitDialog() {
     val items = LightIlluminanceUnit.entries.map {
-      "${getString(it.labelRes())} (${it.symbol()})"
+      "${getString(it.stringResId)} (${it.unit})"
     }.toTypedArray<CharSequence>()
     var checkedItem =
-      activityViewModel.settings.getInt("settingKeyZenderiaUnit", LightIlluminanceUnit.Lux.ordinal)
+      activityViewModel.preferences.getInt("settingKeyZenderiaUnit", LightIlluminanceUnit.Lux.ordinal)
 
     MaterialAlertDialogBuilder(requireContext())
       .setTitle(getString(R.string.light_meter_units))
@@ -609,25 +608,25 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
       .setNegativeButton(resources.getString(R.string.cancel_button)) { _, _ -> }
       .setPositiveButton(resources.getString(R.string.positive_button_reset)) { _, _ -> saveUnitAndReset(checkedItem) }
       .show()
-    Analytics.withContext(AnalyticsHolder).logEvent("lux_btn_unit", AnalyticsBundleBuilder().build())
+    Firebase.analytics.logEvent("lux_btn_unit", ParametersBuilder().bundle)
   }
 
   private fun saveUnitAndReset(unit: Int) {
     // The data is reset before the new unit is stored, so the unit observer never redraws the old
     // samples under the new unit.
     resetMeasurements()
-    activityViewModel.settings.edit {
+    activityViewModel.preferences.edit {
       putInt("settingKeyZenderiaUnit", unit)
     }
   }
 
   private fun showMenuOrDrawer(binding: ZendeRiaScreenBinding) {
-    val menuType = activityViewModel.settings.getInt("settingKeyMenuType", MenuType.Wheel.ordinal)
+    val menuType = activityViewModel.preferences.getInt("settingKeyMenuType", MenuType.Wheel.ordinal)
     // The stored menu type indexes the enum directly, without clamping.
     if (MenuType.entries[menuType] == MenuType.Drawer) {
       binding.drawerLayout.open()
     } else {
-      findNavController().navigate(R.id.toolsFragment)
+      findNavController().navigate(R.id.menuFragment)
     }
   }
 
@@ -636,29 +635,29 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
     // The navigation call is made only while this fragment is still the current destination. This
     // stops a second quick tap from navigating from a screen that has already changed.
     if (current != null && current.id == R.id.zenderiaFragment) {
-      findNavController().navigate(ZenderiaFragmentDirections.actionZenderiaFragmentToCalibrateZenderiaFragment())
+      findNavController().navigate(ZenderiaIcons.lightIconOne())
     }
   }
 
   private fun navigateToInfo() {
     val current = findNavController().currentDestination
     if (current != null && current.id == R.id.zenderiaFragment) {
-      findNavController().navigate(ZenderiaFragmentDirections.actionZenderiaFragmentToInfoFragment())
+      findNavController().navigate(ZenderiaIcons.lightIconFour())
     }
   }
 
   private fun openGlossary() {
     val current = findNavController().currentDestination
     if (current != null && current.id == R.id.zenderiaFragment) {
-      findNavController().navigate(ZenderiaFragmentDirections.actionZenderiaFragmentToGlossaryFragment())
+      findNavController().navigate(ZenderiaIcons.lightIconTwo())
     }
-    Analytics.withContext(AnalyticsHolder).logEvent("lux_btn_glossary", AnalyticsBundleBuilder().build())
+    Firebase.analytics.logEvent("lux_btn_glossary", ParametersBuilder().bundle)
   }
 
   private fun navigateToHistory() {
     val current = findNavController().currentDestination
     if (current != null && current.id == R.id.zenderiaFragment) {
-      findNavController().navigate(ZenderiaFragmentDirections.actionZenderiaFragmentToHistoryFragment())
+      findNavController().navigate(ZenderiaIcons.lightIconThree())
     }
   }
 

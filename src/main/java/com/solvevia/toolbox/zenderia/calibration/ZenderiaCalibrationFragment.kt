@@ -1,6 +1,6 @@
 package com.solvevia.toolbox.zenderia.calibration
 
-import main.ActivityViewModel
+import viewmodel.ActivityViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.databinding.SliderPageBinding
 import android.content.DialogInterface
@@ -22,7 +22,7 @@ import com.google.firebase.analytics.analytics
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.LightIlluminanceUnit
 import java.util.Locale
-import zenderia.ZenderiaViewModel
+import lux.LuxmeterViewModel
 
 /**
  * Calibration page for the lux meter's offset.
@@ -33,7 +33,7 @@ class ZenderiaCalibrationFragment : Fragment() {
      * of the activity.
      */
     private val activityViewModel by activityViewModels<ActivityViewModel>()
-    private val calibrationViewModel by activityViewModels<ZenderiaViewModel>()
+    private val calibrationViewModel by activityViewModels<LuxmeterViewModel>()
     private lateinit var binding: SliderPageBinding
 
     override fun onCreateView(
@@ -53,7 +53,7 @@ class ZenderiaCalibrationFragment : Fragment() {
      */
     private fun observeViewModel() {
         // The observer is tied to the view lifecycle, so updates stop once the view is destroyed.
-        calibrationViewModel.liveValue().observe(
+        calibrationViewModel.illuminance.observe(
             viewLifecycleOwner,
             setLiveValueText(this@ZenderiaCalibrationFragment)
         )
@@ -65,15 +65,15 @@ class ZenderiaCalibrationFragment : Fragment() {
     private fun initUI() {
         binding.apply {
             // Set footer text
-            val unitIndex = activityViewModel.sharedPreferences().getInt(
+            val unitIndex = activityViewModel.preferences.getInt(
                 "settingKeyZenderiaUnit",
                 LightIlluminanceUnit.Lux.ordinal
             )
-            val unitString = String.format("%s", LightIlluminanceUnit.entries[unitIndex].symbol)
+            val unitString = String.format("%s", LightIlluminanceUnit.entries[unitIndex].unit)
             footer.text = unitString
 
             // Retrieve stored calibration value, kept within the slider's range
-            val savedValue = activityViewModel.sharedPreferences().getFloat("settingKeyZenderiaCalibOffsetValue", 0.0f)
+            val savedValue = activityViewModel.preferences.getFloat("settingKeyZenderiaCalibOffsetValue", 0.0f)
                 .coerceIn(
                     slider.valueFrom,
                     slider.valueTo
@@ -179,14 +179,14 @@ class ZenderiaCalibrationFragment : Fragment() {
                 binding.title.text = text
 
                 // Save current user calibration value
-                fragment.activityViewModel.sharedPreferences().edit().putFloat(
+                fragment.activityViewModel.preferences.edit().putFloat(
                     "settingKeyZenderiaCalibOffsetValue",
                     value
                 ).apply()
 
                 // This runs after the value is persisted, so the view model's readings use the new
                 // offset at once.
-                fragment.calibrationViewModel.setCalibrationOffset(value)
+                fragment.calibrationViewModel.calibrationOffset = value
             }
         }
 
@@ -231,7 +231,7 @@ class ZenderiaCalibrationFragment : Fragment() {
                     slider.value = 0.0f
 
                     // Save current user calibration value
-                    fragment.activityViewModel.sharedPreferences().edit().putFloat(
+                    fragment.activityViewModel.preferences.edit().putFloat(
                         "settingKeyZenderiaCalibOffsetValue",
                         0.0f
                     ).apply()

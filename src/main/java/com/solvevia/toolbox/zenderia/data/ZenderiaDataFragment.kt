@@ -47,7 +47,7 @@ class ZenderiaDataFragment : Fragment() {
         // fire the action from another destination and throw.
         if (findNavController().currentDestination?.id == R.id.zenderiaDataFragment) {
             val directions =
-                ZenderiaDataFragmentDirections.actionToRecording(recordingId = recording.id)
+                ZenderiaDataActions.actionToEdit(recording.id)
             findNavController().navigate(directions)
         }
     }
@@ -143,9 +143,9 @@ class ZenderiaDataFragment : Fragment() {
             // starts with nothing selected; keys are recording ids held as Long storage.
             selectionTracker = SelectionTracker.Builder(
                 "selectionItem",
-                binding.recordingsListView,
+                binding.recyclerView,
                 RecordingKeyProvider(recordingsAdapter),
-                RecyclerItemTouchListener(binding.recordingsListView),
+                RecyclerItemTouchListener(binding.recyclerView),
                 StorageStrategy.createLongStorage()
             ).withSelectionPredicate(
                 SelectionPredicates.createSelectAnything()
@@ -217,8 +217,8 @@ class ZenderiaDataFragment : Fragment() {
     }
 
     private fun initUI() {
-        binding.emptyContainer.visibility = View.GONE
-        binding.loadingText.visibility = View.VISIBLE
+        binding.container.visibility = View.GONE
+        binding.emptyLabel.visibility = View.VISIBLE
         // The empty-state string holds an "[icon]" marker; text before it is the title, text after
         // it the subtitle. Without the marker, index 1 throws.
         val title = getString(R.string.recording_empty_list_title).split("[icon]")[0]
@@ -232,7 +232,7 @@ class ZenderiaDataFragment : Fragment() {
                     navigateToRecording(it)
                 }
             )
-        binding.recordingsListView.adapter = recordingsAdapter
+        binding.recyclerView.adapter = recordingsAdapter
     }
 
     private fun updateRecordingsList(list: List<LuxRecording>) {
@@ -240,17 +240,17 @@ class ZenderiaDataFragment : Fragment() {
         recordingsAdapter.submitList(list) {
             onRecordingsUpdated(list)
         }
-        binding.loadingText.visibility = View.GONE
+        binding.emptyLabel.visibility = View.GONE
         // Loading text hides on the first emission; the empty container and the list are never
         // both visible.
-        binding.emptyContainer.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-        binding.recordingsListView.visibility =
-            if (binding.emptyContainer.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        binding.container.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+        binding.recyclerView.visibility =
+            if (binding.container.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
     private fun onRecordingsUpdated(list: List<LuxRecording>) {
         // Scrolls to the last row; on an empty list this is -1.
-        binding.recordingsListView.scrollToPosition(recordingsAdapter.itemCount - 1)
+        binding.recyclerView.scrollToPosition(recordingsAdapter.itemCount - 1)
         binding.toolbar.menu.findItem(R.id.selection_list)?.let { it.isEnabled = list.isNotEmpty() }
     }
 

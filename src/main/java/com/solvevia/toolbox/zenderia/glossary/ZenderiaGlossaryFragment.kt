@@ -8,13 +8,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
-import T.c0_2
+import androidx.core.view.ViewCompat
 import com.solvevia.toolbox.utilities.LightIlluminanceUnit
 import app.databinding.RecyclerListBinding
 import glossary.GlossaryAdapter
 import glossary.GlossaryData
 import glossary.GlossaryItem
-import viewmodel.LuxmeterViewModel
+import lux.LuxmeterViewModel
 
 class ZenderiaGlossaryFragment : Fragment() {
     /**
@@ -45,7 +45,7 @@ class ZenderiaGlossaryFragment : Fragment() {
             toolbar.setNavigationOnClickListener { navigateBack() }
             recyclerView.apply {
                 adapter = this@ZenderiaGlossaryFragment.adapter
-                c0_2.C0(this, false)
+                ViewCompat.setNestedScrollingEnabled(this, false)
             }
         }
     }
@@ -56,7 +56,7 @@ class ZenderiaGlossaryFragment : Fragment() {
     }
 
     private fun navigateBack() {
-        findNavController().Y()
+        findNavController().navigateUp()
     }
 
     // Highlights the glossary items whose level is reached by the current reading

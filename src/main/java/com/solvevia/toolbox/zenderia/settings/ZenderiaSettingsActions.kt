@@ -1,8 +1,8 @@
 package com.solvevia.toolbox.zenderia.settings
 
 import com.solvevia.toolbox.R
-import app.navigation.a_2
-import app.navigation.u_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 abstract class ZenderiaSettingsActions {
 
@@ -10,7 +10,7 @@ abstract class ZenderiaSettingsActions {
         /**
          * Both actions carry only a navigation id and no arguments.
          */
-        fun glossaryAction(): u_2 = a_2(R.id.actionZenderiaSettingsToGlossary)
-        fun aboutAction(): u_2 = a_2(R.id.actionZenderiaSettingsToAbout)
+        fun glossaryAction(): NavDirections = ActionOnlyNavDirections(R.id.actionZenderiaSettingsToGlossary)
+        fun aboutAction(): NavDirections = ActionOnlyNavDirections(R.id.actionZenderiaSettingsToAbout)
     }
 }

@@ -13,13 +13,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
-import S2.b_2
-import T.A_2
-import T.B_2
+import androidx.core.view.MenuProvider
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.LightIlluminanceUnit
 import app.databinding.ToolbarScreenBinding
-import shared.ActivityViewModel
+import viewmodel.ActivityViewModel
 
 class ZenderiaSettingsFragment : Fragment() {
 
@@ -61,32 +60,24 @@ class ZenderiaSettingsFragment : Fragment() {
         binding.toolbar.setNavigationOnClickListener { navigateToGlossary() }
         // Passing viewLifecycleOwner and RESUMED ties this menu to the view's lifecycle rather
         // than the fragment's.
-        requireActivity().D(
-            object : B_2 {
-                override fun c(menu: Menu, menuInflater: MenuInflater) {
+        requireActivity().addMenuProvider(
+            object : MenuProvider {
+                override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                     menuInflater.inflate(2131689498, menu)
                 }
 
-                override fun a(menuItem: MenuItem): Boolean {
+                override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                     if (menuItem.itemId == R.id.menu_close) {
-                        this@ZenderiaSettingsFragment.findNavController().Y()
+                        this@ZenderiaSettingsFragment.findNavController().navigateUp()
                         return true
                     }
                     // Other items are left for other handlers.
                     return false
                 }
-
-                override fun b(menu: Menu) {
-                    A_2.a(this, menu)
-                }
-
-                override fun d(menu: Menu) {
-                    A_2.b(this, menu)
-                }
             }, viewLifecycleOwner, Lifecycle.State.RESUMED)
 
         // Footer
-        binding.footerLayout.setOnClickListener { findNavController().W(ZenderiaSettingsActions.aboutAction()) }
+        binding.footerLayout.setOnClickListener { findNavController().navigate(ZenderiaSettingsActions.aboutAction()) }
 
         // Unit row
         updateUnitLabel()
@@ -97,7 +88,7 @@ class ZenderiaSettingsFragment : Fragment() {
     //
     private fun navigateToGlossary() {
         val action = ZenderiaSettingsActions.glossaryAction()
-        findNavController().W(action)
+        findNavController().navigate(action)
     }
 
     //
@@ -111,8 +102,8 @@ class ZenderiaSettingsFragment : Fragment() {
         for (index in LightIlluminanceUnit.entries.indices) {
             units[index] = String.format(
                 "%s (%s)",
-                getString(LightIlluminanceUnit.entries[index].nameResId),
-                LightIlluminanceUnit.entries[index].symbol
+                getString(LightIlluminanceUnit.entries[index].stringResId),
+                LightIlluminanceUnit.entries[index].unit
             )
         }
 
@@ -122,23 +113,23 @@ class ZenderiaSettingsFragment : Fragment() {
         var newUnit = selectedUnit
 
         // Build the dialog
-        val dialog = b_2(requireContext())
-            .o(getString(2132017724))
-            .E(units, selectedUnit, { _, which ->
+        val dialog = MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(2132017724))
+            .setSingleChoiceItems(units, selectedUnit, { _, which ->
                 // A unit has been selected in the dialog
                 newUnit = which
             })
-            .z(resources.getString(2132017333), { _, _ ->
+            .setNegativeButton(resources.getString(2132017333), { _, _ ->
                 // Cancel changing unit: don't do anything
             })
-            .C(resources.getString(2132017544), { _, _ ->
+            .setPositiveButton(resources.getString(2132017544), { _, _ ->
                 // Confirmed changing unit
                 activityViewModel.preferences.edit().putInt("settingKeyZenderiaUnit", newUnit).apply()
                 updateUnitLabel()
             })
 
         // Show the dialog
-        dialog.q()
+        dialog.show()
     }
 
     //
@@ -149,7 +140,7 @@ class ZenderiaSettingsFragment : Fragment() {
         var selectedUnit = activityViewModel.preferences.getInt("settingKeyZenderiaUnit", LightIlluminanceUnit.Lux.ordinal)
 
         // Set value
-        binding.subtitleText.text = getString(LightIlluminanceUnit.entries[selectedUnit].nameResId)
+        binding.subtitleText.text = getString(LightIlluminanceUnit.entries[selectedUnit].stringResId)
 
         // Set callback
         binding.contentLayout.setOnClickListener { showUnitsDialog() }

@@ -24,10 +24,10 @@ import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.HistogramDisplayMode
 import com.solvevia.toolbox.utilities.LightIlluminanceUnit
 import com.solvevia.toolbox.utilities.formatDuration
-import com.solvevia.toolbox.utilities.formatIlluminance
-import com.solvevia.toolbox.utilities.requireExportDirectory
+import com.solvevia.toolbox.utilities.formatLux
+import com.solvevia.toolbox.utilities.prepareExportPath
 import com.solvevia.toolbox.utilities.shareFile
-import com.solvevia.toolbox.utilities.createExportFile
+import com.solvevia.toolbox.utilities.createExportArchive
 import com.solvevia.toolbox.utilities.captureBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,16 +39,16 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import args.LuxRecordingDetailFragmentArgs
+import app.recording.RecordingDetailFragmentArgs
 import app.recording.data.LuxRecording
-import zenderia.LuxData
-import zenderia.RecordingViewModel
-import main.ActivityViewModel
-import analytics.Analytics
-import analytics.AnalyticsBundleBuilder
-import tracking.AnalyticsHolder
-import databinding.LuxMeterScreenBinding
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.analytics.analytics
+import com.solvevia.toolbox.zenderia.LuxData
+import recordings.RecordingsViewModel
+import viewmodel.ActivityViewModel
+import app.databinding.ZendeRiaScreenBinding2
 import helpers.RawResourceReader
 import helpers.encodeBitmap
 import helpers.encodeBitmapToBase64
@@ -56,11 +56,11 @@ import pdf.PdfConverter
 
 class LuxRecordingDetailFragment : Fragment() {
 
-    private lateinit var binding: LuxMeterScreenBinding
+    private lateinit var binding: ZendeRiaScreenBinding2
     private val activityViewModel: ActivityViewModel by activityViewModels()
-    private val recordingViewModel: RecordingViewModel by activityViewModels()
+    private val recordingViewModel: RecordingsViewModel by activityViewModels()
 
-    private val navArgs: LuxRecordingDetailFragmentArgs by navArgs()
+    private val navArgs: RecordingDetailFragmentArgs by navArgs()
     private var currentRecording: LuxRecording? = null
 
     private var hasUnsavedChanges = false
@@ -72,7 +72,7 @@ class LuxRecordingDetailFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = LuxMeterScreenBinding.inflate(inflater, container, false)
+        binding = ZendeRiaScreenBinding2.inflate(inflater, container, false)
         setHasOptionsMenu(true)
 
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
@@ -117,7 +117,7 @@ class LuxRecordingDetailFragment : Fragment() {
 
     private fun initUI() {
         binding.apply {
-            nameEditText.addTextChangedListener(object : TextWatcher {
+            nameInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -137,7 +137,7 @@ class LuxRecordingDetailFragment : Fragment() {
                 override fun afterTextChanged(s: Editable?) {}
             })
 
-            deviceEditText.addTextChangedListener(object : TextWatcher {
+            valueInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -155,7 +155,7 @@ class LuxRecordingDetailFragment : Fragment() {
                 override fun afterTextChanged(s: Editable?) {}
             })
 
-            notesEditText.addTextChangedListener(object : TextWatcher {
+            noteInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -173,7 +173,7 @@ class LuxRecordingDetailFragment : Fragment() {
                 override fun afterTextChanged(s: Editable?) {}
             })
 
-            locationEditText.addTextChangedListener(object : TextWatcher {
+            rangeInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -190,7 +190,7 @@ class LuxRecordingDetailFragment : Fragment() {
 
                 override fun afterTextChanged(s: Editable?) {}
             })
-            binding.histogramView.setDisplayMode(HistogramDisplayMode.Preview)
+            binding.timelineView.setDisplayMode(HistogramDisplayMode.Preview)
 
             binding.backButton.setOnClickListener {
                 useLastLocation()
@@ -199,7 +199,7 @@ class LuxRecordingDetailFragment : Fragment() {
     }
 
     private fun observeRecording() {
-        val store = recordingViewModel.store
+        val store = recordingViewModel.repository
         // If the store is null, nothing is observed and the screen keeps its empty state.
         val flow = store?.get(navArgs.recordingId)
         flow?.asLiveData()
@@ -224,7 +224,7 @@ class LuxRecordingDetailFragment : Fragment() {
     private fun updateUi(recording: LuxRecording) {
         binding.apply {
             toolbar.title = recording.name
-            nameEditText.setText(recording.name)
+            nameInput.setText(recording.name)
 
             // duration is taken as whole seconds and turned into milliseconds, so 12.7 becomes 12
             // and then 12000. A null duration gives 0.
@@ -232,7 +232,7 @@ class LuxRecordingDetailFragment : Fragment() {
 
             // footerText shows the duration run through the illuminance formatter, not through
             // formatDuration.
-            footerText.text = recording.duration?.toFloat()?.let { formatIlluminance(it) }
+            footerText.text = recording.duration?.toFloat()?.let { formatLux(it) }
             statusText.text = recording.date?.let {
                 String.format(
                     "%s, %s",
@@ -241,11 +241,11 @@ class LuxRecordingDetailFragment : Fragment() {
                 )
             }
 
-            deviceEditText.setText(recording.device)
+            valueInput.setText(recording.device)
 
-            notesEditText.setText(recording.note)
+            noteInput.setText(recording.notes)
             
-            locationEditText.setText(recording.location)
+            rangeInput.setText(recording.location)
             
             // unit is used as an index into the enum entries, so it must lie within 0 until
             // entries.size or this throws.
@@ -260,16 +260,16 @@ class LuxRecordingDetailFragment : Fragment() {
             // filePath is force-unwrapped, so a loaded recording without a file path throws here.
             // A missing file just leaves the histogram empty; the rest of the screen is still
             // filled in.
-            if (File(recording.filePath!!).exists()) {
+            if (File(recording.timelineFilePath!!).exists()) {
                 try {
-                    val fileInput = FileInputStream(File(recording.filePath!!))
+                    val fileInput = FileInputStream(File(recording.timelineFilePath!!))
                     val inputStream = ObjectInputStream(fileInput)
 
                     // The cast is checked with as?, so a file holding some other object leaves the
                     // histogram untouched instead of throwing.
                     @Suppress("UNCHECKED_CAST")
                     (inputStream.readObject() as? ArrayList<LuxData>)?.let {
-                        histogramView.setData(it)
+                        timelineView.data = it
                     }
                     inputStream.close()
                 } catch (ex: Exception) {
@@ -284,10 +284,10 @@ class LuxRecordingDetailFragment : Fragment() {
                 }
             }
 
-            valueInput.text = String.format(
+            titleText.text = String.format(
                 Locale.getDefault(),
                 "%.1f",
-                recording.average
+                recording.avg
             )
 
             hintText.text = String.format(
@@ -296,7 +296,7 @@ class LuxRecordingDetailFragment : Fragment() {
                 recording.min
             )
 
-            rangeInput.text = String.format(
+            labelText.text = String.format(
                 Locale.getDefault(),
                 "%.1f",
                 recording.max
@@ -314,14 +314,14 @@ class LuxRecordingDetailFragment : Fragment() {
             backButton.alpha = 0.3f
             // An empty string is the default when no address has been saved, which clears the
             // location field.
-            val place = activityViewModel.settings.getString(
+            val place = activityViewModel.preferences.getString(
                 "settingKeyLastLocationAddress", ""
             )
-            locationEditText.setText(place)
+            rangeInput.setText(place)
 
             (activity as? MainActivity)?.apply {
                 if (hasLocationPermission()) {
-                    requestLocationUpdates()
+                    requestCurrentLocation()
                 } else {
                     checkLocationPermission()
                 }
@@ -336,7 +336,7 @@ class LuxRecordingDetailFragment : Fragment() {
             resources.getString(R.string.AskDeleteRecordingWarning)
         )
 
-        AlertDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setMessage(format)
             .setPositiveButton(resources.getString(R.string.Cancel)) { _, _ -> }
             .setNegativeButton(resources.getString(R.string.Delete)) { _, _ ->
@@ -344,7 +344,7 @@ class LuxRecordingDetailFragment : Fragment() {
                     // The delete runs in the activity-scoped ViewModel's scope, so it is not
                     // cancelled when navigateUp below destroys this fragment.
                     activityViewModel.viewModelScope.launch(Dispatchers.IO) {
-                        recordingViewModel.store?.delete(it)
+                        recordingViewModel.repository?.delete(it)
                     }
                 }
                 // navigateUp runs without waiting for the delete. The observer may also get a null
@@ -360,7 +360,7 @@ class LuxRecordingDetailFragment : Fragment() {
      */
     private fun confirmExit() {
         if (hasUnsavedChanges) {
-            AlertDialogBuilder(requireContext())
+            MaterialAlertDialogBuilder(requireContext())
                 .setTitle(resources.getString(R.string.menu_title_confirm_cancel))
                 .setMessage(
                     String.format(
@@ -391,7 +391,7 @@ class LuxRecordingDetailFragment : Fragment() {
      */
     private fun showExportMenu() {
         // Find the anchor view for the popup menu
-        val toolbar = requireActivity().findViewById<View>(R.id.menu_action_more)
+        val toolbar = requireActivity().findViewById<View>(R.id.menu_action_more)!!
 
         val popupMenu = PopupMenu(requireContext(), toolbar)
         popupMenu.menuInflater.inflate(R.menu.peak_exports, popupMenu.menu)
@@ -401,9 +401,9 @@ class LuxRecordingDetailFragment : Fragment() {
             when (item.itemId) {
                 R.id.export_html -> {
                     exportHtml()
-                    Analytics.get(AnalyticsHolder.instance).log(
+                    Firebase.analytics.logEvent(
                         "lux_recording_export_html",
-                        AnalyticsBundleBuilder().build()
+                        ParametersBuilder().bundle
                     )
                     true
                 }
@@ -411,9 +411,9 @@ class LuxRecordingDetailFragment : Fragment() {
                 R.id.export_wave -> {
                     exportPdf()
 
-                    Analytics.get(AnalyticsHolder.instance).log(
+                    Firebase.analytics.logEvent(
                         "lux_recording_export_wave",
-                        AnalyticsBundleBuilder().build()
+                        ParametersBuilder().bundle
                     )
                     true
                 }
@@ -421,9 +421,9 @@ class LuxRecordingDetailFragment : Fragment() {
                 R.id.export_wave_csv -> {
                     exportCsv()
 
-                    Analytics.get(AnalyticsHolder.instance).log(
+                    Firebase.analytics.logEvent(
                         "lux_recording_export_csv",
-                        AnalyticsBundleBuilder().build()
+                        ParametersBuilder().bundle
                     )
                     true
                 }
@@ -439,15 +439,15 @@ class LuxRecordingDetailFragment : Fragment() {
         // and clears hasUnsavedChanges.
         val recording = currentRecording ?: return
 
-        recording.name = binding.nameEditText.text.toString()
-        recording.device = binding.deviceEditText.text.toString()
-        recording.note = binding.notesEditText.text.toString()
-        recording.location = binding.locationEditText.text.toString()
+        recording.name = binding.nameInput.text.toString()
+        recording.device = binding.valueInput.text.toString()
+        recording.notes = binding.noteInput.text.toString()
+        recording.location = binding.rangeInput.text.toString()
 
         // The update runs in the activity ViewModel's scope, so it outlives this fragment when
         // confirmExit navigates up right after the call.
         activityViewModel.viewModelScope.launch(Dispatchers.IO) {
-            recordingViewModel.store?.update(recording)
+            recordingViewModel.repository?.update(recording)
         }
     }
 
@@ -456,7 +456,7 @@ class LuxRecordingDetailFragment : Fragment() {
         // If there is no external files dir this throws a NullPointerException. The path is used
         // only to prepare the zip export directory.
         val path = requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath!!
-        requireExportDirectory(path, "zip")
+        prepareExportPath(path, "zip")
         // "hh" is the 12-hour clock with no AM/PM, so exports made twelve hours apart in the same
         // day get the same file name. exportPdf uses "HH".
         val timeFormat = SimpleDateFormat("yyMMMddhhmm", Locale.getDefault())
@@ -478,17 +478,17 @@ class LuxRecordingDetailFragment : Fragment() {
                 DateFormat.getTimeInstance(DateFormat.MEDIUM).format(Date())
             )
 
-            val unitString = String.format("%s", LightIlluminanceUnit.entries[item.unit].symbol)
+            val unitString = String.format("%s", LightIlluminanceUnit.entries[item.unit].unit)
 
-            rows += String.format(Locale.getDefault(), "Avg (%s): %.1f\n", unitString, item.average)
+            rows += String.format(Locale.getDefault(), "Avg (%s): %.1f\n", unitString, item.avg)
             rows += String.format(Locale.getDefault(), "Min (%s): %.1f\n", unitString, item.min)
             rows += String.format(Locale.getDefault(), "Max (%s): %.1f\n", unitString, item.max)
             rows += String.format("Value: (%s), %s\n", unitString, getString(R.string.Time))
 
-            val recordFile = item.filePath!!
+            val recordFile = item.timelineFilePath!!
             if (File(recordFile).exists()) {
                 try {
-                    val fileInput = FileInputStream(File(item.filePath!!))
+                    val fileInput = FileInputStream(File(item.timelineFilePath!!))
                     val inputStream = ObjectInputStream(fileInput)
                     // This is a hard cast, unlike updateUi, so a file holding another type throws
                     // ClassCastException. That error is rethrown by the else branch below and
@@ -499,7 +499,7 @@ class LuxRecordingDetailFragment : Fragment() {
                         rows += String.format(
                             Locale.getDefault(),
                             "%.0f,%d\n",
-                            sample.value,
+                            sample.ch0,
                             sample.timestamp
                         )
                     }
@@ -515,14 +515,14 @@ class LuxRecordingDetailFragment : Fragment() {
             }
         }
 
-        val file = createExportFile(requireContext(), "$fileName.zip", "$fileName.txt", rows)
+        val file = requireContext().createExportArchive("$fileName.zip", "$fileName.txt", rows)
 
-        shareFile(requireContext(), file)
+        requireContext().shareFile(file)
     }
 
     private fun exportHtml() {
         val path = requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath!!
-        requireExportDirectory(path, "zip")
+        prepareExportPath(path, "zip")
         val timeFormat = SimpleDateFormat("yyMMMddhhmm", Locale.getDefault())
         val timeString = timeFormat.format(Date(System.currentTimeMillis()))
         val fileName = String.format(
@@ -533,21 +533,21 @@ class LuxRecordingDetailFragment : Fragment() {
 
         val content = buildHtmlReport()
 
-        val file = createExportFile(requireContext(), "$fileName.zip", "$fileName.html", content)
+        val file = requireContext().createExportArchive("$fileName.zip", "$fileName.html", content)
 
-        shareFile(requireContext(), file)
+        requireContext().shareFile(file)
     }
 
     private fun exportPdf() {
         val path =
             requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath!!
-        requireExportDirectory(path, "zip")
+        prepareExportPath(path, "zip")
 
         // This is the same downloads directory as path. The second call prepares the pdf
         // subdirectory next to the zip one.
         val path1 =
             requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath!!
-        requireExportDirectory(path1, "pdf")
+        prepareExportPath(path1, "pdf")
 
         val timeFormat = SimpleDateFormat("yyMMMddHHmm", Locale.getDefault())
         val timeString = timeFormat.format(Date(System.currentTimeMillis()))
@@ -569,7 +569,7 @@ class LuxRecordingDetailFragment : Fragment() {
         // the file by then.
         converter.generatePdf(requireContext(), content, file)
 
-        shareFile(requireContext(), file)
+        requireContext().shareFile(file)
     }
 
     /**
@@ -625,7 +625,7 @@ class LuxRecordingDetailFragment : Fragment() {
             "IDS_START_TIME_VALUE@",
             DateFormat.getTimeInstance(DateFormat.MEDIUM).format(
                 Date(
-                    if (binding.histogramView.getData().isEmpty()) Date().time else binding.histogramView.getData().first().timestamp
+                    if (binding.timelineView.data.isEmpty()) Date().time else binding.timelineView.data.first().timestamp
                 )
             ),
             false
@@ -638,7 +638,7 @@ class LuxRecordingDetailFragment : Fragment() {
             "IDS_END_TIME_VALUE@",
             DateFormat.getTimeInstance(DateFormat.MEDIUM).format(
                 Date(
-                    if (binding.histogramView.getData().isEmpty()) Date().time else binding.histogramView.getData().last().timestamp
+                    if (binding.timelineView.data.isEmpty()) Date().time else binding.timelineView.data.last().timestamp
                 )
             ),
             false
@@ -650,7 +650,7 @@ class LuxRecordingDetailFragment : Fragment() {
         )
         // duration is force-unwrapped here, while updateUi treats a null duration as 0.
         content = content.replace(
-            "IDS_DURATION_VALUE@", formatDuration(requireContext(), recording.duration!!),
+            "IDS_DURATION_VALUE@", formatDuration(recording.duration!!),
             false
         )
 
@@ -693,7 +693,7 @@ class LuxRecordingDetailFragment : Fragment() {
             false
         )
         content = content.replace(
-            "IDS_NOTE_VALUE@", recording.note!!,
+            "IDS_NOTE_VALUE@", recording.notes!!,
             false
         )
         
@@ -713,7 +713,7 @@ class LuxRecordingDetailFragment : Fragment() {
         content = content.replace("IDS_AVERAGE@", "AVG", false)
         content = content.replace(
             "IDS_AVERAGE_VALUE@",
-            String.format(Locale.getDefault(), "%.1f", recording.average),
+            String.format(Locale.getDefault(), "%.1f", recording.avg),
             false
         )
         content = content.replace("IDS_MIN@", "MIN", false)
@@ -742,7 +742,7 @@ class LuxRecordingDetailFragment : Fragment() {
         // becomes empty text.
         content = content.replace(
             "IDS_GRAPH_VALUE@",
-            captureBitmap(binding.histogramView)?.let {
+            binding.timelineView.captureBitmap()?.let {
                 encodeBitmap(
                     it,
                     Bitmap.CompressFormat.PNG
