@@ -97,8 +97,9 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
     binding.run {
       settings.booleanLiveData("settingKeyIsPremium", false)
         .observe(viewLifecycleOwner) {
-          // The premium menu item is hidden once the premium flag is true.
-          binding.toolbar.menu.findItem(R.id.menuItemPremium).isVisible = it == false
+          // The premium menu item is hidden once the premium flag is true. The first value comes
+          // at STARTED, before the menu is inflated at RESUMED, when there is no item yet.
+          binding.toolbar.menu.findItem(R.id.menuItemPremium)?.isVisible = it == false
         }
       settings.intLiveData("settingKeyZenderiaUnit",
         LightIlluminanceUnit.Lux.ordinal)
