@@ -1,9 +1,9 @@
-/*
- * Stand-in for androidx.recyclerview:recyclerview-selection, which no registry here serves: maps
- * the keys of selectable items to their adapter positions and back.
- */
 package androidx.recyclerview.selection;
 
+/*
+ * Stand-in for androidx.recyclerview:recyclerview-selection (no registry here serves it): the
+ * members the app calls, doing the same work. Maps selection keys to adapter positions.
+ */
 public abstract class ItemKeyProvider<K> {
     public static final int SCOPE_MAPPED = 0;
     public static final int SCOPE_CACHED = 1;

@@ -1,13 +1,13 @@
-/*
- * Stand-in for androidx.recyclerview:recyclerview-selection, which no registry here serves: the
- * keys selected at one time, in the order they were selected.
- */
 package androidx.recyclerview.selection;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+/*
+ * Stand-in for androidx.recyclerview:recyclerview-selection (no registry here serves it): the
+ * selected keys, in the order they were selected.
+ */
 public class Selection<K> implements Iterable<K> {
     final Set<K> keys = new LinkedHashSet<>();
 

@@ -1,17 +1,19 @@
-/*
- * Stand-in for androidx.recyclerview:recyclerview-selection, which no registry here serves: which
- * items may be selected (the tracker here lets every item be selected).
- */
 package androidx.recyclerview.selection;
 
+/*
+ * Stand-in for androidx.recyclerview:recyclerview-selection (no registry here serves it): which
+ * keys may be selected.
+ */
 public final class SelectionPredicates {
-
     private SelectionPredicates() {
     }
 
-    /** Any item may be selected, and any number of them. */
     public static <K> SelectionTracker.SelectionPredicate<K> createSelectAnything() {
         return new SelectionTracker.SelectionPredicate<K>() {
+            @Override
+            public boolean canSetStateForKey(K key, boolean nextState) {
+                return true;
+            }
         };
     }
 }

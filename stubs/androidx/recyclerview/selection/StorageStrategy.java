@@ -1,9 +1,9 @@
-/*
- * Stand-in for androidx.recyclerview:recyclerview-selection, which no registry here serves: the
- * key type of a selection.
- */
 package androidx.recyclerview.selection;
 
+/*
+ * Stand-in for androidx.recyclerview:recyclerview-selection (no registry here serves it): the
+ * type of the selection keys.
+ */
 public final class StorageStrategy<K> {
     private final Class<K> type;
 
@@ -13,5 +13,9 @@ public final class StorageStrategy<K> {
 
     public static StorageStrategy<Long> createLongStorage() {
         return new StorageStrategy<>(Long.class);
+    }
+
+    public static StorageStrategy<String> createStringStorage() {
+        return new StorageStrategy<>(String.class);
     }
 }
