@@ -1,6 +1,7 @@
 package timers
 
 import android.app.Application
+import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -77,6 +78,13 @@ class TimersViewModel(application: Application) : AndroidViewModel(application) 
     fun cleanUp() {
         ticker?.cancel()
         ticker = null
+    }
+
+    /** Adds a timer; a new timer runs from the start. */
+    fun createTimer(name: String, durationMillis: Long, alarmUri: Uri?) {
+        viewModelScope.launch {
+            repository?.insert(TimerInfo(System.currentTimeMillis(), name, durationMillis = durationMillis, alarmUri = alarmUri))
+        }
     }
 
     companion object {

@@ -22,11 +22,12 @@ class LapListAdapter : ListAdapter<LapRecord, LapListAdapter.LapViewHolder>(LapD
     inner class LapViewHolder(private val binding: TwoTextBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(lapInfo: LapRecord, position: Int) {
-            // The lap number comes from the adapter position, not from the LapRecord.
-            binding.first.text = String.format("%s %d", itemView.context.getString(R.string.lap_divider), position)
+            // The lap number comes from the adapter position, not from the LapRecord: the laps are
+            // listed first to last, lap 1 at position 0.
+            binding.firstText.text = String.format("%s %d", itemView.context.getString(R.string.lap_divider), position + 1)
             // 83456 ms gives minutes 1, seconds 83 % 60 = 23 and hundredths (83456 / 10) % 100 =
             // 45, shown as "01:23.45". Minutes do not wrap at 60.
-            binding.second.text = String.format("%02d:%02d.%02d",
+            binding.secondText.text = String.format("%02d:%02d.%02d",
                 TimeUnit.MILLISECONDS.toMinutes(lapInfo.time),
                 TimeUnit.MILLISECONDS.toSeconds(lapInfo.time) % 60,
                 (TimeUnit.MILLISECONDS.toMillis(lapInfo.time) / 10) % 100
@@ -35,14 +36,14 @@ class LapListAdapter : ListAdapter<LapRecord, LapListAdapter.LapViewHolder>(LapD
             // Every branch sets both colours because holders are recycled, so a row reused from a
             // fastest lap would otherwise stay teal. Fastest takes priority over slowest.
             if(lapInfo.isFastest) {
-                binding.first.setTextColor(ContextCompat.getColor(itemView.context, R.color.teal_200))
-                binding.second.setTextColor(ContextCompat.getColor(itemView.context, R.color.teal_200))
+                binding.firstText.setTextColor(ContextCompat.getColor(itemView.context, R.color.teal_200))
+                binding.secondText.setTextColor(ContextCompat.getColor(itemView.context, R.color.teal_200))
             } else if(lapInfo.isSlowest) {
-                binding.first.setTextColor(ContextCompat.getColor(itemView.context, R.color.coral))
-                binding.second.setTextColor(ContextCompat.getColor(itemView.context, R.color.coral))
+                binding.firstText.setTextColor(ContextCompat.getColor(itemView.context, R.color.coral))
+                binding.secondText.setTextColor(ContextCompat.getColor(itemView.context, R.color.coral))
             } else {
-                binding.first.setTextColor(ContextCompat.getColor(itemView.context, R.color.white))
-                binding.second.setTextColor(ContextCompat.getColor(itemView.context, R.color.white))
+                binding.firstText.setTextColor(ContextCompat.getColor(itemView.context, R.color.white))
+                binding.secondText.setTextColor(ContextCompat.getColor(itemView.context, R.color.white))
             }
 
             // Applies pending binding updates now, so the row is current before it is laid out.

@@ -1,14 +1,15 @@
 package app.decibel.timer;
 
-import functions.ResultCallback;
-
 import app.databinding.NumberPickerSettingsBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Carries the settings binding alongside the owner so the preset handler can update that binding;
  * the argument must be a TimerPreset.
  */
-public final class TimerCallbackInvoker implements ResultCallback {
+public final class TimerCallbackInvoker implements Function1<Object, Unit> {
    public final NumberPickerSettingsBinding binding;
    public final TimerController owner;
 
@@ -18,7 +19,8 @@ public final class TimerCallbackInvoker implements ResultCallback {
    }
 
    @Override
-   public final Object invoke(Object preset) {
-      return TimerController.onPresetSelected(this.binding, this.owner, (TimerPreset)preset);
+   public final Unit invoke(Object preset) {
+      TimerController.onPresetSelected(this.binding, this.owner, (TimerPreset)preset);
+      return Unit.INSTANCE;
    }
 }

@@ -2,17 +2,17 @@ package app.decibel.timer;
 
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class TimerPresets {
    public static final TimerPresets INSTANCE = new TimerPresets();
    // Durations offered as timer presets, shortest first.
-   private static final List presets;
+   private static final List<TimerPreset> presets;
 
    static {
       // Order here is the order callers receive, so keep entries sorted from 15 seconds up to 6
       // hours.
-      presets = CollectionUtils.listOf(new TimerPreset[]{TimerPreset.Second15, TimerPreset.Second30, TimerPreset.Minute1, TimerPreset.Minute2, TimerPreset.Minute3, TimerPreset.Minute4, TimerPreset.Minute5, TimerPreset.Minute10, TimerPreset.Minute15, TimerPreset.Minute20, TimerPreset.Minute30, TimerPreset.Minute45, TimerPreset.Hour1, TimerPreset.Hour2, TimerPreset.Hour3, TimerPreset.Hour6});
+      presets = CollectionsKt.listOf(new TimerPreset[]{TimerPreset.Second15, TimerPreset.Second30, TimerPreset.Minute1, TimerPreset.Minute2, TimerPreset.Minute3, TimerPreset.Minute4, TimerPreset.Minute5, TimerPreset.Minute10, TimerPreset.Minute15, TimerPreset.Minute20, TimerPreset.Minute30, TimerPreset.Minute45, TimerPreset.Hour1, TimerPreset.Hour2, TimerPreset.Hour3, TimerPreset.Hour6});
    }
 
    private TimerPresets() {
@@ -21,7 +21,7 @@ public final class TimerPresets {
    /**
     * Returns the shared list itself, not a copy, so every caller sees the same instance.
     */
-   public final List getPresets() {
+   public final List<TimerPreset> getPresets() {
       return presets;
    }
 }

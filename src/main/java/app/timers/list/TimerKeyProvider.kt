@@ -1,19 +1,19 @@
 package app.timers.list
 
-import D0.q_2
+import androidx.recyclerview.selection.ItemKeyProvider
 
 class TimerKeyProvider(private val adapter: TimersAdapter
-) : q_2<Long>(1) {
+) : ItemKeyProvider<Long>(SCOPE_CACHED) {
 
 
     /**
      * Gives -1 when no timer in the current list has this id.
      */
-    override fun b(key: Long): Int {
+    override fun getPosition(key: Long): Int {
         return positionOf(key)
     }
 
-    override fun a(position: Int): Long? {
+    override fun getKey(position: Int): Long? {
         return adapter.currentList[position].id
     }
 

@@ -1,13 +1,13 @@
 package app.timers.list
 
-import D0.J_2
-import D0.p_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.selection.ItemDetailsLookup
+import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.solvevia.toolbox.R
 import app.databinding.ProgressItemBinding
 import app.timers.db.TimerInfo
 import java.util.Locale
@@ -21,7 +21,7 @@ class TimersAdapter(
      * A non-null tracker puts rows in selection mode: checkboxes appear and clicks toggle
      * selection.
      */
-    var selectionTracker: J_2<Long>? = null
+    var selectionTracker: SelectionTracker<Long>? = null
 
     inner class TimerViewHolder(private val binding: ProgressItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -29,13 +29,13 @@ class TimersAdapter(
 
         init {
             // A row click opens the editor, or toggles the selection while selecting
-            binding.clickListener = View.OnClickListener {
+            binding.setClickListener {
                 // timer is null until the first bind, so clicks before that do nothing.
                 timer?.let { timer ->
                     if (selectionTracker == null) {
                         onNavigateToEditListener(timer)
                     } else {
-                        selectionTracker?.o(timer.id)
+                        selectionTracker?.select(timer.id)
                     }
                 }
             }
@@ -84,15 +84,15 @@ class TimersAdapter(
             binding.executePendingBindings()
         }
 
-        val itemDetails: p_2.a_2<Long>
-            get() = object : p_2.a_2<Long>() {
-                override fun a(): Int {
+        val itemDetails: ItemDetailsLookup.ItemDetails<Long>
+            get() = object : ItemDetailsLookup.ItemDetails<Long>() {
+                override fun getPosition(): Int {
                     // bindingAdapterPosition is NO_POSITION (-1) while the holder is unbound,
                     // which would make b() index out of range.
                     return bindingAdapterPosition
                 }
 
-                override fun b(): Long? {
+                override fun getSelectionKey(): Long? {
                     return currentList[bindingAdapterPosition].id
                 }
             }
@@ -101,7 +101,7 @@ class TimersAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val current: TimerInfo = getItem(position)
         // A missing tracker counts as not selected.
-        val selected = selectionTracker?.m(current.id) == true
+        val selected = selectionTracker?.isSelected(current.id) == true
         (holder as TimerViewHolder).bind(current, selected )
     }
 

@@ -2,6 +2,7 @@ package com.solvevia.toolbox.stopwatch.settings
 
 import viewmodel.ActivityViewModel
 import app.databinding.AppBarLayoutBinding
+import android.content.DialogInterface
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,6 +20,9 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.StopwatchDisplayMode
+import kotlin.jvm.internal.Ref
+import stopwatch.settings.dialog.SettingsChoiceClickListener
+import stopwatch.settings.dialog.SettingsDialogClickListener
 
 class StopwatchSettingsFragment : Fragment() {
 
@@ -64,42 +68,50 @@ class StopwatchSettingsFragment : Fragment() {
         // view.
         requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
 
-        val preferences = activityViewModel.preferences()
-        // The stored value is an index into modes(). It must stay in range, or the lookup throws.
+        val preferences = activityViewModel.preferences
+        // The stored value is an index into the display modes. It must stay in range, or the lookup throws.
         val userPreference = preferences.getInt("settingKeyStopwatchDisplayMode", StopwatchDisplayMode.Analog.ordinal)
-        binding.titleText.text = getString(StopwatchDisplayMode.modes()[userPreference].labelRes())
+        binding.titleText.text = getString(StopwatchDisplayMode.getEntries()[userPreference].stringResId)
 
         binding.contentLayout.setOnClickListener { showDisplayModeDialog() }
     }
 
     // Lets the user pick a display mode and stores the choice
     private fun showDisplayModeDialog() {
-        val count = StopwatchDisplayMode.modes().size
-        // Labels are built in modes() order, so a dialog position is also the stored index.
-        val modeList: Array<CharSequence?> = arrayOfNulls(count)
-        for (index in 0 until count) {
-            modeList[index] = getString(StopwatchDisplayMode.modes()[index].labelRes())
+        val count = StopwatchDisplayMode.getEntries().size
+        // Labels are built in the display modes' order, so a dialog position is also the stored index.
+        val modeList: Array<CharSequence> = Array(count) { index ->
+            getString(StopwatchDisplayMode.getEntries()[index].stringResId)
         }
 
-        val preferences = activityViewModel.preferences()
+        val preferences = activityViewModel.preferences
         val userPreference = preferences.getInt("settingKeyStopwatchDisplayMode", StopwatchDisplayMode.Analog.ordinal)
         // Starts at the saved value, so pressing Set without picking keeps the current mode.
-        var outputValue: Int = userPreference
+        val outputValue = Ref.IntRef()
+        outputValue.element = userPreference
 
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string.title_display_mode))
-            .setSingleChoiceItems(modeList, userPreference) { _, i ->
-                outputValue = i
-            }
+            .setSingleChoiceItems(modeList, userPreference, SettingsDialogClickListener(outputValue))
             .setNegativeButton(resources.getString(R.string.caption_dialog_button_cancel)) { _, _ ->
             }
-            .setPositiveButton(resources.getString(R.string.caption_dialog_button_set)) { _, _ ->
-                binding.titleText.text = String.format("%s", modeList[outputValue])
-                // apply() updates the preferences in memory right away and writes them to disk in
-                // the background.
-                activityViewModel.preferences().edit()
-                    .putInt("settingKeyStopwatchDisplayMode", outputValue).apply()
-            }
+            .setPositiveButton(resources.getString(R.string.caption_dialog_button_set), SettingsChoiceClickListener(this, modeList, outputValue))
             .show()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onDisplayModeSelected(target: Ref.IntRef, dialog: DialogInterface, which: Int) {
+            target.element = which
+        }
+
+        @JvmStatic
+        fun onDisplayModeConfirm(fragment: StopwatchSettingsFragment, items: Array<CharSequence>, onSelect: Ref.IntRef, dialog: DialogInterface, which: Int) {
+            fragment.binding.titleText.text = String.format("%s", items[onSelect.element])
+            // apply() updates the preferences in memory right away and writes them to disk in
+            // the background.
+            fragment.activityViewModel.preferences.edit()
+                .putInt("settingKeyStopwatchDisplayMode", onSelect.element).apply()
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.solvevia.toolbox.timer.edit
 
-import S2.b_2
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -27,7 +26,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.solvevia.toolbox.R
 import app.databinding.SeekArcSettingsBinding
-import main.ActivityViewModel
+import viewmodel.ActivityViewModel
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import presets.PresetAdapter
 import app.decibel.timer.TimerPreset
 import app.decibel.timer.TimerPresets
@@ -60,9 +60,9 @@ class TimerEditFragment : Fragment() {
    * picker's value from code does not fire its change listener.
    */
   private fun applyPreset(binding: SeekArcSettingsBinding, data: TimerPreset) {
-    binding.hourPicker.value = TimeUnit.MILLISECONDS.toHours(data.millis).toInt()
-    binding.minutePicker.value = TimeUnit.MILLISECONDS.toMinutes(data.millis).rem(60).toInt()
-    binding.secondPicker.value = TimeUnit.MILLISECONDS.toSeconds(data.millis).rem(60).toInt()
+    binding.hoursPicker.value = TimeUnit.MILLISECONDS.toHours(data.millis).toInt()
+    binding.minutesPicker.value = TimeUnit.MILLISECONDS.toMinutes(data.millis).rem(60).toInt()
+    binding.secondsPicker.value = TimeUnit.MILLISECONDS.toSeconds(data.millis).rem(60).toInt()
     saveTimerFromInputs()
   }
 
@@ -160,13 +160,13 @@ class TimerEditFragment : Fragment() {
   private fun resetTimer() {
     selectedTimer?.let {
       timersViewModel.resetTimer(it)
-      binding.cancelButton.visibility = View.GONE
+      binding.actionButton.visibility = View.GONE
     }
   }
 
   private fun toggleTimer() {
     selectedTimer?.let {
-      if (it.isRunning()) {
+      if (it.isRunning) {
         timersViewModel.stopTimer(it)
       }
       else {
@@ -208,11 +208,11 @@ class TimerEditFragment : Fragment() {
     selectedTimer?.apply {
       // All three pickers at zero would give a zero duration, so the saved duration falls back to
       // 15000 ms (15 s) instead.
-      durationMillis = if (binding.hourPicker.value == 0 && binding.minutePicker.value == 0 && binding.secondPicker.value == 0)
+      durationMillis = if (binding.hoursPicker.value == 0 && binding.minutesPicker.value == 0 && binding.secondsPicker.value == 0)
         15000L
       else
-        ((binding.hourPicker.value * 3600) + (binding.minutePicker.value * 60) + binding.secondPicker.value) * 1000L
-      name = binding.timerNameEditText.text.toString()
+        ((binding.hoursPicker.value * 3600) + (binding.minutesPicker.value * 60) + binding.secondsPicker.value) * 1000L
+      name = binding.nameInput.text.toString()
       alarmUri = ringtoneUri
     }?.also {
       timersViewModel.saveTimer(it)
@@ -220,63 +220,63 @@ class TimerEditFragment : Fragment() {
   }
 
   private fun bindTimerUi(timer: TimerInfo) {
-    val isElapsed = timer.hasElapsedTime()
+    val isElapsed = timer.hasElapsedTime
     val visibility = if (isElapsed) View.GONE else View.VISIBLE
     binding.toolbar.title = timer.name
-    binding.durationPresetsLabel.visibility = visibility
-    binding.durationPresetsList.visibility = visibility
+    binding.titleText.visibility = visibility
+    binding.itemList.visibility = visibility
     binding.hoursLabel.visibility = visibility
-    binding.hourPicker.visibility = visibility
-    binding.minuteLabel.visibility = visibility
-    binding.minutePicker.visibility = visibility
-    binding.secondLabel.visibility = visibility
-    binding.secondPicker.visibility = visibility
+    binding.hoursPicker.visibility = visibility
+    binding.minutesLabel.visibility = visibility
+    binding.minutesPicker.visibility = visibility
+    binding.secondsLabel.visibility = visibility
+    binding.secondsPicker.visibility = visibility
     // Hours are not reduced modulo 24, so values up to the picker maximum of 99 round-trip
     // unchanged.
-    binding.hourPicker.value = TimeUnit.MILLISECONDS.toHours(timer.durationMillis).toInt()
-    binding.minutePicker.value = TimeUnit.MILLISECONDS.toMinutes(timer.durationMillis).rem(60).toInt()
-    binding.secondPicker.value = TimeUnit.MILLISECONDS.toSeconds(timer.durationMillis).rem(60).toInt()
-    binding.timerNameEditText.setText(timer.name)
+    binding.hoursPicker.value = TimeUnit.MILLISECONDS.toHours(timer.durationMillis).toInt()
+    binding.minutesPicker.value = TimeUnit.MILLISECONDS.toMinutes(timer.durationMillis).rem(60).toInt()
+    binding.secondsPicker.value = TimeUnit.MILLISECONDS.toSeconds(timer.durationMillis).rem(60).toInt()
+    binding.nameInput.setText(timer.name)
     // Before the timer has run, the close button only reflects whether a non-zero duration is set;
     // it is greyed and disabled at 0:00:00. Once time has elapsed it becomes the play or pause
     // toggle.
-    if (!timer.hasElapsedTime()) {
-      val isSet = binding.hourPicker.value == 0 && binding.minutePicker.value == 0 && binding.secondPicker.value == 0
+    if (!timer.hasElapsedTime) {
+      val isSet = binding.hoursPicker.value == 0 && binding.minutesPicker.value == 0 && binding.secondsPicker.value == 0
       val background = if (isSet) R.drawable.edit_button_grey else R.drawable.edit_button_white
       // Here isSet is true when every picker reads zero.
       binding.closeButton.background = ContextCompat.getDrawable(requireContext(), background)
       binding.closeButton.isEnabled = !isSet
     }
     else {
-      val closeButtonBackground = if (timer.isRunning())
+      val closeButtonBackground = if (timer.isRunning)
         R.drawable.edit_button_blue
       else
         R.drawable.edit_button_white
       binding.closeButton.background = ContextCompat.getDrawable(requireContext(), closeButtonBackground)
-      val closeButtonImage = if (timer.isRunning())
+      val closeButtonImage = if (timer.isRunning)
         R.drawable.asl_pause_20p
       else
         R.drawable.asl_play_20p
       binding.closeButton.setImageResource(closeButtonImage)
     }
     // Reset is blocked while running and only shown once some time has elapsed.
-    binding.cancelButton.isEnabled = !timer.isRunning()
-    binding.cancelButton.visibility = if (timer.hasElapsedTime()) View.VISIBLE else View.GONE
-    val actionTextColor = if (timer.isRunning())
+    binding.actionButton.isEnabled = !timer.isRunning
+    binding.actionButton.visibility = if (timer.hasElapsedTime) View.VISIBLE else View.GONE
+    val actionTextColor = if (timer.isRunning)
       ContextCompat.getColor(requireContext(), R.color.decibelCyan)
     else
       ContextCompat.getColor(requireContext(), R.color.decibelCharcoal40)
-    binding.cancelButton.setTextColor(actionTextColor)
-    binding.cancelButton.background = if (timer.isRunning())
+    binding.actionButton.setTextColor(actionTextColor)
+    binding.actionButton.background = if (timer.isRunning)
       ContextCompat.getDrawable(requireContext(), R.drawable.edit_button_grey)
     else
       ContextCompat.getDrawable(requireContext(), R.drawable.edit_button_blue)
-    binding.iconImage.visibility = if (timer.isRunning()) View.VISIBLE else View.GONE
-    binding.subtitleText.visibility = if (timer.isRunning()) View.VISIBLE else View.GONE
+    binding.iconImage.visibility = if (timer.isRunning) View.VISIBLE else View.GONE
+    binding.subtitleText.visibility = if (timer.isRunning) View.VISIBLE else View.GONE
     val currentMillis = System.currentTimeMillis()
     // A complete timer shows its full duration again rather than a remaining time at or below
     // zero.
-    val duration = if (timer.isComplete()) {
+    val duration = if (timer.isComplete) {
       timer.durationMillis
     }
     else {
@@ -286,7 +286,7 @@ class TimerEditFragment : Fragment() {
       // Durations of an hour (3600000 ms) or more get an H:MM:SS label; shorter ones drop the hour
       // field and show MM:SS.
       duration >= 3600000L -> {
-        binding.timeLeftLabel.text = String.format(
+        binding.statusText.text = String.format(
             Locale.getDefault(),
             "%d:%02d:%02d",
             TimeUnit.MILLISECONDS.toHours(duration),
@@ -298,7 +298,7 @@ class TimerEditFragment : Fragment() {
       duration < 0L      -> {
       }
       else               -> {
-        binding.timeLeftLabel.text = String.format(
+        binding.statusText.text = String.format(
             Locale.getDefault(),
             "%02d:%02d",
             TimeUnit.MILLISECONDS.toMinutes(duration).rem(60),
@@ -306,7 +306,7 @@ class TimerEditFragment : Fragment() {
         )
       }
     }
-    binding.timeLeftLabel.visibility = if (timer.hasElapsedTime()) View.VISIBLE else View.GONE
+    binding.statusText.visibility = if (timer.hasElapsedTime) View.VISIBLE else View.GONE
 
     val dateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
     // The subtitle is the wall-clock time at which the remaining duration would run out, e.g. now
@@ -314,10 +314,10 @@ class TimerEditFragment : Fragment() {
     val futureMillis = currentMillis + duration
     binding.subtitleText.text = dateFormat.format(futureMillis)
 
-    binding.progressSeekArc.visibility = if (timer.hasElapsedTime()) View.VISIBLE else View.GONE
+    binding.seekArc.visibility = if (timer.hasElapsedTime) View.VISIBLE else View.GONE
     // Progress is a percentage of elapsed over total, e.g. 30000 of 120000 ms gives 25. A zero
     // durationMillis would throw here, which is why saves never store zero.
-    binding.progressSeekArc.progress = (timer.elapsedMillis * 100 / timer.durationMillis).toInt()
+    binding.seekArc.progress = (timer.elapsedMillis * 100 / timer.durationMillis).toInt()
     val alarmUri = timer.alarmUri
     // The timer's stored ringtone replaces the system default picked in onCreateView. A timer
     // without one therefore saves a null alarm on its next save.
@@ -334,7 +334,7 @@ class TimerEditFragment : Fragment() {
   }
 
   private fun initUI() {
-    binding.hourPicker.also { picker ->
+    binding.hoursPicker.also { picker ->
       picker.minValue = 0
       // Hours go up to 99, while minutes and seconds stop at 59 so each field maps onto one unit
       // of time.
@@ -347,36 +347,36 @@ class TimerEditFragment : Fragment() {
           }
         }
 
-    binding.minutePicker.also { picker ->
+    binding.minutesPicker.also { picker ->
       picker.minValue = 0
       picker.maxValue = 59
       picker.setOnValueChangedListener { p, oldVal, newVal -> onMinutePicked(p, oldVal, newVal) }
     }
         .also { picker ->
-          binding.minuteLabel.text = getString(R.string.minute_small).lowercase(Locale.ROOT).replaceFirstChar { firstChar ->
+          binding.minutesLabel.text = getString(R.string.minute_small).lowercase(Locale.ROOT).replaceFirstChar { firstChar ->
             firstChar.uppercase(Locale.ROOT)
           }
         }
 
-    binding.secondPicker.also { picker ->
+    binding.secondsPicker.also { picker ->
       picker.minValue = 0
       picker.maxValue = 59
       picker.setOnValueChangedListener { p, oldVal, newVal -> onSecondPicked(p, oldVal, newVal) }
     }
         .also { picker ->
-          binding.secondLabel.text = getString(R.string.second_small).lowercase(Locale.ROOT).replaceFirstChar { firstChar ->
+          binding.secondsLabel.text = getString(R.string.second_small).lowercase(Locale.ROOT).replaceFirstChar { firstChar ->
             firstChar.uppercase(Locale.ROOT)
           }
         }
 
     val adapter = PresetAdapter { preset -> applyPreset(binding, preset) }
-    adapter.submitList(TimerPresets.presets)
-    binding.durationPresetsList.adapter = adapter
+    adapter.submitList(TimerPresets.INSTANCE.presets)
+    binding.itemList.adapter = adapter
 
     binding.closeButton.setOnClickListener { onToggleClick(it) }
-    binding.cancelButton.setOnClickListener { onResetClick(it) }
+    binding.actionButton.setOnClickListener { onResetClick(it) }
 
-    binding.timerNameEditText.addTextChangedListener(object : TextWatcher {
+    binding.nameInput.addTextChangedListener(object : TextWatcher {
       override fun afterTextChanged(s: Editable?) {
         binding.toolbar.title = s.toString()
         // Name edits only change the in-memory timer. They reach storage with the next picker,
@@ -474,17 +474,17 @@ class TimerEditFragment : Fragment() {
             resources.getString(R.string.cant_undo)
         )
 
-        b_2(requireContext())
-            .y(message)
-            .z(
+        MaterialAlertDialogBuilder(requireContext())
+            .setMessage(message)
+            .setNegativeButton(
                 resources.getString(R.string.label_cancel),
                 DialogInterface.OnClickListener { dlg, which -> ignoreDialogClick(dlg, which) }
             )
-            .C(
+            .setPositiveButton(
                 resources.getString(R.string.label_yes),
                 DialogInterface.OnClickListener { dlg, which -> onDeleteConfirmed(dlg, which) }
             )
-            .q()
+            .show()
 
         true
       }

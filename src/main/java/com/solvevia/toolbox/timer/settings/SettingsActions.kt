@@ -1,7 +1,8 @@
 package com.solvevia.toolbox.timer.settings
 
 import com.solvevia.toolbox.R
-import s0.u_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 abstract class SettingsActions {
     companion object SettingsActionFactory {
@@ -9,6 +10,6 @@ abstract class SettingsActions {
          * Settings carries no arguments back, so a plain action with only the destination id is
          * enough.
          */
-        fun createActionToTimers(): u_2 = s0.a_2(R.id.action_settings_to_timers)
+        fun createActionToTimers(): NavDirections = ActionOnlyNavDirections(R.id.action_settings_to_timers)
     }
 }

@@ -2,8 +2,6 @@ package com.solvevia.toolbox.timer.settings
 
 import viewmodel.ActivityViewModel
 
-import T.B_2
-
 import app.databinding.AppBarSwitchBinding
 
 import android.content.pm.ActivityInfo
@@ -17,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -60,16 +59,16 @@ class TimerSettingsFragment : Fragment() {
 
         // Tied to viewLifecycleOwner at RESUMED, so the menu is added only while the view is
         // resumed and removed with the view.
-        requireActivity().D(
-            object : B_2 {
-                override fun c(menu: Menu, menuInflater: MenuInflater) {
+        requireActivity().addMenuProvider(
+            object : MenuProvider {
+                override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                     menuInflater.inflate(R.menu.settings_menu, menu)
                 }
 
-                override fun a(item: MenuItem): Boolean {
+                override fun onMenuItemSelected(item: MenuItem): Boolean {
                     return when (item.itemId) {
                         R.id.settings -> {
-                            this@TimerSettingsFragment.findNavController().Y()
+                            this@TimerSettingsFragment.findNavController().navigateUp()
                             true
                         }
 
@@ -85,7 +84,7 @@ class TimerSettingsFragment : Fragment() {
         // launch.
         val isKeepRunning =
             activityViewModel
-                .sharedPreferences
+                .preferences
                 .getBoolean("settingKeyTimerIsKeptRunningInBackground", false)
 
         binding.switchView.isChecked = isKeepRunning
@@ -106,7 +105,7 @@ class TimerSettingsFragment : Fragment() {
     }
 
     private fun openEditTimer(view: View) {
-        findNavController().W(SettingsActions.createActionToTimers())
+        findNavController().navigate(SettingsActions.createActionToTimers())
     }
 
     private fun applyKeepRunningChange(buttonView: CompoundButton, isChecked: Boolean) {
@@ -119,7 +118,7 @@ class TimerSettingsFragment : Fragment() {
      */
     private fun saveKeepRunningInBackground(isChecked: Boolean) {
         activityViewModel
-            .sharedPreferences
+            .preferences
             .edit()
             .putBoolean("settingKeyTimerIsKeptRunningInBackground", isChecked)
             .apply()
