@@ -2,6 +2,7 @@ package com.solvevia.toolbox
 
 import android.os.Looper
 import android.preference.PreferenceManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.Robolectric
@@ -24,6 +25,10 @@ object AppLaunch {
     }
 
     fun start(): ActivityController<MainActivity> {
+        // AndroidViewModelFactory keeps its first Application in a static; each test has a new
+        // one, and without this the shared ViewModel would read the first test's preferences.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         return controller

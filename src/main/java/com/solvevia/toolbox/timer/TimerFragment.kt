@@ -103,7 +103,11 @@ class TimerFragment : Fragment() {
         }
 
         adapter = TimersAdapter(
-            { timer -> if (timer.isRunning) timersViewModel.stopTimer(timer) else timersViewModel.startTimer(timer) },
+            { copy ->
+                // The clock's own timer, so that a tick cannot undo the change
+                val timer = timersViewModel.allTimers.value?.find { it.id == copy.id } ?: copy
+                if (timer.isRunning) timersViewModel.stopTimer(timer) else timersViewModel.startTimer(timer)
+            },
             { timer -> findNavController().navigate(TimerActions.createActionTimerToEdit(timer.id)) }
         )
         binding.planList.adapter = adapter
