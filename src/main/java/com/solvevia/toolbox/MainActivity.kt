@@ -29,7 +29,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.helper.widget.CcJ.CPsDwidFjqe
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.core.content.IntentCompat
 import androidx.core.os.LocaleListCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -353,11 +352,8 @@ class MainActivity : AppCompatActivity() {
             for (timer in timers) {
                 if (timer.isComplete && timer.alarmUri != null) {
                     notificationHelper.showNotification(timer.id, getString(2132017697), timer.name)
-                    // Timer name and ringtone are read from the activity's launch intent, not from
-                    // the finished timer, so every finished timer in one update uses the same
-                    // extras.
-                    val timerName: CharSequence? = intent.getStringExtra("EXTRA_TIMER_NAME")
-                    val ringtoneUri: Uri? = IntentCompat.getParcelableExtra(intent, "EXTRA_TIMER_RINGTONE_URI", Uri::class.java)
+                    val timerName: CharSequence? = timer.name
+                    val ringtoneUri: Uri? = timer.alarmUri
                     if (ringtoneUri != null) {
                         playRingtone(ringtoneUri)
                     }
