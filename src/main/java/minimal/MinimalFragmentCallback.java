@@ -1,6 +1,7 @@
 package minimal;
 
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.spectrum.LevelReading;
 
@@ -10,7 +11,7 @@ import com.solvevia.toolbox.decibel.minimal.SplMinimalFragment;
  * Adapts a level reading callback to the fragment; the argument must be a LevelReading or the cast
  * throws ClassCastException.
  */
-public final class MinimalFragmentCallback implements ResultCallback {
+public final class MinimalFragmentCallback implements Function1<Object, Object> {
    public final com.solvevia.toolbox.decibel.minimal.SplMinimalFragment fragment;
 
    public MinimalFragmentCallback(com.solvevia.toolbox.decibel.minimal.SplMinimalFragment fragment) {
@@ -19,6 +20,7 @@ public final class MinimalFragmentCallback implements ResultCallback {
 
    @Override
    public final Object invoke(Object reading) {
-      return SplMinimalFragment.handleReading(this.fragment, (LevelReading)reading);
+      SplMinimalFragment.handleReading(this.fragment, (LevelReading)reading);
+        return Unit.INSTANCE;
    }
 }

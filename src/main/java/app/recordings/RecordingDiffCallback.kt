@@ -14,7 +14,7 @@ class RecordingDiffCallback : DiffUtil.ItemCallback<Recording>() {
         oldItem: Recording,
         newItem: Recording,
     ): Boolean =
-        oldItem.id == newItem.id
+        oldItem.recordingId == newItem.recordingId
     /**
      * Returns true if the contents of the items are the same.
      */

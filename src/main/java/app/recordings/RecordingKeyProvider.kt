@@ -1,20 +1,20 @@
 package app.recordings
 
-import D0.q_2
+import androidx.recyclerview.selection.ItemKeyProvider
 
 class RecordingKeyProvider(
     private val adapter: RecordingsAdapter
-) : q_2<Long>(1) {
+) : ItemKeyProvider<Long>(SCOPE_CACHED) {
 
 	/**
 	 * Position must index currentList, otherwise this throws.
 	 */
-	override fun a(position: Int): Long =
-		adapter.currentList[position].id
+	override fun getKey(position: Int): Long =
+		adapter.currentList[position].recordingId
 
 	/**
 	 * Yields -1 when no current item has this id.
 	 */
-	override fun b(key: Long): Int =
-		adapter.currentList.indexOfFirst { it.id == key }
+	override fun getPosition(key: Long): Int =
+		adapter.currentList.indexOfFirst { it.recordingId == key }
 }

@@ -1,7 +1,7 @@
 package app.recordings
 
-import D0.J_2
-import D0.p_2
+import androidx.recyclerview.selection.ItemDetailsLookup
+import androidx.recyclerview.selection.SelectionTracker
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.os.Handler
@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HistogramItemBinding
 import com.solvevia.toolbox.R
-import com.solvevia.toolbox.decibel.core.SplData
+import app.spectrum.DecibelSample
 import com.solvevia.toolbox.decibel.data.RecordingDirections
 import com.solvevia.toolbox.utilities.HistogramDisplayMode
 import com.solvevia.toolbox.utilities.formatLevel
-import o7.n_2
 import recording.db.Recording
-import app.navigation.M_2
+import androidx.navigation.Navigation
+import timber.log.Timber
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -30,7 +30,7 @@ import java.text.DateFormat
 class RecordingsAdapter() :
 	ListAdapter< Recording, RecyclerView.ViewHolder>(RecordingDiffCallback()) {
 
-	var selectionTracker: J_2? = null
+	var selectionTracker: SelectionTracker<Long>? = null
 
 	/**
 	 * Tracks the view showing playback; it is reassigned on bind and cleared on recycle, since
@@ -68,7 +68,7 @@ class RecordingsAdapter() :
 				player.prepareAsync()
 			} catch (e: IOException) {
 				// Log any I/O errors during setup
-				k8.a_2.a.c(e)
+				Timber.e(e)
 			}
 			// 3) Once prepared, update duration and start playback
 			player.setOnPreparedListener {
@@ -187,7 +187,7 @@ class RecordingsAdapter() :
 		// 2) Determine if this item is selected (for multi-selection mode)
 		val tracker = selectionTracker
 		// With no tracker this is null and the item is bound as unselected.
-		val isSelected = tracker?.m(item.id)
+		val isSelected = tracker?.isSelected(item.recordingId)
 		// 3) Bind data and selection state to the ViewHolder
 		val rHolder = holder as RecordingViewHolder
 		rHolder.bind(item, isSelected ?: false)
@@ -223,48 +223,45 @@ class RecordingsAdapter() :
 
 	inner class RecordingViewHolder constructor(
 		val binding: HistogramItemBinding
-	) : RecyclerView.ViewHolder(binding.p()) {
+	) : RecyclerView.ViewHolder(binding.root) {
 		private var boundItem: Recording? = null
 
 		init {
 
-			binding.histogram.setDisplayMode(
-				HistogramDisplayMode.Preview
-			)
+			binding.histogram.displayMode = HistogramDisplayMode.Preview
 			// Open the recording, or toggle its selection while a tracker is set
-			binding.clickHandler = View.OnClickListener { view ->
+			binding.setClickHandler(View.OnClickListener { view ->
 				boundItem?.let { item ->
 					if (selectionTracker == null) {
 						navigateToRecording(item, view!!)
 					} else {
-						selectionTracker?.o(item.id)
+						selectionTracker?.select(item.recordingId)
 					}
 				}
-			}
+			})
 		}
 
 		/**
 		 * Provides ItemDetails for selection.
 		 */
-		fun getItemDetails(): p_2.a_2 =
-			object : p_2.a_2() {
-				override fun a(): Int =
+		fun getItemDetails(): ItemDetailsLookup.ItemDetails<Long> =
+			object : ItemDetailsLookup.ItemDetails<Long>() {
+				override fun getPosition(): Int =
 					bindingAdapterPosition
 
 				// Uses the same id as RecordingKeyProvider, so selection keys match.
-				override fun b(): Long =
-					currentList[bindingAdapterPosition].id
+				override fun getSelectionKey(): Long =
+					currentList[bindingAdapterPosition].recordingId
 			}
 
 
 		private fun navigateToRecording(recording: Recording, view: View) {
-			M_2.a(view)
-				.F()
+			Navigation.findNavController(view)
+				.currentDestination
 				?.let { dest ->
-					if (dest.S() == R.id.recordingsListFragment) {
-						val action = RecordingDirections.factory
-							.actionToRecording(recording.id)
-						M_2.a(view).W(action)
+					if (dest.id == R.id.recordingsListFragment) {
+						val action = RecordingDirections.recordingAction(recording.recordingId)
+						Navigation.findNavController(view).navigate(action)
 					}
 				}
 		}
@@ -299,7 +296,7 @@ class RecordingsAdapter() :
 				playingHolder = this
 				// Without an audioPath no player is prepared, yet this position stays the playing
 				// one.
-				boundItem?.audioPath?.let { audioPath ->
+				boundItem?.waveFilePath?.let { audioPath ->
 					prepareMediaPlayer(audioPath)
 				}
 			}
@@ -338,10 +335,10 @@ class RecordingsAdapter() :
 				)
 
 				// 4) Sound-level value
-				value.text = formatLevel(item.level!!)
+				value.text = formatLevel(item.avg)
 
 				// 5) Play/Pause button setup
-				if (File(item.audioPath!!).exists()) {
+				if (File(item.waveFilePath!!).exists()) {
 					// Enable the button and set play icon
 					button.isClickable = true
 					// onBindViewHolder later calls updatePlaybackUi or resetHolder, which may
@@ -390,19 +387,16 @@ class RecordingsAdapter() :
 				)
 
 				// 7) Histogram preview
-				if (File(item.dataPath!!).exists()) {
+				if (File(item.histogramFilePath!!).exists()) {
 					try {
 						// Load preview data from file
-						val file = File(item.dataPath)
+						val file = File(item.histogramFilePath)
 						val fis = FileInputStream(file)
 						val ois = ObjectInputStream(fis)
 						val dataList = ois
 							.readObject()
-							as ArrayList<SplData>
-						histogram.setData(
-							n_2
-								.u0(dataList)
-						)
+							as ArrayList<DecibelSample>
+						histogram.setData(dataList.reversed())
 						ois.close()
 
 					} catch (e: Exception) {
@@ -414,7 +408,7 @@ class RecordingsAdapter() :
 				}
 
 				// 8) Bind updates to the UI
-				l()
+				executePendingBindings()
 			}
 		}
 	}

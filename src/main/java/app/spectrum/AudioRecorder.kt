@@ -14,12 +14,11 @@ import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import logging.AppLogger
-import audio.AudioDataChannel
-import audio.AudioSink
+import kotlinx.coroutines.channels.SendChannel
 import recorder.BaseRecorder
+import timber.log.Timber
 
-class AudioRecorder(private val mAudioDataChannel: AudioDataChannel) : BaseRecorder() {
+class AudioRecorder(private val mAudioDataChannel: SendChannel<FloatArray>) : BaseRecorder() {
 
     inner class RecordingLoop() : Runnable {
 
@@ -64,7 +63,7 @@ class AudioRecorder(private val mAudioDataChannel: AudioDataChannel) : BaseRecor
             if (AutomaticGainControl.isAvailable()) {
                 val automaticGainControl = AutomaticGainControl.create(audioRecorder.audioSessionId)
                 automaticGainControl?.setEnabled(false)
-                AppLogger.tree.info(NKoEBMNEyJk.LazRDpFcm)
+                Timber.i(NKoEBMNEyJk.LazRDpFcm)
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val activeMicrophones = audioRecorder.activeMicrophones
@@ -74,13 +73,13 @@ class AudioRecorder(private val mAudioDataChannel: AudioDataChannel) : BaseRecor
                     // value used before Android P; when several microphones are active, the last
                     // one wins.
                     if (activeMicrophone.sensitivity > -100 && activeMicrophone.sensitivity < 100) {
-                        sensitivity.k(-activeMicrophone.sensitivity)
-                        AppLogger.tree.info("activeMicrophone.sensitivity: ${-activeMicrophone.sensitivity}")
+                        sensitivity.postValue(-activeMicrophone.sensitivity)
+                        Timber.i("activeMicrophone.sensitivity: ${-activeMicrophone.sensitivity}")
                     } else {
-                        sensitivity.k(36f)
+                        sensitivity.postValue(36f)
                     }
                 }
-            } else sensitivity.k(36f)
+            } else sensitivity.postValue(36f)
             var swapByteBuffer = ByteBuffer.allocate(sampleRate * 40)
             swapByteBuffer.order(ByteOrder.LITTLE_ENDIAN)
             val swapShortBuffer = swapByteBuffer!!.asShortBuffer()
@@ -124,8 +123,7 @@ class AudioRecorder(private val mAudioDataChannel: AudioDataChannel) : BaseRecor
                 testData = audioData.toFloatArray()
                 // Analysis receives the samples before doubling; only the stored copy is
                 // amplified.
-                val results = mAudioDataChannel.analyze(testData)
-                AudioSink.accept(results)
+                mAudioDataChannel.trySend(testData)
                 // stored samples are doubled in amplitude
                 samplesRead = 0
                 while (samplesRead < bytesPerFrame) {
@@ -247,20 +245,20 @@ class AudioRecorder(private val mAudioDataChannel: AudioDataChannel) : BaseRecor
         var success = true
         try {
             writeM4aFile(fileToSave, percentDuration, callback)
-            AppLogger.tree.info(
+            Timber.i(
                 "Saved M4A file: " + fileToSave.name + ", percent duration: " + percentDuration
                         + ", with bytes: " + fileToSave.length()
             )
         } catch (t: IOException) {
-            AppLogger.tree.error(t)
+            Timber.e(t)
             if (fileToSave.exists()) {
                 fileToSave.delete()
             }
             try {
                 writeWavFile(fileToSave, percentDuration, callback)
-                AppLogger.tree.info("Saved WAV file: " + fileToSave.name + ", with bytes: " + fileToSave.length())
+                Timber.i("Saved WAV file: " + fileToSave.name + ", with bytes: " + fileToSave.length())
             } catch (th: Exception) {
-                AppLogger.tree.error(th)
+                Timber.e(th)
                 if (fileToSave.exists()) {
                     fileToSave.delete()
                 }

@@ -1,7 +1,5 @@
 package app.spectrum
 
-import O7.d_2
-import h8.a_2
 import app.curves.CurveTables
 import app.curves.CurveTables2
 import app.curves.WeightingTableB
@@ -11,6 +9,8 @@ import com.solvevia.toolbox.utilities.FFTSize
 import com.solvevia.toolbox.utilities.FrequencyFilter
 import com.solvevia.toolbox.utilities.ResponseTime
 import com.solvevia.toolbox.utilities.WindowFunction
+import kotlinx.coroutines.channels.SendChannel
+import org.jtransforms.fft.FloatFFT_1D
 import kotlin.math.log10
 import kotlin.math.min
 import kotlin.math.pow
@@ -20,14 +20,14 @@ import kotlin.math.pow
  * both on the two channels passed in.
  */
 class SpectrumAnalyzer(
-    fftFrameChannel: d_2,
-    responseTimeChannel: d_2
+    fftFrameChannel: SendChannel<FftFrameResults>,
+    responseTimeChannel: SendChannel<LevelReading>
 
 ) {
     private val frameChannel = fftFrameChannel
     private val responseChannel = responseTimeChannel
     private val peakDecayRate = 1.0f
-    private val bufferSize = FFTSize.S8192.size
+    private val bufferSize = FFTSize.S8192.value
     /**
      * Upper limit on bins: 8192 / 2 - 1 = 4095, matching the largest FFT size so per-bin arrays
      * cover any setting.
@@ -36,10 +36,10 @@ class SpectrumAnalyzer(
     private val historyLength = 256
 
     private var sampleBuffer: FloatArray = FloatArray(bufferSize)
-    private var fftProcessor = a_2(bufferSize)
+    private var fftProcessor = FloatFFT_1D(bufferSize.toLong())
     private var bufferPos = 0
     private var frameCount = 0
-    private var displayBins = FFTSize.S1024.size / 2 - 1
+    private var displayBins = FFTSize.S1024.value / 2 - 1
 
     var frequencies: FloatArray = FloatArray(binCount)
     var levels: FloatArray = FloatArray(binCount)
@@ -135,17 +135,17 @@ class SpectrumAnalyzer(
 
         // The buffer is twice the FFT size, presumably to leave room for the complex transform
         // output. Only the first fftSize slots receive samples.
-        val fftSpectrum = FloatArray(fftSize.size * 2)
-        System.arraycopy(sampleBuffer, 0, fftSpectrum, 0, fftSize.size)
+        val fftSpectrum = FloatArray(fftSize.value * 2)
+        System.arraycopy(sampleBuffer, 0, fftSpectrum, 0, fftSize.value)
 
-        fftProcessor.v(fftSpectrum)
+        fftProcessor.realForwardFull(fftSpectrum)
 
         val dtTime = (System.currentTimeMillis() - lastUpdateTime) / 1000.0f
         // Capped at one response period, so peak-hold decay never takes more than one period's
         // worth in a single step.
         val rateTime = min(dtTime, responseTime.duration)
         var pVals = 0.0
-        val sz = fftSize.size
+        val sz = fftSize.value
 
         for (i in 1 until displayBins) {
             val re = fftSpectrum[2 * i]
@@ -201,7 +201,7 @@ class SpectrumAnalyzer(
 
     private fun weightingAt(i: Int): Float {
         // Indices past the table size return no weighting rather than reading out of range.
-        if (i < 0 || i >= fftSize.size)
+        if (i < 0 || i >= fftSize.value)
             return 0.0f
 
         return when (weighting) {
@@ -255,22 +255,20 @@ class SpectrumAnalyzer(
     private fun sendFrame() {
         val currLvl = levelHistory[frameCount]
         if (currLvl > overallPeak) overallPeak = currLvl
-        val maxValue = estimatePeak(frequencies, levels, sampleRate, fftSize.size)
+        val maxValue = estimatePeak(frequencies, levels, sampleRate, fftSize.value)
 
         val fftResults = FftFrameResults(
             frequencies,
             levels,
             peakHoldLevels,
-            pkIdx = maxValue.first,
-            pkFreq = maxValue.second
+            peakBin = maxValue.first,
+            peakHz = maxValue.second
         )
 
-        O7.h_2.i(
-            frameChannel.v(fftResults)
-        )
+        frameChannel.trySend(fftResults)
 
         // Moves on to the next history slot; the index is kept below historyLength - 1.
-        H7.h_2.e(frameCount++, historyLength - 1)
+        frameCount = min(frameCount + 1, historyLength - 1)
 
          lastFrameTime = System.currentTimeMillis()
     }
@@ -302,16 +300,14 @@ class SpectrumAnalyzer(
         frameCount = 0
         lastUpdateTime = System.currentTimeMillis()
 
-        O7.h_2.i(
-            responseChannel.v(
-                LevelReading(
-                    responseTime.duration,
-                    currLvl = currentLevel,
-                    minLevel,
-                    peakLevel,
-                    averageLevel,
-                    overallPeak
-                )
+        responseChannel.trySend(
+            LevelReading(
+                responseTime.duration,
+                currLvl = currentLevel,
+                minLevel,
+                peakLevel,
+                averageLevel,
+                overallPeak
             )
         )
         records.add(DecibelSample(currentLevel, lastUpdateTime))
@@ -332,7 +328,7 @@ class SpectrumAnalyzer(
         while (remainingSamples > 0) {
             // Takes no more than the space left in the buffer, so the remaining samples go into
             // the next frame.
-            val chunk = min(remainingSamples, fftSize.size - bufferPos)
+            val chunk = min(remainingSamples, fftSize.value - bufferPos)
             remainingSamples -= chunk
 
             for (j in 0 until chunk) {
@@ -342,7 +338,7 @@ class SpectrumAnalyzer(
             i += chunk
             bufferPos += chunk
 
-            if (bufferPos >= fftSize.size) {
+            if (bufferPos >= fftSize.value) {
                 computeSpectrum()
                 bufferPos = 0
             }
@@ -401,15 +397,15 @@ class SpectrumAnalyzer(
     fun setFftSize(fftSize: FFTSize) {
         synchronized (this){
             this.fftSize = fftSize
-            displayBins = fftSize.size / 2 - 1
+            displayBins = fftSize.value / 2 - 1
             frequencies = FloatArray(displayBins)
             levels = FloatArray(displayBins)
             peakHoldLevels = FloatArray(displayBins) { -100f }
             levelHistory = FloatArray(historyLength)
 
-            sampleBuffer = FloatArray(fftSize.size)
+            sampleBuffer = FloatArray(fftSize.value)
             bufferPos = 0
-            fftProcessor = a_2(fftSize.size)
+            fftProcessor = FloatFFT_1D(fftSize.value.toLong())
         }
     }
 

@@ -1,13 +1,14 @@
 package app.decibel.listeners;
 
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.solvevia.toolbox.decibel.SplFragment;
 
 /**
  * Adapter that passes each Boolean result to the fragment's save-percent label update.
  */
-public final class BooleanToggleCallback implements ResultCallback {
+public final class BooleanToggleCallback implements Function1<Object, Object> {
     public final SplFragment fragment;
 
     public BooleanToggleCallback(SplFragment splFragment) {
@@ -17,6 +18,7 @@ public final class BooleanToggleCallback implements ResultCallback {
     @Override
     public final Object invoke(Object obj) {
         // Non-Boolean input throws ClassCastException. Null passes through to the forwarder.
-        return SplFragment.updateSavePercentLabelForwarder(fragment, (Boolean) obj);
+        SplFragment.updateSavePercentLabelForwarder(fragment, (Boolean) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package app.decibel.listeners;
 
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.solvevia.toolbox.decibel.SplFragment;
 
 /**
  * Adapter that passes each Integer result to the fragment as the window type.
  */
-public final class ColumnCallback implements ResultCallback {
+public final class ColumnCallback implements Function1<Object, Object> {
     public final SplFragment fragment;
 
     public ColumnCallback(SplFragment splFragment) {
@@ -17,6 +18,7 @@ public final class ColumnCallback implements ResultCallback {
     @Override
     public final Object invoke(Object obj) {
         // Non-Integer input throws ClassCastException. Null passes through to the forwarder.
-        return SplFragment.setWindowTypeForwarder(fragment, (Integer) obj);
+        SplFragment.setWindowTypeForwarder(fragment, (Integer) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package app.decibel.listeners;
 
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.solvevia.toolbox.decibel.SplFragment;
 
 /**
  * Adapter that passes each Double result to the fragment's save-percent update.
  */
-public final class DoubleCallback implements ResultCallback {
+public final class DoubleCallback implements Function1<Object, Object> {
     public final SplFragment fragment;
 
     public DoubleCallback(SplFragment splFragment) {
@@ -17,6 +18,7 @@ public final class DoubleCallback implements ResultCallback {
     @Override
     public final Object invoke(Object obj) {
         // Non-Double input throws ClassCastException. Null passes through to the forwarder.
-        return SplFragment.updateSavePercentForwarder(fragment, (Double) obj);
+        SplFragment.updateSavePercentForwarder(fragment, (Double) obj);
+        return Unit.INSTANCE;
     }
 }

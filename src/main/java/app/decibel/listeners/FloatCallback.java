@@ -1,13 +1,14 @@
 package app.decibel.listeners;
 
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.solvevia.toolbox.decibel.SplFragment;
 
 /**
  * Adapter that passes each Float result to the fragment's mic gain offset save-by-code.
  */
-public final class FloatCallback implements ResultCallback {
+public final class FloatCallback implements Function1<Object, Object> {
     public final SplFragment fragment;
 
     public FloatCallback(SplFragment splFragment) {
@@ -17,6 +18,7 @@ public final class FloatCallback implements ResultCallback {
     @Override
     public final Object invoke(Object obj) {
         // Non-Float input throws ClassCastException. Null passes through to the forwarder.
-        return SplFragment.saveMicGainOffsetByCodeForwarder(fragment, (Float) obj);
+        SplFragment.saveMicGainOffsetByCodeForwarder(fragment, (Float) obj);
+        return Unit.INSTANCE;
     }
 }

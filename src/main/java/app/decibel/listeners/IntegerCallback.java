@@ -1,13 +1,14 @@
 package app.decibel.listeners;
 
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.solvevia.toolbox.decibel.SplFragment;
 
 /**
  * Adapter that passes each Integer result to the fragment as the recording index.
  */
-public final class IntegerCallback implements ResultCallback {
+public final class IntegerCallback implements Function1<Object, Object> {
     public final SplFragment fragment;
 
     public IntegerCallback(SplFragment splFragment) {
@@ -17,6 +18,7 @@ public final class IntegerCallback implements ResultCallback {
     @Override
     public final Object invoke(Object obj) {
         // Non-Integer input throws ClassCastException. Null passes through to the forwarder.
-        return SplFragment.setRecordingIndexForwarder(fragment, (Integer) obj);
+        SplFragment.setRecordingIndexForwarder(fragment, (Integer) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package app.decibel.listeners;
 
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.solvevia.toolbox.decibel.SplFragment;
 
 /**
  * Adapter that passes each Long result to the fragment's control refresh.
  */
-public final class LongCallback implements ResultCallback {
+public final class LongCallback implements Function1<Object, Object> {
     public final SplFragment fragment;
 
     public LongCallback(SplFragment splFragment) {
@@ -17,6 +18,7 @@ public final class LongCallback implements ResultCallback {
     @Override
     public final Object invoke(Object obj) {
         // Non-Long input throws ClassCastException. Null passes through to the forwarder.
-        return SplFragment.refreshControlsForwarder(fragment, (Long) obj);
+        SplFragment.refreshControlsForwarder(fragment, (Long) obj);
+        return Unit.INSTANCE;
     }
 }

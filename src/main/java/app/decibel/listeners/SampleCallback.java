@@ -1,6 +1,7 @@
 package app.decibel.listeners;
 
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.spectrum.LevelReading;
 
@@ -9,7 +10,7 @@ import com.solvevia.toolbox.decibel.SplFragment;
 /**
  * Adapter that passes each LevelReading result to the fragment's sample-update handler.
  */
-public final class SampleCallback implements ResultCallback {
+public final class SampleCallback implements Function1<Object, Object> {
     public final SplFragment fragment;
 
     public SampleCallback(SplFragment splFragment) {
@@ -19,6 +20,7 @@ public final class SampleCallback implements ResultCallback {
     @Override
     public final Object invoke(Object obj) {
         // Any other argument type throws ClassCastException here.
-        return SplFragment.onSampleUpdate(fragment, (LevelReading) obj);
+        SplFragment.onSampleUpdate(fragment, (LevelReading) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package app.decibel.listeners;
 
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.solvevia.toolbox.decibel.SplFragment;
 
 /**
  * Adapter that passes each Integer result to the fragment as the FFT size.
  */
-public final class SelectionCallback implements ResultCallback {
+public final class SelectionCallback implements Function1<Object, Object> {
     public final SplFragment fragment;
 
     public SelectionCallback(SplFragment splFragment) {
@@ -17,6 +18,7 @@ public final class SelectionCallback implements ResultCallback {
     @Override
     public final Object invoke(Object obj) {
         // Non-Integer input throws ClassCastException. Null passes through to the forwarder.
-        return SplFragment.setFftSizeForwarder(fragment, (Integer) obj);
+        SplFragment.setFftSizeForwarder(fragment, (Integer) obj);
+        return Unit.INSTANCE;
     }
 }

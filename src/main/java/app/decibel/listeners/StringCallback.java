@@ -1,13 +1,14 @@
 package app.decibel.listeners;
 
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.solvevia.toolbox.decibel.SplFragment;
 
 /**
  * Adapter that passes each String result to the fragment's frequency-response restore.
  */
-public final class StringCallback implements ResultCallback {
+public final class StringCallback implements Function1<Object, Object> {
     public final SplFragment fragment;
 
     public StringCallback(SplFragment splFragment) {
@@ -17,6 +18,7 @@ public final class StringCallback implements ResultCallback {
     @Override
     public final Object invoke(Object obj) {
         // Non-String input throws ClassCastException. Null passes through to the forwarder.
-        return SplFragment.restoreFrequencyResponseForwarder(fragment, (String) obj);
+        SplFragment.restoreFrequencyResponseForwarder(fragment, (String) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package app.decibel.listeners;
 
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.solvevia.toolbox.decibel.SplFragment;
 
 /**
  * Adapter that passes each Boolean result to the fragment's auto-save setter.
  */
-public final class SwitchCallback implements ResultCallback {
+public final class SwitchCallback implements Function1<Object, Object> {
     public final SplFragment fragment;
 
     public SwitchCallback(SplFragment splFragment) {
@@ -17,6 +18,7 @@ public final class SwitchCallback implements ResultCallback {
     @Override
     public final Object invoke(Object obj) {
         // Non-Boolean input throws ClassCastException. Null passes through to the forwarder.
-        return SplFragment.setAutoSaveEnabledForwarder(fragment, (Boolean) obj);
+        SplFragment.setAutoSaveEnabledForwarder(fragment, (Boolean) obj);
+        return Unit.INSTANCE;
     }
 }

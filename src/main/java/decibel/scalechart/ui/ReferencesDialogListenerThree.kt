@@ -2,7 +2,7 @@ package decibel.scalechart.ui
 
 import android.content.DialogInterface
 import com.solvevia.toolbox.decibel.scale_chart_references.ScaleChartReferencesFragment
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Forwards the dialog click, together with the fragment and ref, to the fragment's third
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.D_2
  */
 class ReferencesDialogListenerThree(
     val f: ScaleChartReferencesFragment,
-    val ref: D_2
+    val ref: Ref.IntRef
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         ScaleChartReferencesFragment.onThirdReferencesDialogClick(f, ref, dialog, which)

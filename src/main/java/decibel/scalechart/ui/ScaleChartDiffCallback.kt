@@ -1,25 +1,26 @@
 package decibel.scalechart.ui
 
 import androidx.recyclerview.widget.DiffUtil
+import scalechart.ScaleChartItem
 
-internal class ScaleChartDiffCallback : DiffUtil.ItemCallback<ShutterAnimationListener>() {
+internal class ScaleChartDiffCallback : DiffUtil.ItemCallback<ScaleChartItem>() {
     override fun areItemsTheSame(
-        oldItem: ShutterAnimationListener,
-        newItem: ShutterAnimationListener
+        oldItem: ScaleChartItem,
+        newItem: ScaleChartItem
     ): Boolean {
         // Identity is the value alone, so two levels with equal values count as the same row and
         // only their contents get rebound.
-        return oldItem.value == newItem.value
+        return oldItem.decibels == newItem.decibels
     }
 
     override fun areContentsTheSame(
-        oldItem: ShutterAnimationListener,
-        newItem: ShutterAnimationListener
+        oldItem: ScaleChartItem,
+        newItem: ScaleChartItem
     ): Boolean {
         // Compares every field bind reads, so a change to any of them rebinds the row.
-        return oldItem.value == newItem.value &&
+        return oldItem.decibels == newItem.decibels &&
             oldItem.alpha == newItem.alpha &&
-            oldItem.colorRes == newItem.colorRes &&
-            oldItem.labelRes == newItem.labelRes
+            oldItem.color == newItem.color &&
+            oldItem.label == newItem.label
     }
 }

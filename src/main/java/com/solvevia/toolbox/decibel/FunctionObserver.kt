@@ -9,12 +9,14 @@ import kotlin.jvm.internal.FunctionAdapter
 */
 
 internal class FunctionObserver<T>(
-    private val function: (T?) -> Unit
+    private val function: (T?) -> Any?
 ): Observer<T>, FunctionAdapter {
 
-    override fun onChanged(t: T?) = function(t)
+    override fun onChanged(value: T) {
+        function(value)
+    }
 
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any observer that is also a FunctionAdapter wrapping an equal function, so removing
@@ -23,12 +25,12 @@ internal class FunctionObserver<T>(
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*>) return false
         if (other !is FunctionAdapter) return false
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Hashes the wrapped function to stay consistent with equals.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 
 }

@@ -9,9 +9,9 @@ import com.solvevia.toolbox.utilities.FrequencyResponseType
 import com.solvevia.toolbox.utilities.ResponseTime
 import android.os.Build
 import android.widget.Toast
-import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -30,7 +30,7 @@ suspend fun SplFragment.saveMeasurement(
 ) {
     // Fraction of the meter's total time to keep, clamped to 0..1; e.g. 30 over a total of 60
     // gives 0.5.
-    val peakNormalized = (dbInTimeRange / getViewModelOf().meter().totalTime).coerceIn(
+    val peakNormalized = (dbInTimeRange / getViewModelOf().meter().elapsedTime).coerceIn(
         0.0f,
         1.0f
     )
@@ -42,7 +42,7 @@ suspend fun SplFragment.saveMeasurement(
     var timeIndex: Float
 
     // Walks newest to oldest, so the kept samples are the most recent ones.
-    for (i in getViewModelOf().meter().history.indices.reversed()) {
+    for (i in getViewModelOf().meter().records.indices.reversed()) {
 
         /*
             Walk the history backwards, summing the time between consecutive samples.
@@ -54,7 +54,7 @@ suspend fun SplFragment.saveMeasurement(
                 Always take the first sample
             */
 
-            dbSample = getViewModelOf().meter().history[i]
+            dbSample = getViewModelOf().meter().records[i]
             // Index 0 has no predecessor to measure spacing against, so it is added without
             // touching timeSum.
             histogram.add(dbSample)
@@ -66,8 +66,8 @@ suspend fun SplFragment.saveMeasurement(
             */
 
             elapsedTime = (abs(
-                getViewModelOf().meter().history[i].timestamp -
-                    getViewModelOf().meter().history[i-1].timestamp
+                getViewModelOf().meter().records[i].timestamp -
+                    getViewModelOf().meter().records[i-1].timestamp
             ) / 1000.0f)
 
             /*
@@ -81,7 +81,7 @@ suspend fun SplFragment.saveMeasurement(
 
             // The check runs before adding, so one sample past the window is still kept; with a
             // window of 0, one sample is kept before the loop stops.
-            if (timeSum <= (getViewModelOf().meter().totalTime * peakNormalized)) {
+            if (timeSum <= (getViewModelOf().meter().elapsedTime * peakNormalized)) {
 
                 // timeSum only grows by the clamped spacing, so gaps longer than the slow response
                 // time count as that duration.
@@ -91,7 +91,7 @@ suspend fun SplFragment.saveMeasurement(
                     Keep samples until the summed time exceeds the normalized window.
                 */
 
-                dbSample = getViewModelOf().meter().history[i]
+                dbSample = getViewModelOf().meter().records[i]
                 histogram.add(dbSample)
 
             } else {
@@ -126,7 +126,7 @@ suspend fun SplFragment.saveMeasurement(
             // Closing also flushes; it is skipped if writeObject throws.
             objectOutputStream.close()
 
-            AppLogger.log("Created histo file: $histogramFile")
+            Timber.d("Created histo file: $histogramFile")
 
         } catch (e: IOException) {
 
@@ -134,7 +134,7 @@ suspend fun SplFragment.saveMeasurement(
         }
     }
 
-    getViewModelOf().recorder.capture(
+    getViewModelOf().recorder.saveRecording(
         gpsFile,
         peakNormalized,
         speedUnits
@@ -146,7 +146,7 @@ suspend fun SplFragment.saveMeasurement(
 
     val date = Date()
     // Falls back to an empty string when no location has been stored.
-    val lastLocality = getActivityViewModelOf().preferences().getString(
+    val lastLocality = getActivityViewModelOf().preferences.getString(
         "settingKeyLastLocationAddress",
         ""
     )
@@ -178,14 +178,14 @@ suspend fun SplFragment.saveMeasurement(
 
     val weighting = getViewModelOf().meter().weighting.ordinal
     val network = getViewModelOf().meter().responseTime.ordinal
-    val calibration = getActivityViewModelOf().preferences().getInt(
+    val calibration = getActivityViewModelOf().preferences.getInt(
         "settingDecibelCalibrationType",
         FrequencyResponseType.Linear.ordinal
     )
-    val minDb = getViewModelOf().meter().minDb
-    val maxDb = getViewModelOf().meter().maxDb
-    val peakDb = getViewModelOf().meter().peakDb
-    val avgDb = getViewModelOf().meter().averageDb
+    val minDb = getViewModelOf().meter().minLevel
+    val maxDb = getViewModelOf().meter().peakLevel
+    val peakDb = getViewModelOf().meter().overallPeak
+    val avgDb = getViewModelOf().meter().averageLevel
 
     val decibelRecord = Recording(
         audioPath,
@@ -197,21 +197,21 @@ suspend fun SplFragment.saveMeasurement(
         weighting,
         network,
         calibration,
-        minDb,
-        maxDb,
-        peakDb,
-        avgDb,
-        histogramDatFile.absolutePath,
-        gpsFile.absolutePath
+        min = minDb,
+        max = maxDb,
+        peak = peakDb,
+        avg = avgDb,
+        histogramFilePath = histogramDatFile.absolutePath,
+        waveFilePath = gpsFile.absolutePath
     )
 
-    getViewModelOf().recordDao()?.insert(decibelRecord)
+    getViewModelOf().recordingDao.insertRecording(decibelRecord)
     // Clears the saving flag before the UI feedback and playback changes below.
-    getViewModelOf().isSaving().k(false)
+    getViewModelOf().isSaving().postValue(false)
 
     // View and Toast calls need the main thread.
     withContext(Dispatchers.Main) {
-        (activity as MainActivity).animateScreenshot()
+        (activity as MainActivity).playScreenTransitionAnimation()
         val message = String.format("%s!", getString(R.string.screenshot))
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT ).show()
     }

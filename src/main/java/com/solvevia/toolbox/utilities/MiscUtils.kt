@@ -2,22 +2,35 @@ package com.solvevia.toolbox.utilities
 
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.PointF
 import android.net.Uri
+import android.os.Environment
 import android.provider.Settings
 import android.util.TypedValue
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.widget.Toast
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.equalizer.EqualizerBand
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.solvevia.toolbox.R
+import org.json.JSONArray
+import org.json.JSONException
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Locale
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.floor
@@ -131,5 +144,110 @@ fun animateRotation(
 /** Sets the view's drawn rotation (degrees) about the given pivot at once. */
 fun View.rotateView(degrees: Float, pivotXType: Int, pivotXValue: Float, pivotYType: Int, pivotYValue: Float) =
     animateRotation(this, degrees, degrees, pivotXType, pivotXValue, pivotYType, pivotYValue, 0L, null)
+
+// endregion
+
+// region Sound level meter: preference LiveData, levels and durations, exports
+
+fun SharedPreferences.intLiveData(key: String, defaultValue: Int): LiveData<Int> =
+    preferenceLiveData(key) { getInt(key, defaultValue) }
+
+fun SharedPreferences.floatLiveData(key: String, defaultValue: Float): LiveData<Float> =
+    preferenceLiveData(key) { getFloat(key, defaultValue) }
+
+fun SharedPreferences.stringLiveData(key: String, defaultValue: String): LiveData<String> =
+    preferenceLiveData(key) { getString(key, defaultValue) ?: defaultValue }
+
+private fun <T> SharedPreferences.preferenceLiveData(key: String, read: SharedPreferences.() -> T): LiveData<T> =
+    object : LiveData<T>() {
+        private val listener = SharedPreferences.OnSharedPreferenceChangeListener { preferences, changedKey ->
+            if (changedKey == key) value = preferences.read()
+        }
+
+        override fun onActive() {
+            value = read()
+            registerOnSharedPreferenceChangeListener(listener)
+        }
+
+        override fun onInactive() {
+            unregisterOnSharedPreferenceChangeListener(listener)
+        }
+    }
+
+/** 16-bit samples as floats from -1 to 1. */
+fun ShortArray.toFloatArray(): FloatArray = FloatArray(size) { this[it] / 32768f }
+
+/** A sound level, e.g. "63.5 dB". */
+fun formatLevel(level: Float): String = String.format(Locale.getDefault(), "%.1f dB", level)
+
+/** Seconds as a short duration, e.g. 75.4 gives "1m 15s" and 3725 gives "1h 2m 5s". */
+fun formatDuration(seconds: Float): String {
+    val total = seconds.toLong().coerceAtLeast(0)
+    val hours = total / 3600
+    val minutes = total % 3600 / 60
+    val rest = total % 60
+    return when {
+        hours > 0 -> String.format(Locale.getDefault(), "%dh %dm %ds", hours, minutes, rest)
+        minutes > 0 -> String.format(Locale.getDefault(), "%dm %ds", minutes, rest)
+        else -> String.format(Locale.getDefault(), "%ds", rest)
+    }
+}
+
+/** Seconds in words for a report, e.g. "1 min 15 s". */
+fun formatDurationValue(context: Context, seconds: Float): String {
+    val total = seconds.toLong().coerceAtLeast(0)
+    return String.format(Locale.getDefault(), "%d %s %d %s", total / 60, context.getString(R.string.decibel_minutes_short),
+        total % 60, context.getString(R.string.decibel_seconds_short))
+}
+
+/** Makes the export folder and empties it of earlier exports with this extension. */
+fun prepareExportPath(path: String, extension: String) {
+    val folder = File(path)
+    folder.mkdirs()
+    folder.listFiles { file -> file.extension == extension }?.forEach { it.delete() }
+}
+
+/** A zip in the downloads folder holding one text file. */
+fun Context.createExportArchive(archiveName: String, entryName: String, text: String): File {
+    val folder = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: filesDir
+    folder.mkdirs()
+    val archive = File(folder, archiveName)
+    ZipOutputStream(FileOutputStream(archive)).use { zip ->
+        zip.putNextEntry(ZipEntry(entryName))
+        zip.write(text.toByteArray())
+        zip.closeEntry()
+    }
+    return archive
+}
+
+/** Offers the file to other apps through the app's file provider. */
+fun Context.shareFile(file: File) {
+    val uri = FileProvider.getUriForFile(this, "$packageName.provider", file)
+    val intent = Intent(Intent.ACTION_SEND)
+        .setType(contentResolver.getType(uri) ?: "application/octet-stream")
+        .putExtra(Intent.EXTRA_STREAM, uri)
+        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    startActivity(Intent.createChooser(intent, file.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+/** Asks before an action: Cancel closes the dialog, OK runs listener. */
+fun showConfirmDialog(context: Context, title: String, message: String, listener: DialogInterface.OnClickListener) {
+    MaterialAlertDialogBuilder(context).setTitle(title).setMessage(message)
+        .setNegativeButton(android.R.string.cancel, null)
+        .setPositiveButton(android.R.string.ok, listener)
+        .show()
+}
+
+/** A calibration profile: a JSON array of bands, each {frequency, gain}; null if it is not one. */
+fun parseProfile(context: Context, text: String): List<EqualizerBand>? = try {
+    val array = JSONArray(text)
+    List(array.length()) { i ->
+        val band = array.getJSONObject(i)
+        EqualizerBand(band.getDouble("frequency").toFloat(), band.getDouble("gain").toFloat())
+    }.takeIf { it.isNotEmpty() }
+} catch (e: JSONException) {
+    context.showMessage(context.getString(R.string.decibel_profile_invalid))
+    null
+}
 
 // endregion

@@ -1,7 +1,5 @@
 package com.solvevia.toolbox.decibel.calibration
 
-import analytics.Analytics
-import analytics.AnalyticsBundleBuilder
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -24,9 +22,12 @@ import com.solvevia.toolbox.utilities.FrequencyResponseType
 import com.solvevia.toolbox.utilities.parseProfile
 import com.solvevia.toolbox.utilities.showConfirmDialog
 import app.databinding.FragmentFrequencyBaseBinding
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.decibel.listeners.CalibrationViewModel
-import services.AnalyticsHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.analytics.analytics
+import com.solvevia.toolbox.decibel.custom_views.FrequencyResponseView
 import viewmodel.ActivityViewModel
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -57,6 +58,8 @@ class CalibrationFragment : Fragment() {
     private val createProfileRequestCode = openProfileRequestCode + 1
 
     private val activityViewModel: ActivityViewModel by activityViewModels()
+    private val frequencyResponse: FrequencyResponseView
+        get() = binding.chartContainer.findViewById<FrequencyResponseView>(R.id.frequency_response)!!
     private val calibrationViewModel: CalibrationViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -75,9 +78,9 @@ class CalibrationFragment : Fragment() {
         val frequencyFunction = activityViewModel.preferences.getInt("settingDecibelFrequencyWeighting", FrequencyFilter.TypeA.ordinal)
         val unit = resources.getStringArray(R.array.frequencyFilterUnits)[frequencyFunction]
         binding.unitText.text = String.format("dB(%s)", unit)
-        binding.controlsLayout.setOnClickListener { showResponseTypeDialog() }
+        binding.pauseButton.setOnClickListener { showResponseTypeDialog() }
         binding.valueLabel.setOnClickListener { showBandEditorDialog() }
-        binding.frequencyResponse.setOnFrequencyBandSelectionChangedListener { index ->
+        frequencyResponse.setOnFrequencyBandSelectionChangedListener { index ->
             updateBandLabel(index)
         }
         val storedValue =
@@ -103,7 +106,7 @@ class CalibrationFragment : Fragment() {
         )
         binding.startButton.setOnClickListener { decreaseBandGain() }
         binding.stopButton.setOnClickListener { increaseBandGain() }
-        if(!activityViewModel.isPro){
+        if(!activityViewModel.isPremium()){
             binding.primaryButton.text = String.format("%s \uD83D\uDD12", getString(R.string.calibration_button_load))
             binding.secondaryButton.text = String.format("%s \uD83D\uDD12", getString(R.string.calibration_button_save))
         }
@@ -114,16 +117,16 @@ class CalibrationFragment : Fragment() {
         binding.primaryButton.setOnClickListener { loadProfile() }
         binding.secondaryButton.setOnClickListener { saveProfile() }
         // Selects the middle band, e.g. 10 bands gives index 5.
-        binding.frequencyResponse.selectBand((binding.frequencyResponse.mBands.size / 2))
-        binding.sendMicGainOffsetContainer.visibility = View.GONE
+        frequencyResponse.selectBand((frequencyResponse.mBands.size / 2))
+        binding.leftPanel.visibility = View.GONE
         binding.resetButton.setOnClickListener { countMicHint() }
         // Consumes clicks on the panel so they do nothing.
         binding.rightPanel.setOnClickListener { noOp() }
         val hasBeenCalibratedViaDatabase = activityViewModel.preferences.getBoolean("settingDecibelHasBeenFoundCalibratedViaDatabase", false)
-        binding.checkBadgeImage.visibility = if (hasBeenCalibratedViaDatabase) View.VISIBLE else View.GONE
+        binding.logoImage.visibility = if (hasBeenCalibratedViaDatabase) View.VISIBLE else View.GONE
         // Shows whether this device's calibration was found through the database lookup.
         val status = if(hasBeenCalibratedViaDatabase)  "Has been sent onto server before!"  else  "Has NOT been sent onto server!"
-        binding.statusText.text = status
+        binding.maxLabel.text = status
 
         // Configure the mic gain slider.
         val gain = activityViewModel.preferences.getFloat("settingDecibelMicGainOffsetByUserValue", 0.0f)
@@ -152,12 +155,12 @@ class CalibrationFragment : Fragment() {
         setHasOptionsMenu(true)
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
-            findNavController().Y()
+            findNavController().navigateUp()
         }
     }
 
     private fun showBandEditorDialog(){
-        val bands = binding.frequencyResponse.mBands
+        val bands = frequencyResponse.mBands
         // Each row spans from the previous band's frequency to this band's, with the first
         // starting at 0 Hz; e.g. bands at 63 and 125 Hz label the second row "63Hz - 125Hz".
         val labels = Array<CharSequence>(bands.size) { i ->
@@ -171,14 +174,14 @@ class CalibrationFragment : Fragment() {
                 (bands[i]).gain
             )
         }
-        val currentSelection = binding.frequencyResponse.mActiveBandIndex
+        val currentSelection = frequencyResponse.mActiveBandIndex
         // Holds the picked row until OK; closing the dialog leaves the active band unchanged.
         var dialogSelection = currentSelection
-        val builder = AlertDialogBuilder(requireContext())
+        val builder = MaterialAlertDialogBuilder(requireContext())
         builder.setNegativeButton(resources.getString(R.string.dialog_decibel_close)) { _, _ -> }
         .setPositiveButton(resources.getString(R.string.dialog_decibel_ok)) { _, _ ->
-            binding.frequencyResponse.mActiveBandIndex = dialogSelection
-            binding.frequencyResponse.invalidate()
+            frequencyResponse.mActiveBandIndex = dialogSelection
+            frequencyResponse.invalidate()
         }
         // User selects a band row inside the editor dialog.
         .setSingleChoiceItems(labels, currentSelection) { _, which ->
@@ -191,16 +194,15 @@ class CalibrationFragment : Fragment() {
      * onActivityResult.
      */
     private fun loadProfile(){
-        if(!activityViewModel.isPro){
+        if(!activityViewModel.isPremium()){
             showConfirmDialog(
                 requireActivity(),
                 getString(R.string.calibration_button_load),
                 getString(R.string.generic_require_pro)
             ) { _, _ ->
                 (activity as MainActivity).showPaywall()
-                val param = AnalyticsBundleBuilder().build()
-                Analytics
-                    .of(AnalyticsHolder)
+                val param = ParametersBuilder().bundle
+                Firebase.analytics
                     .logEvent("paywall_by_load_profile", param)
             }
         }
@@ -218,10 +220,10 @@ class CalibrationFragment : Fragment() {
      * Steps the active band down by 0.1 dB; the index is not range-checked here.
      */
     internal fun decreaseBandGain(){
-        val bandIndex = binding.frequencyResponse.mActiveBandIndex
-        val band = binding.frequencyResponse.mBands[bandIndex]
+        val bandIndex = frequencyResponse.mActiveBandIndex
+        val band = frequencyResponse.mBands[bandIndex]
         val gain = band.gain - 0.1f
-        binding.frequencyResponse.setBandGain(bandIndex, gain)
+        frequencyResponse.setBandGain(bandIndex, gain)
         updateBandLabel(bandIndex)
     }
 
@@ -229,10 +231,10 @@ class CalibrationFragment : Fragment() {
      * Steps the active band up by 0.1 dB; the index is not range-checked here.
      */
     internal fun increaseBandGain(){
-        val bandIndex = binding.frequencyResponse.mActiveBandIndex
-        val band = binding.frequencyResponse.mBands[bandIndex]
+        val bandIndex = frequencyResponse.mActiveBandIndex
+        val band = frequencyResponse.mBands[bandIndex]
         val gain = band.gain + 0.1f
-        binding.frequencyResponse.setBandGain(bandIndex, gain)
+        frequencyResponse.setBandGain(bandIndex, gain)
         updateBandLabel(bandIndex)
     }
 
@@ -241,16 +243,15 @@ class CalibrationFragment : Fragment() {
      * onActivityResult and receives the stored profile JSON.
      */
     private fun saveProfile(){
-        if(!activityViewModel.isPro){
+        if(!activityViewModel.isPremium()){
             showConfirmDialog(
                 requireActivity(),
                 getString(R.string.calibration_button_save),
                 getString(R.string.generic_require_pro)
             ) { _, _ ->
                 (activity as MainActivity).showPaywall()
-                val param = AnalyticsBundleBuilder().build()
-                Analytics
-                    .of(AnalyticsHolder)
+                val param = ParametersBuilder().bundle
+                Firebase.analytics
                     .logEvent("paywall_by_save_profile", param)
             }
         }
@@ -275,21 +276,21 @@ class CalibrationFragment : Fragment() {
         sendMicTapCount++
         if(sendMicTapCount >= 9){
             Toast.makeText(requireContext(), "Send us your mic's sensitivity, would you?", Toast.LENGTH_SHORT).show()
-            binding.sendMicGainOffsetContainer.visibility = View.VISIBLE
+            binding.leftPanel.visibility = View.VISIBLE
         }
     }
 
     private fun updateBandLabel(bandIndex: Int){
         // Out-of-range indices, including -1, show a placeholder instead of reading a band.
-        if(bandIndex >= 0 && bandIndex < binding.frequencyResponse.mBands.size){
-            val startHz = if(bandIndex == 0) 0f else (binding.frequencyResponse.mBands[bandIndex - 1]).frequency
-            val endHz =  (binding.frequencyResponse.mBands[bandIndex]).frequency
+        if(bandIndex >= 0 && bandIndex < frequencyResponse.mBands.size){
+            val startHz = if(bandIndex == 0) 0f else (frequencyResponse.mBands[bandIndex - 1]).frequency
+            val endHz =  (frequencyResponse.mBands[bandIndex]).frequency
             val label = String.format(
                 "%.0fHz - %.0fHz: %s%.1f (dB)",
                 startHz,
                 endHz,
-                if((binding.frequencyResponse.mBands[bandIndex]).gain >= 0f) "+" else "",
-                (binding.frequencyResponse.mBands[bandIndex]).gain
+                if((frequencyResponse.mBands[bandIndex]).gain >= 0f) "+" else "",
+                (frequencyResponse.mBands[bandIndex]).gain
             )
             binding.valueLabel.text = label
         }
@@ -300,43 +301,43 @@ class CalibrationFragment : Fragment() {
     }
 
     private fun observeCalibrationValues(){
-        calibrationViewModel.measuredLevel.observe(viewLifecycleOwner) { reading ->
-            val level = reading.level
+        calibrationViewModel.levelReading.observe(viewLifecycleOwner) { reading ->
+            val level = reading.currLvl
             // Infinite and NaN readings leave the last valid value on screen.
             if (!level.isInfinite() && !level.isNaN()) {
-                binding.titleText.text = String.format("%.1f", reading.level)
+                binding.titleText.text = String.format("%.1f", reading.currLvl)
             }
         }
     }
 
     private fun updateResponseTypeLabel(){
-        when (binding.frequencyResponse.mFrequencyResponseType) {
+        when (frequencyResponse.mFrequencyResponseType) {
             FrequencyResponseType.Linear -> {
                 val label = String.format("%s: %s", getString(R.string.decibel_settings_title_response_type), getString(R.string.response_linear))
-                binding.controlsLayout.text = label
+                binding.pauseButton.text = label
             }
             FrequencyResponseType.OctaveSingle -> {
                 val label = String.format("%s: %s %s", getString(R.string.decibel_settings_title_response_type), getString(R.string.response_octave), "1/1")
-                binding.controlsLayout.text = label
+                binding.pauseButton.text = label
             }
             FrequencyResponseType.OctaveOneThird -> {
                 val label = String.format("%s: %s %s", getString(R.string.decibel_settings_title_response_type), getString(R.string.response_octave), "1/3")
-                binding.controlsLayout.text = label
+                binding.pauseButton.text = label
             }
             else -> {
                 val label = String.format("%s: %s", getString(R.string.decibel_settings_title_response_type), getString(R.string.response_other))
-                binding.controlsLayout.text = label
+                binding.pauseButton.text = label
             }
         }
         // The band label is refreshed too, since changing the response type can change the band
         // list.
-        updateBandLabel(binding.frequencyResponse.mActiveBandIndex)
+        updateBandLabel(frequencyResponse.mActiveBandIndex)
     }
 
     private fun applyResponseType(option: FrequencyResponseType){
-            binding.frequencyResponse.setFrequencyResponseType(option)
+            frequencyResponse.setFrequencyResponseType(option)
             // Changing the type replaces the band set, so selection resets to the middle band.
-            binding.frequencyResponse.selectBand((binding.frequencyResponse.mBands.size / 2))
+            frequencyResponse.selectBand((frequencyResponse.mBands.size / 2))
     }
 
     private fun showResponseTypeDialog(){
@@ -356,7 +357,7 @@ class CalibrationFragment : Fragment() {
                     items.add(String.format("%s %s", getString(R.string.response_octave), "1/1"))
                 }
                 FrequencyResponseType.OctaveOneThird -> {
-                    if(activityViewModel.isPro) {
+                    if(activityViewModel.isPremium()) {
                         items.add(String.format("%s %s", getString(R.string.response_octave), "1/3"))
                     }
                     else{
@@ -367,12 +368,12 @@ class CalibrationFragment : Fragment() {
                 else -> {}
             }
         }
-        val builder = AlertDialogBuilder(requireContext())
+        val builder = MaterialAlertDialogBuilder(requireContext())
         builder.setTitle(getString(R.string.decibel_settings_title_response_type))
         .setNegativeButton(resources.getString(R.string.dialog_decibel_close)) { _, _ -> }
         .setPositiveButton(resources.getString(R.string.dialog_decibel_ok)) { _, _ ->
             val messageStart = getString(R.string.decibel_warning_type_change, getString(R.string.decibel_settings_title_response_type))
-            val warningBuilder = AlertDialogBuilder(requireContext())
+            val warningBuilder = MaterialAlertDialogBuilder(requireContext())
             val messageFull = String.format("%s\n\n%s", messageStart, resources.getString(R.string.dialog_decibel_lose_data))
             warningBuilder.setMessage(messageFull)
             .setNegativeButton(resources.getString(R.string.dialog_decibel_close)) { _, _ -> }
@@ -382,17 +383,16 @@ class CalibrationFragment : Fragment() {
                 updateResponseTypeLabel()
                 activityViewModel.preferences.edit().putInt("settingDecibelCalibrationType", dialogSelectedResponseType).apply()
                 // Persists the new band layout after the type preference is written.
-                binding.frequencyResponse.saveFrequencyResponse()
-                val param = AnalyticsBundleBuilder().build()
-                Analytics
-                    .of(AnalyticsHolder)
+                frequencyResponse.saveFrequencyResponse()
+                val param = ParametersBuilder().bundle
+                Firebase.analytics
                     .logEvent("calibration_type_yes", param)
             }
             .show()
         }
         // User chooses a response type from the picker dialog.
         .setSingleChoiceItems(items.toTypedArray(), storedValue) { dialog, which ->
-            if (!activityViewModel.isPro && FrequencyResponseType.entries[which] == FrequencyResponseType.OctaveOneThird) {
+            if (!activityViewModel.isPremium() && FrequencyResponseType.entries[which] == FrequencyResponseType.OctaveOneThird) {
                 showConfirmDialog(
                     requireActivity(),
                     getString(R.string.response_octave),
@@ -400,9 +400,8 @@ class CalibrationFragment : Fragment() {
                 ) { _, _ ->
                     (activity as MainActivity).showPaywall()
                     // Parameters bundle
-                    val param = AnalyticsBundleBuilder().build()
-                    Analytics
-                        .of(AnalyticsHolder)
+                    val param = ParametersBuilder().bundle
+                    Firebase.analytics
                         .logEvent("paywall_from_calibration", param)
                 }
                 // Keep the previous row checked while the locked type stays unavailable
@@ -418,15 +417,15 @@ class CalibrationFragment : Fragment() {
 
     private fun showResetConfirmDialog(){
         val messageStart = getString(R.string.decibel_warning_type_change, getString(R.string.decibel_settings_title_response_type))
-        val builder = AlertDialogBuilder(requireContext())
+        val builder = MaterialAlertDialogBuilder(requireContext())
         val messageFull = String.format("%s\n\n%s", messageStart, resources.getString(R.string.dialog_decibel_lose_data))
         builder.setMessage(messageFull)
         .setNegativeButton(resources.getString(R.string.dialog_decibel_close)) { _, _ -> }
         .setPositiveButton(resources.getString(R.string.dialog_decibel_reset)) { _, _ ->
-            for (band in 0 until binding.frequencyResponse.mBands.size){
-                binding.frequencyResponse.setBandGain(band, 0f)
+            for (band in 0 until frequencyResponse.mBands.size){
+                frequencyResponse.setBandGain(band, 0f)
             }
-            binding.frequencyResponse.selectBand((binding.frequencyResponse.mBands.size / 2))
+            frequencyResponse.selectBand((frequencyResponse.mBands.size / 2))
             val resetMicGain = 0f
             binding.minLabel.text = String.format(
                 "MIC Gain Offset: %s%.1f (dB)",
@@ -435,17 +434,15 @@ class CalibrationFragment : Fragment() {
             )
             binding.frequencySlider.value = resetMicGain
             activityViewModel.preferences.edit().putFloat("settingDecibelMicGainOffsetByUserValue", resetMicGain).apply()
-            val param = AnalyticsBundleBuilder().build()
-            Analytics
-                .of(AnalyticsHolder)
+            val param = ParametersBuilder().bundle
+            Firebase.analytics
                 .logEvent("calibration_button_reset_ok", param)
         }
         .show()
 
         // Logged when the dialog opens, before the user confirms or cancels.
-        val param = AnalyticsBundleBuilder().build()
-        Analytics
-            .of(AnalyticsHolder)
+        val param = ParametersBuilder().bundle
+        Firebase.analytics
             .logEvent("calibration_button_reset_ask", param)
     }
 
@@ -473,12 +470,12 @@ class CalibrationFragment : Fragment() {
                     val bands = parseProfile(requireContext(), frequencyResponseTypeFromProfile)
                     // A profile that parseProfile rejects leaves the current bands untouched.
                     if (bands != null) {
-                        binding.frequencyResponse.setFrequencyBands(bands)
+                        frequencyResponse.setFrequencyBands(bands)
                         updateResponseTypeLabel()
                         // The type preference is taken from the view after loading, since the
                         // profile may carry a different response type.
-                        activityViewModel.preferences.edit().putInt("settingDecibelCalibrationType", binding.frequencyResponse.mFrequencyResponseType.ordinal).apply()
-                        binding.frequencyResponse.saveFrequencyResponse()
+                        activityViewModel.preferences.edit().putInt("settingDecibelCalibrationType", frequencyResponse.mFrequencyResponseType.ordinal).apply()
+                        frequencyResponse.saveFrequencyResponse()
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package com.solvevia.toolbox.decibel.data
 
-import adapter.RecordingDetailsLookup
-import adapter.RecordingKeyProvider
-import adapter.RecordingsAdapter
+import app.recordings.RecordingItemDetailsLookup
+import app.recordings.RecordingKeyProvider
+import app.recordings.RecordingsAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -63,8 +63,8 @@ class DataFragment : Fragment() {
     }
 
     private fun initUI() {
-        binding.emptyContainer.visibility = View.GONE
-        binding.loadingText.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.GONE
+        binding.titleText.visibility = View.VISIBLE
 
         // The notice text is split around the "[icon]" placeholder
         val parts = getString(R.string.recordings_notice).split("[icon]")
@@ -72,7 +72,7 @@ class DataFragment : Fragment() {
         binding.subtitleText.text = parts[1]
 
         binding.actionButton.setOnClickListener { logTryNowAndNavigate() }
-        binding.recordingsListView.adapter = recordingsAdapter
+        binding.itemList.adapter = recordingsAdapter
 
         setHasOptionsMenu(true)
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
@@ -81,14 +81,14 @@ class DataFragment : Fragment() {
     private fun observeRecordings() {
         // The repository may be null; then no observer is attached and the loading text stays
         // visible with the empty state hidden.
-        recordingViewModel.getRepository()?.recordings?.asLiveData()?.observe(viewLifecycleOwner) {
+        recordingViewModel.recordingDao.getAllRecordings().asLiveData().observe(viewLifecycleOwner) {
             applyRecordings(it)
         }
     }
 
     private fun applyRecordings(recordings: List<Recording>?) {
-        binding.loadingText.visibility = View.GONE
-        binding.emptyContainer.visibility = if (recordings.isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding.titleText.visibility = View.GONE
+        binding.contentLayout.visibility = if (recordings.isNullOrEmpty()) View.VISIBLE else View.GONE
         // The selection update runs in submitList's commit callback, so the scroll and menu state
         // see the new list, not the previous one.
         recordingsAdapter.submitList(recordings) { updateSelectionState(recordings) }
@@ -96,7 +96,7 @@ class DataFragment : Fragment() {
 
     private fun updateSelectionState(recordings: List<Recording>?) {
         // With an empty list this asks for position -1.
-        binding.recordingsListView.smoothScrollToPosition(recordingsAdapter.itemCount - 1)
+        binding.itemList.smoothScrollToPosition(recordingsAdapter.itemCount - 1)
         val menuItem = binding.toolbar.menu.findItem(R.id.toolbar_edit)
         if (menuItem != null) {
             // Only reached from the commit callback of a list passed here, so recordings is the
@@ -111,21 +111,20 @@ class DataFragment : Fragment() {
     }
 
     private fun navigateToDestination() {
-        findNavController().navigate(RecordingDirections.actionRecordingToAnalysis())
+        findNavController().navigate(RecordingDirections.defaultAction())
     }
 
     /** Asks for confirmation, then deletes the selected recordings. */
     private fun confirmDeleteAll() {
         // Keys are matched against the tracker's current selection; with no tracker (outside edit
         // mode) nothing is checked and the "none" message is shown.
-        val checkedItems = recordingsAdapter.currentList.filter { selectionTracker?.selection?.contains(it.key()) == true }
+        val checkedItems = recordingsAdapter.currentList.filter { selectionTracker?.selection?.contains(it.recordingId) == true }
         // A snapshot is taken so later list updates from deletions do not change which recordings
         // the dialog removes.
         val recordings = checkedItems.toList()
 
         if (recordings.isEmpty()) {
-            showMessage(
-                requireContext(),
+            requireContext().showMessage(
                 String.format("%s", getString(R.string.dialog_delete_none))
             )
         } else {
@@ -143,17 +142,17 @@ class DataFragment : Fragment() {
                     resources.getString(R.string.button_delete)
                 ) { _, _ ->
                     recordings.forEach { recording ->
-                        recording.filePath?.let { File(it).delete() }
+                        recording.waveFilePath?.let { File(it).delete() }
 
                         // Both files are deleted on the main thread before the database row is
                         // removed; a failed delete returns false and is not checked.
-                        recording.spectrumPath?.let { File(it).delete() }
+                        recording.histogramFilePath?.let { File(it).delete() }
 
                         // Each recording is removed in its own coroutine on the view model scope,
                         // so deletion keeps running if this fragment's view goes away; one toast
                         // is shown per recording.
                         recordingViewModel.viewModelScope.launch {
-                            recordingViewModel.getRepository()?.delete(recording)
+                            recordingViewModel.recordingDao.deleteRecording(recording)
 
                             // requireContext() here throws if the fragment is detached by the time
                             // the delete finishes.
@@ -171,13 +170,13 @@ class DataFragment : Fragment() {
                 .show()
         }
         // Runs as soon as the dialog is shown, not after the user answers.
-        recordingsAdapter.clearCheckedState()
+        recordingsAdapter.stopPlayback()
     }
 
     private fun enterEditMode() {
         editMode = true
         updateToolbarMenu()
-        recordingsAdapter.clearCheckedState()
+        recordingsAdapter.stopPlayback()
         Firebase.analytics.logEvent("recording_edit_list") { }
     }
 
@@ -188,10 +187,10 @@ class DataFragment : Fragment() {
             selectionTracker?.clearSelection()
         else {
             recordingsAdapter.currentList.forEach {
-                selectionTracker?.select(it.key())
+                selectionTracker?.select(it.recordingId)
             }
         }
-        recordingsAdapter.clearCheckedState()
+        recordingsAdapter.stopPlayback()
     }
 
     private fun updateToolbarMenu() {
@@ -208,11 +207,11 @@ class DataFragment : Fragment() {
             // A new tracker is built on every call in edit mode, so an earlier tracker's observer
             // stays attached to the list view alongside the new one.
             val keyProvider = RecordingKeyProvider(recordingsAdapter)
-            val detailsLookup = RecordingDetailsLookup(binding.recordingsListView)
+            val detailsLookup = RecordingItemDetailsLookup(binding.itemList)
 
             selectionTracker = SelectionTracker.Builder(
                 "selectionItem",
-                binding.recordingsListView,
+                binding.itemList,
                 keyProvider,
                 detailsLookup,
                 StorageStrategy.createLongStorage()
@@ -297,7 +296,7 @@ class DataFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        recordingsAdapter.clearCheckedState()
+        recordingsAdapter.stopPlayback()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {

@@ -14,6 +14,9 @@ import com.solvevia.toolbox.R
 import app.databinding.ImageButtonLabelBinding
 import app.spectrum.LevelReading
 import app.decibel.listeners.CalibrationViewModel
+import com.solvevia.toolbox.decibel.FunctionObserver
+import minimal.MinimalFragmentCallback
+import minimal.MinimalFragmentClickListener
 
 class SplMinimalFragment : Fragment() {
 
@@ -22,9 +25,7 @@ class SplMinimalFragment : Fragment() {
     private val viewModel: CalibrationViewModel by activityViewModels()
 
     private fun initUI() {
-        binding.backButton.setOnClickListener {
-            onButtonClose()
-        }
+        binding.backButton.setOnClickListener(MinimalFragmentClickListener(this))
     }
 
     private fun onButtonClose() {
@@ -46,13 +47,7 @@ class SplMinimalFragment : Fragment() {
     }
 
     private fun observeLevel() {
-        viewModel.levelReadings().observe(
-            viewLifecycleOwner
-        ) { reading: LevelReading ->
-            val s = String.format("%.1f", reading.level())
-            // One decimal place in the default locale, e.g. 63.46 becomes "63.5".
-            binding.titleText.text = s
-        }
+        viewModel.levelReading.observe(viewLifecycleOwner, FunctionObserver(MinimalFragmentCallback(this)))
     }
 
     // lifecycle functions
@@ -71,5 +66,18 @@ class SplMinimalFragment : Fragment() {
 
     }
 
+    companion object {
+        @JvmStatic
+        fun handleReading(f: SplMinimalFragment, reading: LevelReading) {
+            val s = String.format("%.1f", reading.currLvl)
+            // One decimal place in the default locale, e.g. 63.46 becomes "63.5".
+            f.binding.titleText.text = s
+        }
+
+        @JvmStatic
+        fun handleClick(f: SplMinimalFragment, view: View) {
+            f.onButtonClose()
+        }
+    }
 
 }

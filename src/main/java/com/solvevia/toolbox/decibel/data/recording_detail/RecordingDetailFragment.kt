@@ -38,15 +38,15 @@ import com.solvevia.toolbox.utilities.formatDuration
 import com.solvevia.toolbox.utilities.formatDurationValue
 import com.solvevia.toolbox.utilities.prepareExportPath
 import com.solvevia.toolbox.utilities.shareFile
-import com.solvevia.toolbox.utilities.sharedPreferenceLiveData
+import com.solvevia.toolbox.utilities.stringLiveData
 import recording.db.Recording
-import databinding.ViewLifecycleOwner
+import app.databinding.HistogramBinding
 import i.xoYt.IYQjzUSBNXYern
 import m2.vOX.GSvo
 import app.spectrum.DecibelSample
-import navargs.RecordingDetailFragmentArgs
+import app.recording.RecordingDetailFragmentArgs
 import o1.yG.CVzAFqu
-import shared.ActivityViewModel
+import viewmodel.ActivityViewModel
 import utils.ResourceUtils
 import utils.encodeBitmap
 import utils.encodeDrawable
@@ -63,12 +63,17 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.analytics.analytics
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import pdf.PdfConverter
 
 class RecordingDetailFragment : Fragment() {
     private val args by navArgs<RecordingDetailFragmentArgs>()
     private val activityViewModel: ActivityViewModel by activityViewModels()
     private val detailViewModel: CalibrationViewModel by activityViewModels()
-    private lateinit var binding: ViewLifecycleOwner
+    private lateinit var binding: HistogramBinding
     private var recordingLiveData: LiveData<Recording>? = null
 
     // Playback state
@@ -86,16 +91,16 @@ class RecordingDetailFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Inflate layout
-        binding = ViewLifecycleOwner.inflate(inflater, container, false)
+        binding = HistogramBinding.inflate(inflater, container, false)
         // Query recording LiveData
-        recordingLiveData = detailViewModel.recordingDao?.getRecording(args.recordingId)?.asLiveData()
+        recordingLiveData = detailViewModel.recordingDao.getRecordingById(args.recordingId).asLiveData()
 
         // Initialize time labels
-        binding.currentTimeTextView.text = "--"
-        binding.totalTimeTextView.text = "--"
+        binding.imageButtonFieldTwoValue.text = "--"
+        binding.buttonTwoValue.text = "--"
 
         // --- Editable fields listeners ---
-        binding.nameEditText.addTextChangedListener(object : TextWatcher {
+        binding.inputFieldOne.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, st: Int, b: Int, count: Int) {
                 hasUnsavedChanges = true
@@ -107,7 +112,7 @@ class RecordingDetailFragment : Fragment() {
 
             override fun afterTextChanged(e: Editable?) {}
         })
-        binding.locationEditText.addTextChangedListener(object : TextWatcher {
+        binding.inputFieldTwo.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, st: Int, b: Int, count: Int) {
                 hasUnsavedChanges = true
@@ -116,7 +121,7 @@ class RecordingDetailFragment : Fragment() {
 
             override fun afterTextChanged(e: Editable?) {}
         })
-        binding.deviceEditText.addTextChangedListener(object : TextWatcher {
+        binding.rightViewUp.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, st: Int, b: Int, count: Int) {
                 hasUnsavedChanges = true
@@ -125,7 +130,7 @@ class RecordingDetailFragment : Fragment() {
 
             override fun afterTextChanged(e: Editable?) {}
         })
-        binding.notesEditText.addTextChangedListener(object : TextWatcher {
+        binding.rightViewDown.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, st: Int, b: Int, count: Int) {
                 hasUnsavedChanges = true
@@ -136,15 +141,15 @@ class RecordingDetailFragment : Fragment() {
         })
 
         // Location Button
-        binding.locationButton.setOnClickListener { refreshLocation() }
+        binding.imageButtonFieldOne.setOnClickListener { refreshLocation() }
 
         // Play/Pause button (in details) triggers MediaPlayer
-        binding.playButton.setOnClickListener {
+        binding.imageButtonFieldTwo.setOnClickListener {
             togglePlayback()
         }
 
         // Data histogram
-        binding.histogramView.setDisplayMode(HistogramDisplayMode.Preview)
+        binding.histogramView.displayMode = HistogramDisplayMode.Preview
 
         // Reset play button state/icon
         updatePlayButton()
@@ -153,7 +158,7 @@ class RecordingDetailFragment : Fragment() {
         recordingLiveData?.observe(viewLifecycleOwner) {
             onRecordingChanged(it)
         }
-        val locationLiveData = activityViewModel.settings.sharedPreferenceLiveData(
+        val locationLiveData = activityViewModel.preferences.stringLiveData(
             "settingKeyLastLocationAddress",
             "",
         )
@@ -185,13 +190,13 @@ class RecordingDetailFragment : Fragment() {
     private fun bindRecording(recording: Recording) {
         // Title area
         binding.toolbar.title = recording.name
-        binding.nameEditText.setText(recording.name)
+        binding.inputFieldOne.setText(recording.name)
         // Timing labels
         durationMs = (recording.duration?.toInt() ?: 0) * 1000
-        binding.durationTextView.text = recording.duration?.let { formatDuration(it) } // Recording Duration
+        binding.buttonTwoLabel.text = recording.duration?.let { formatDuration(it) } // Recording Duration
 
         // The time is shown first, then the date. The HTML report uses the opposite order.
-        binding.dateTextView.text = recording.date?.let {
+        binding.buttonOneLabel.text = recording.date?.let {
             String.format(
                 "%s, %s",
                 DateFormat
@@ -203,16 +208,16 @@ class RecordingDetailFragment : Fragment() {
             )
         }
 
-        binding.locationEditText.setText(recording.location)
-        binding.deviceEditText.setText(recording.device)
-        binding.notesEditText.setText(recording.note)
+        binding.inputFieldTwo.setText(recording.location)
+        binding.rightViewUp.setText(recording.device)
+        binding.rightViewDown.setText(recording.notes)
 
         // Recording info
-        binding.frequencyWeightingTextView.text =
-            resources.getStringArray(R.array.frequency_weighting_array)[recording.frequencyIndex] // frequency index
-        binding.responseTimeTextView.text =
-            resources.getStringArray(R.array.response_time_label_array)[recording.response] // Response time index
-        binding.calibrationTextView.text = // frequency response
+        binding.leftViewLabel.text =
+            resources.getStringArray(R.array.frequency_weighting_array)[recording.frequencyWeighting] // frequency index
+        binding.middleViewLabel.text =
+            resources.getStringArray(R.array.response_time_label_array)[recording.responseTime] // Response time index
+        binding.rightViewLabel.text = // frequency response
             when (recording.calibration) {
                 FrequencyResponseType.Linear.ordinal ->
                     String.format(
@@ -245,7 +250,7 @@ class RecordingDetailFragment : Fragment() {
         isEditable = true
 
         // Chart data (load decibel samples)
-        val dataFile = File(recording.dataPath!!)
+        val dataFile = File(recording.histogramFilePath!!)
         // A missing data file leaves the histogram empty. The exported report then stamps both
         // start and end times with the current time.
         if (dataFile.exists()) {
@@ -255,7 +260,7 @@ class RecordingDetailFragment : Fragment() {
                         @Suppress("UNCHECKED_CAST")
                         val samples =
                             ois.readObject() as? ArrayList<DecibelSample>
-                        samples?.let { binding.histogramView.setData(o7.n_2.u0(it)) }
+                        samples?.let { binding.histogramView.setData(it.reversed()) }
                     }
                 }
             } catch (e: Exception) {
@@ -268,25 +273,25 @@ class RecordingDetailFragment : Fragment() {
         }
 
         // Prepare MediaPlayer for the audio file (if exists)
-        val audioPath = recording.audioPath!!
+        val audioPath = recording.waveFilePath!!
         // Each recording emission prepares a new MediaPlayer without releasing the previous one,
         // which stays reachable only until its completion or onPause.
         if (File(audioPath).exists()) {
             preparePlayer(audioPath)
-            binding.playButton.isClickable = true
-            binding.playButton.setImageResource(R.drawable.baseline_play_arrow_50)
+            binding.imageButtonFieldTwo.isClickable = true
+            binding.imageButtonFieldTwo.setImageResource(R.drawable.baseline_play_arrow_50)
             // This replaces the listener set in onCreateView with the same action, so playback
             // still works after the player was released.
-            binding.playButton.setOnClickListener {
+            binding.imageButtonFieldTwo.setOnClickListener {
                 togglePlayback()
             }
         } else {
-            binding.playButton.isClickable = false
-            binding.playButton.setImageResource(R.drawable.baseline_block_50)
+            binding.imageButtonFieldTwo.isClickable = false
+            binding.imageButtonFieldTwo.setImageResource(R.drawable.baseline_block_50)
         }
 
         // Seekbar behavior
-        binding.seekBar.setOnSeekBarChangeListener(
+        binding.histogramSeekBar.setOnSeekBarChangeListener(
             object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(
                     seekBar: SeekBar,
@@ -299,7 +304,7 @@ class RecordingDetailFragment : Fragment() {
                         // and the label shows 5 seconds.
                         val seekPos = (seekBar.progress.toFloat() / seekBar.max.toFloat()) * durationMs
                         mediaPlayer?.seekTo(seekPos.toInt())
-                        binding.currentTimeTextView.text = formatDuration(seekPos / 1000F)
+                        binding.imageButtonFieldTwoValue.text = formatDuration(seekPos / 1000F)
                     }
                 }
 
@@ -318,18 +323,18 @@ class RecordingDetailFragment : Fragment() {
         )
 
         // Initialize time labels
-        binding.currentTimeTextView.text = "--"
-        binding.totalTimeTextView.text =
+        binding.imageButtonFieldTwoValue.text = "--"
+        binding.buttonTwoValue.text =
             String.format("%s", recording.duration?.let { formatDuration(it) })
 
         // Stats
-        binding.avgTextView.text = // AVG
+        binding.leftViewValue.text = // AVG
             String.format(Locale.getDefault(), "%.1f dB", recording.avg)
-        binding.minTextView.text = // MIN
+        binding.middleViewValue.text = // MIN
             String.format(Locale.getDefault(), "%.1f dB", recording.min)
-        binding.maxTextView.text = // MAX
+        binding.rightViewValue.text = // MAX
             String.format(Locale.getDefault(), "%.1f dB", recording.max)
-        binding.peakTextView.text = // PEAK
+        binding.buttonOneValue.text = // PEAK
             String.format(Locale.getDefault(), "%.1f dB", recording.peak)
     }
 
@@ -337,7 +342,7 @@ class RecordingDetailFragment : Fragment() {
     private fun onOverflowClick() {
         //  Menu for Overflow - > Export CSV, Export Html, Export PDF, Export Audio
         // Popup menu anchored to the overflow view
-        val anchor = requireActivity().findViewById<View>(R.id.menu_item_id_overflow)
+        val anchor = requireActivity().findViewById<View>(R.id.menu_item_id_overflow) ?: binding.toolbar
 
         val popup = PopupMenu(requireContext(), anchor)
         popup.menuInflater.inflate(R.menu.menu_recording_export, popup.menu)
@@ -345,19 +350,13 @@ class RecordingDetailFragment : Fragment() {
             when (item.itemId) {
                 R.id.submenu_item_id_export_csv -> {
                     exportCsv()
-                    x3.a_2.a(w3.c_2.a).a(
-                        CSV_EXPORTED,
-                        x3.b_2().a(),
-                    )
+                    Firebase.analytics.logEvent(CSV_EXPORTED, ParametersBuilder().bundle)
                     true
                 }
 
                 R.id.submenu_item_id_export_html -> {
                     exportHtml()
-                    x3.a_2.a(w3.c_2.a).a(
-                        HTML_EXPORTED,
-                        x3.b_2().a(),
-                    )
+                    Firebase.analytics.logEvent(HTML_EXPORTED, ParametersBuilder().bundle)
                     true
                 }
 
@@ -368,10 +367,7 @@ class RecordingDetailFragment : Fragment() {
 
                 R.id.submenu_item_id_export_waveform -> {
                     shareAudio()
-                    x3.a_2.a(w3.c_2.a).a(
-                        WAVE_EXPORTED,
-                        x3.b_2().a(),
-                    )
+                    Firebase.analytics.logEvent(WAVE_EXPORTED, ParametersBuilder().bundle)
                     true
                 }
 
@@ -400,12 +396,12 @@ class RecordingDetailFragment : Fragment() {
         val fileName = String.format("%s %s", getString(R.string.app_name), date)
         val reportText = buildReportText()
 
-        val pdfWriter = b.a_2.g()
+        val pdfWriter = PdfConverter.getInstance()
         // The output path is built from the same downloads directory as prepareExportPath. If that
         // directory is null, the path begins with the text "null".
         val myFile = File("${requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath}${File.separator}$fileName.pdf")
 
-        pdfWriter.d(
+        pdfWriter.convert(
             requireContext(),
             reportText,
             myFile
@@ -415,7 +411,7 @@ class RecordingDetailFragment : Fragment() {
     }
 
     private fun shareAudio() {
-        val audioPath = recordingLiveData?.value?.audioPath
+        val audioPath = recordingLiveData?.value?.waveFilePath
         audioPath?.let {
             val audioFile =
                 File(it)
@@ -549,7 +545,7 @@ class RecordingDetailFragment : Fragment() {
                 html = html!!.replace("IDS_DEVICE@", getString(R.string.device))
                 html = html!!.replace("IDS_DEVICE_VALUE@", recording.device!!)
                 html = html!!.replace("IDS_NOTE@", getString(R.string.note))
-                html = html!!.replace("IDS_NOTE_VALUE@", recording.note!!)
+                html = html!!.replace("IDS_NOTE_VALUE@", recording.notes!!)
                 html = html!!.replace("IDS_TOOL_NAME@", getString(R.string.app_name))
                 html =
                     html!!.replace(
@@ -560,7 +556,7 @@ class RecordingDetailFragment : Fragment() {
                     html!!.replace(
                         "IDS_FREQUENCY_WEIGHTING_VALUE@",
                         resources
-                            .getStringArray(R.array.frequency_weighting_array)[recording.frequencyIndex],
+                            .getStringArray(R.array.frequency_weighting_array)[recording.frequencyWeighting],
                     )
                 html = html!!.replace("IDS_RESPONSE_TIME@", getString(R.string.response_time))
                 html =
@@ -569,9 +565,9 @@ class RecordingDetailFragment : Fragment() {
                         String.format(
                             "%s %s",
                             resources
-                                .getStringArray(R.array.response_time_label_array)[recording.response],
+                                .getStringArray(R.array.response_time_label_array)[recording.responseTime],
                             resources
-                                .getStringArray(R.array.response_time_description_array)[recording.response],
+                                .getStringArray(R.array.response_time_description_array)[recording.responseTime],
                         ),
                     )
                 html = html!!.replace("IDS_CALIBRATION@", getString(R.string.calibration))
@@ -702,7 +698,7 @@ class RecordingDetailFragment : Fragment() {
                     resources
                         .getStringArray(
                             R.array.frequency_weighting_array,
-                        ).get(recording.frequencyIndex),
+                        ).get(recording.frequencyWeighting),
                 )
             body +=
                 String.format(
@@ -740,7 +736,7 @@ class RecordingDetailFragment : Fragment() {
                 )
 
             // Read data
-            val filepath = recording.dataPath!!
+            val filepath = recording.histogramFilePath!!
             val file = File(filepath)
             if (file.exists()) {
                 try {
@@ -800,51 +796,51 @@ class RecordingDetailFragment : Fragment() {
     // Prevent accidentally exiting with unsaved edits
     private fun confirmDiscardOrExit() {
         if (hasUnsavedChanges) {
-            S2.b_2(
+            MaterialAlertDialogBuilder(
                 requireContext(),
-            ).o(resources.getString(R.string.unsaved_changes_present))
-                .y(
+            ).setTitle(resources.getString(R.string.unsaved_changes_present))
+                .setMessage(
                     String.format("%s", resources.getString(R.string.unsaved_changes_present_choice)),
-                ).z(resources.getString(R.string.discard)) { _, _ ->
+                ).setNegativeButton(resources.getString(R.string.discard)) { _, _ ->
                     // Discard edits and leave
-                    findNavController().Y()
-                }.C(resources.getString(R.string.save)) { _, _ ->
+                    findNavController().navigateUp()
+                }.setPositiveButton(resources.getString(R.string.save)) { _, _ ->
                     saveEdits()
-                    findNavController().Y()
-                }.q()
+                    findNavController().navigateUp()
+                }.show()
         } else {
             // Without pending edits, back navigation leaves immediately.
-            findNavController().Y()
+            findNavController().navigateUp()
         }
     }
 
     private fun showDeleteDialog() {
         // Show a confirmation dialog before deleting
-        S2.b_2(requireContext())
-            .y(
+        MaterialAlertDialogBuilder(requireContext())
+            .setMessage(
                 String.format(
                     "%s\n%s",
                     resources.getString(R.string.delete_recording_q),
                     resources.getString(R.string.delete_recording_options),
                 ),
-            ).z(resources.getString(R.string.cancel)) { _, _ ->
+            ).setNegativeButton(resources.getString(R.string.cancel)) { _, _ ->
                 // User cancelled deletion
-            }.C(resources.getString(R.string.ok)) { _, _ ->
+            }.setPositiveButton(resources.getString(R.string.ok)) { _, _ ->
                 deleteRecording()
-            }.q()
+            }.show()
     }
 
     private fun deleteRecording() {
         // Delete recording and any files
-        val r = recordingLiveData?.value ?: run { findNavController().Y(); return }
+        val r = recordingLiveData?.value ?: run { findNavController().navigateUp(); return }
 
         // Delete files (best-effort)
-        r.audioPath?.let { File(it).delete() }
-        r.dataPath?.let { File(it).delete() }
+        r.waveFilePath?.let { File(it).delete() }
+        r.histogramFilePath?.let { File(it).delete() }
 
         // Remove entry from the database
         detailViewModel.viewModelScope.launch {
-            detailViewModel.recordingDao?.delete(r)
+            detailViewModel.recordingDao.deleteRecording(r)
             withContext(
                 Dispatchers.Main,
             ) {
@@ -858,25 +854,25 @@ class RecordingDetailFragment : Fragment() {
         }
 
         // Navigate back
-        findNavController().Y()
+        findNavController().navigateUp()
     }
 
     private fun refreshLocation() {
         // Disable the button until a new address arrives
-        binding.locationButton.isEnabled = false
-        binding.locationButton.alpha = 0.3F
+        binding.imageButtonFieldOne.isEnabled = false
+        binding.imageButtonFieldOne.alpha = 0.3F
 
-        val address = activityViewModel.settings.getString(
+        val address = activityViewModel.preferences.getString(
             "settingKeyLastLocationAddress",
             "",
         )
 
-        binding.locationEditText.setText(address)
+        binding.inputFieldTwo.setText(address)
 
         (activity as? MainActivity)?.let { main ->
             if (main.hasLocationPermission()) {
                 // Start the formal location update request
-                main.requestLocationUpdates()
+                main.requestCurrentLocation()
             } else {
                 // Check for location permissions
                 main.checkLocationPermission()
@@ -886,9 +882,9 @@ class RecordingDetailFragment : Fragment() {
 
     private fun showLocation(address: String?) {
         address?.let {
-            binding.locationEditText.setText(it)
-            binding.locationButton.isEnabled = true
-            binding.locationButton.alpha = 1.0F
+            binding.inputFieldTwo.setText(it)
+            binding.imageButtonFieldOne.isEnabled = true
+            binding.imageButtonFieldOne.alpha = 1.0F
             // Any emitted address counts as an edit, including the one delivered when observing
             // starts.
             hasUnsavedChanges = true
@@ -907,7 +903,7 @@ class RecordingDetailFragment : Fragment() {
             updatePlayButton()
         } else {
             // If player not prepared, try to prepare
-            recordingLiveData?.value?.let { preparePlayer(it.audioPath!!) }
+            recordingLiveData?.value?.let { preparePlayer(it.waveFilePath!!) }
         }
     }
 
@@ -917,11 +913,11 @@ class RecordingDetailFragment : Fragment() {
             if (player.isPlaying) {
                 // When playing, replace button image with pause icon and start seek progress updates
                 handler.postDelayed(progressTicker, 100)
-                binding.playButton.setImageResource(R.drawable.baseline_pause_50)
+                binding.imageButtonFieldTwo.setImageResource(R.drawable.baseline_pause_50)
             } else {
                 // When paused, replace image drawable back to play icon and stop progress updates
                 handler.removeCallbacks(progressTicker)
-                binding.playButton.setImageResource(R.drawable.baseline_play_arrow_50)
+                binding.imageButtonFieldTwo.setImageResource(R.drawable.baseline_play_arrow_50)
             }
         }
     }
@@ -956,7 +952,7 @@ class RecordingDetailFragment : Fragment() {
             val durMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             // The range becomes the container's reported duration in milliseconds. If the metadata
             // is missing, the range becomes 0.
-            binding.seekBar.max = (durMs ?: "0").toInt()
+            binding.histogramSeekBar.max = (durMs ?: "0").toInt()
         } catch (nfe: NumberFormatException) {
             // leave the range unchanged
         }
@@ -964,12 +960,12 @@ class RecordingDetailFragment : Fragment() {
 
     private fun updateProgress() {
         val mp = mediaPlayer
-        binding.seekBar.progress = mp?.currentPosition ?: 0
+        binding.histogramSeekBar.progress = mp?.currentPosition ?: 0
         // The elapsed time is scaled the same way as in the seek listener. If the bar's max is
         // still 0, the division gives NaN or infinity, not a time.
-        val seekPos = (binding.seekBar.progress.toFloat() / binding.seekBar.max.toFloat()) * durationMs
+        val seekPos = (binding.histogramSeekBar.progress.toFloat() / binding.histogramSeekBar.max.toFloat()) * durationMs
         // Elapsed
-        binding.currentTimeTextView.text = formatDuration(seekPos / 1000F)
+        binding.imageButtonFieldTwoValue.text = formatDuration(seekPos / 1000F)
 
         // Reschedules itself every 200 ms while playing. stopPlayback and the paused branch of
         // updatePlayButton are the only places that remove it, so the loop must be cancelled there
@@ -979,10 +975,10 @@ class RecordingDetailFragment : Fragment() {
 
     private fun stopPlayback() {
         handler.removeCallbacks(progressTicker)
-        binding.seekBar.progress = 0
-        binding.currentTimeTextView.text = "0s"
+        binding.histogramSeekBar.progress = 0
+        binding.imageButtonFieldTwoValue.text = "0s"
         // Reset play button image to play icon
-        binding.playButton.setImageResource(R.drawable.baseline_play_arrow_50)
+        binding.imageButtonFieldTwo.setImageResource(R.drawable.baseline_play_arrow_50)
         // Release and clear the player so the next toggle prepares a fresh one. This runs on
         // completion and on every pause of the fragment.
         mediaPlayer?.release()
@@ -1004,22 +1000,22 @@ class RecordingDetailFragment : Fragment() {
         // The fields are written into the object held by the LiveData, so the same instance is
         // passed to update below.
         old?.let {
-            it.name = binding.nameEditText.text.toString()
-            it.location = binding.locationEditText.text.toString()
-            it.device = binding.deviceEditText.text.toString()
-            it.note = binding.notesEditText.text.toString()
+            it.name = binding.inputFieldOne.text.toString()
+            it.location = binding.inputFieldTwo.text.toString()
+            it.device = binding.rightViewUp.text.toString()
+            it.notes = binding.rightViewDown.text.toString()
         }
         recordingLiveData?.value?.let { updated ->
             // update in background; the observed LiveData will reflect the change
             detailViewModel.viewModelScope.launch {
-                detailViewModel.recordingDao?.update(updated)
+                detailViewModel.recordingDao.updateRecording(updated)
                 withContext(
                     Dispatchers.Main,
                 ) {
                     Toast
                         .makeText(
                             requireContext(),
-                            String.format("%s!", getString(R.string.deleted)),
+                            String.format("%s!", getString(R.string.changes_saved)),
                             Toast.LENGTH_SHORT,
                         ).show()
                 }
