@@ -95,8 +95,8 @@ class DataFragment : Fragment() {
     }
 
     private fun updateSelectionState(recordings: List<Recording>?) {
-        // With an empty list this asks for position -1.
-        binding.itemList.smoothScrollToPosition(recordingsAdapter.itemCount - 1)
+        // An empty list has no last row to scroll to (position -1 throws).
+        if (recordingsAdapter.itemCount > 0) binding.itemList.smoothScrollToPosition(recordingsAdapter.itemCount - 1)
         val menuItem = binding.toolbar.menu.findItem(R.id.toolbar_edit)
         if (menuItem != null) {
             // Only reached from the commit callback of a list passed here, so recordings is the
