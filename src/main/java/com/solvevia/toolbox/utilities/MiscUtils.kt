@@ -21,7 +21,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.equalizer.EqualizerBand
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.solvevia.toolbox.R
+import org.json.JSONArray
+import org.json.JSONException
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
@@ -151,6 +155,9 @@ fun SharedPreferences.intLiveData(key: String, defaultValue: Int): LiveData<Int>
 fun SharedPreferences.floatLiveData(key: String, defaultValue: Float): LiveData<Float> =
     preferenceLiveData(key) { getFloat(key, defaultValue) }
 
+fun SharedPreferences.stringLiveData(key: String, defaultValue: String): LiveData<String> =
+    preferenceLiveData(key) { getString(key, defaultValue) ?: defaultValue }
+
 private fun <T> SharedPreferences.preferenceLiveData(key: String, read: SharedPreferences.() -> T): LiveData<T> =
     object : LiveData<T>() {
         private val listener = SharedPreferences.OnSharedPreferenceChangeListener { preferences, changedKey ->
@@ -178,6 +185,11 @@ fun radianToRevolution(radians: Float): Float = (radians / (2.0 * PI)).toFloat()
 fun revolutionToRadian(revolutions: Float): Float = (revolutions * 2.0 * PI).toFloat()
 /** A reading or a time in seconds with one decimal, e.g. "320.5". */
 fun formatLux(value: Float): String = String.format(Locale.getDefault(), "%.1f", value)
+/** 16-bit samples as floats from -1 to 1. */
+fun ShortArray.toFloatArray(): FloatArray = FloatArray(size) { this[it] / 32768f }
+
+/** A sound level, e.g. "63.5 dB". */
+fun formatLevel(level: Float): String = String.format(Locale.getDefault(), "%.1f dB", level)
 
 /** Seconds as a short duration, e.g. 75.4 gives "1m 15s" and 3725 gives "1h 2m 5s". */
 fun formatDuration(seconds: Float): String {
@@ -190,6 +202,13 @@ fun formatDuration(seconds: Float): String {
         minutes > 0 -> String.format(Locale.getDefault(), "%dm %ds", minutes, rest)
         else -> String.format(Locale.getDefault(), "%ds", rest)
     }
+}
+
+/** Seconds in words for a report, e.g. "1 min 15 s". */
+fun formatDurationValue(context: Context, seconds: Float): String {
+    val total = seconds.toLong().coerceAtLeast(0)
+    return String.format(Locale.getDefault(), "%d %s %d %s", total / 60, context.getString(R.string.decibel_minutes_short),
+        total % 60, context.getString(R.string.decibel_seconds_short))
 }
 
 /** Makes the export folder and empties it of earlier exports with this extension. */
@@ -242,5 +261,17 @@ fun onDialogClick(dialog: DialogInterface?, which: Int) {}
 
 fun onWrappedDialogClick(listener: DialogInterface.OnClickListener, dialog: DialogInterface?, which: Int) =
     listener.onClick(dialog, which)
+
+/** A calibration profile: a JSON array of bands, each {frequency, gain}; null if it is not one. */
+fun parseProfile(context: Context, text: String): List<EqualizerBand>? = try {
+    val array = JSONArray(text)
+    List(array.length()) { i ->
+        val band = array.getJSONObject(i)
+        EqualizerBand(band.getDouble("frequency").toFloat(), band.getDouble("gain").toFloat())
+    }.takeIf { it.isNotEmpty() }
+} catch (e: JSONException) {
+    context.showMessage(context.getString(R.string.decibel_profile_invalid))
+    null
+}
 
 // endregion

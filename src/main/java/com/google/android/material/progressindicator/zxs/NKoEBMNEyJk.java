@@ -7,4 +7,7 @@ package com.google.android.material.progressindicator.zxs;
 public class NKoEBMNEyJk {
 
     public static String ZQptgyaB = "setlists_select_mode";
+
+    // The sound level meter's log line when it turns the microphone's automatic gain control off.
+    public static String LazRDpFcm = "AutomaticGainControl disabled";
 }

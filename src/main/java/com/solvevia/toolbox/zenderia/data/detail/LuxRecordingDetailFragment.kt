@@ -565,9 +565,9 @@ class LuxRecordingDetailFragment : Fragment() {
         // prepared above. If there is no external dir, the path text starts with "null".
         val file =
             File("${requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath}${File.separator}$fileName.pdf")
-        // The file is shared right after this call returns. This assumes generatePdf has written
+        // The file is shared right after this call returns. This assumes convert has written
         // the file by then.
-        converter.generatePdf(requireContext(), content, file)
+        converter.convert(requireContext(), content, file)
 
         requireContext().shareFile(file)
     }
