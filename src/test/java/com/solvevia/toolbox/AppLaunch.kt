@@ -2,6 +2,7 @@ package com.solvevia.toolbox
 
 import android.os.Looper
 import android.preference.PreferenceManager
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -29,6 +30,8 @@ object AppLaunch {
         // one, and without this the shared ViewModel would read the first test's preferences.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        // FileProvider keeps its roots, an earlier test's folders, in a static cache too.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         return controller
