@@ -1,5 +1,6 @@
 package app.calvotor.listeners;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import com.solvevia.toolbox.spirit_level.CalvoTorFragment;
@@ -17,6 +18,7 @@ public final class CalvoTorBooleanCallback implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        return CalvoTorFragment.onBooleanResult$lambda$1$lambda$0(fragment, (Boolean) value);
+        CalvoTorFragment.onBooleanResult(fragment, (Boolean) value);
+        return Unit.INSTANCE;
     }
 }

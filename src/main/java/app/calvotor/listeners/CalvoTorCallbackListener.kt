@@ -4,11 +4,11 @@ import android.content.DialogInterface
 
 import com.solvevia.toolbox.spirit_level.CalvoTorFragment
 
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref
 
 // Forwards a dialog click, together with the captured reference, to the fragment.
 class CalvoTorCallbackListener constructor(
-    @JvmField val callback: D_2) : DialogInterface.OnClickListener {
+    @JvmField val callback: Ref.IntRef) : DialogInterface.OnClickListener {
     /**
      * Passes the dialog and the button index straight through; the choice is handled only in
      * CalvoTorFragment.

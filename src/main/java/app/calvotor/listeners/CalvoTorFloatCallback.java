@@ -1,5 +1,6 @@
 package app.calvotor.listeners;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import com.solvevia.toolbox.spirit_level.CalvoTorFragment;
@@ -19,6 +20,7 @@ public final class CalvoTorFloatCallback implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        return CalvoTorFragment.onFloatResult$lambda$1$lambda$0(fragment, index, (Float) value);
+        CalvoTorFragment.onFloatResult(fragment, index, (Float) value);
+        return Unit.INSTANCE;
     }
 }

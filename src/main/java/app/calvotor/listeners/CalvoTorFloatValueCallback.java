@@ -1,5 +1,6 @@
 package app.calvotor.listeners;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import com.solvevia.toolbox.spirit_level.CalvoTorFragment;
@@ -17,6 +18,7 @@ public final class CalvoTorFloatValueCallback implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        return CalvoTorFragment.onFloatValue$lambda$5$lambda$4(fragment, (Float) value);
+        CalvoTorFragment.onFloatValue(fragment, (Float) value);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.calvotor.listeners;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import com.solvevia.toolbox.spirit_level.CalvoTorFragment;
@@ -17,6 +18,7 @@ public final class CalvoTorIntegerCallback implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        return CalvoTorFragment.onIntegerResult$lambda$3$lambda$2(fragment, (Integer) value);
+        CalvoTorFragment.onIntegerResult(fragment, (Integer) value);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.calvotor.listeners;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import com.solvevia.toolbox.spirit_level.CalvoTorFragment;
@@ -17,6 +18,7 @@ public final class CalvoTorIntegerSelectCallback implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        return CalvoTorFragment.onIntegerSelected$lambda$7$lambda$6(fragment, (Integer) value);
+        CalvoTorFragment.onIntegerSelected(fragment, (Integer) value);
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 
 import com.solvevia.toolbox.spirit_level.CalvoTorFragment
 
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Unit dialog listener holding both the fragment and the captured reference for the static
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.D_2
  */
 class CalvoTorUnitListener constructor(
     @JvmField val fragment: CalvoTorFragment,
-    @JvmField val callback: D_2) : DialogInterface.OnClickListener {
+    @JvmField val callback: Ref.IntRef) : DialogInterface.OnClickListener {
     /**
      * The fragment is passed explicitly because the handler is called through CalvoTorFragment,
      * not on an instance.

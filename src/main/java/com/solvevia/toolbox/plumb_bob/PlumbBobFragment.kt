@@ -45,30 +45,30 @@ import com.solvevia.toolbox.utilities.MenuType
 import com.solvevia.toolbox.utilities.ToolListItem
 import com.solvevia.toolbox.utilities.isInsideRect
 import com.solvevia.toolbox.utilities.mapRange
-import com.solvevia.toolbox.utilities.radToDeg
-import com.solvevia.toolbox.utilities.radToGrad
-import com.solvevia.toolbox.utilities.radToRev
-import com.solvevia.toolbox.utilities.showConfirmDialog
-import com.solvevia.toolbox.utilities.sign
+import com.solvevia.toolbox.utilities.radianToDegree
+import com.solvevia.toolbox.utilities.radianToGradian
+import com.solvevia.toolbox.utilities.radianToRevolution
+import com.solvevia.toolbox.utilities.showPremiumDialog
 import com.solvevia.toolbox.utilities.floatLiveData
 import com.solvevia.toolbox.utilities.intLiveData
 import com.solvevia.toolbox.utilities.booleanLiveData
+import app.calvotor.listeners.CalvoTorViewModel
 import app.databinding.ActivityNavBaseBinding
 import app.databinding.TwoTextBinding2
-import plumbbob.LockViewModel
 import viewmodel.ActivityViewModel
 import java.util.Locale
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.cos
+import kotlin.math.sign
 import kotlin.math.sin
 import kotlin.math.sqrt
 
 class PlumbBobFragment : Fragment(), SensorEventListener {
 
     private val activityViewModel: ActivityViewModel by activityViewModels()
-    private val lockViewModel: LockViewModel by viewModels()
+    private val lockViewModel: CalvoTorViewModel by viewModels()
     private var updateInterval = 1000
     private var shadowAlpha = 1f
     private var calibrationMatrix: Matrix = Matrix.identity(4)
@@ -102,7 +102,7 @@ class PlumbBobFragment : Fragment(), SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {
         // While locked, readings are dropped, so the filtered values and every view stay at their
         // last state.
-        if (lockViewModel.isLocked) return
+        if (lockViewModel.elapsed) return
 
         if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
             val invertFactor = -1.0f
@@ -144,9 +144,9 @@ class PlumbBobFragment : Fragment(), SensorEventListener {
         val notificationBarHeight: Float = 27f
         // Sensitivity 0..2 maps linearly onto 27..157, so maxBubbleTranslationY falls from 157 at
         // sensitivity 0 to 27 at sensitivity 2. At sensitivity 1 it is 92.
-        val maxBubbleTranslationY: Float = 184f - mapRange(sensitivity.toDouble(), 0.0, 2.0,
-            notificationBarHeight.toDouble(), (184f - notificationBarHeight).toDouble()
-        ).toFloat()
+        val maxBubbleTranslationY: Float = 184f - mapRange(sensitivity, 0f, 2f,
+            notificationBarHeight, 184f - notificationBarHeight
+        )
         // alphaRad runs from 1.57 down to 0.27. At 1.57 sin is about 1, so tilt maps nearly 1:1.
         // At 0.27 sin is about 0.267, so the same tilt moves the bubble about 3.75 times as far.
         val alphaRad = maxBubbleTranslationY / 100
@@ -217,7 +217,7 @@ class PlumbBobFragment : Fragment(), SensorEventListener {
             l = sqrt(ex * ex + ey * ey)
         }
 
-        val angle: Float = radToDeg(alpha.toFloat())
+        val angle: Float = radianToDegree(alpha.toFloat())
         // Scale is the swing length relative to y0, so 1 leaves the views at their laid-out size.
         val newBubbleScale: Float = (l / y0).toFloat()
 
@@ -313,16 +313,16 @@ class PlumbBobFragment : Fragment(), SensorEventListener {
         // Any unit not listed here leaves the values in radians.
         when (angleUnit) {
             AngleUnit.Degree -> {
-                xTilt = radToDeg(xTilt.toFloat()).toDouble()
-                yTilt = radToDeg(yTilt.toFloat()).toDouble()
+                xTilt = radianToDegree(xTilt.toFloat()).toDouble()
+                yTilt = radianToDegree(yTilt.toFloat()).toDouble()
             }
             AngleUnit.Gradian -> {
-                xTilt = radToGrad(xTilt.toFloat()).toDouble()
-                yTilt = radToGrad(yTilt.toFloat()).toDouble()
+                xTilt = radianToGradian(xTilt.toFloat()).toDouble()
+                yTilt = radianToGradian(yTilt.toFloat()).toDouble()
             }
             AngleUnit.Revolution -> {
-                xTilt = radToRev(xTilt.toFloat()).toDouble()
-                yTilt = radToRev(yTilt.toFloat()).toDouble()
+                xTilt = radianToRevolution(xTilt.toFloat()).toDouble()
+                yTilt = radianToRevolution(yTilt.toFloat()).toDouble()
             }
             else -> {}
         }
@@ -332,7 +332,7 @@ class PlumbBobFragment : Fragment(), SensorEventListener {
         // --------------------------------------------
         val displayXTiltString = String.format(Locale.getDefault(), "%.1f", xTilt) // Format to 1 decimal place
         val displayYTiltString = String.format(Locale.getDefault(), "%.1f", yTilt)
-        binding.iconFour.text = displayXTiltString
+        binding.titleTwo.text = displayXTiltString
         binding.titleFour.text = displayYTiltString
 
         // 0 with the bubble centred, 1 at or beyond the rim.
@@ -367,15 +367,15 @@ class PlumbBobFragment : Fragment(), SensorEventListener {
 
     override fun onPause() {
         super.onPause()
-        (activity as MainActivity).getSensorManager().unregisterListener(this)
+        (activity as MainActivity).sensorManager.unregisterListener(this)
         mBobSoundTimerHandler.removeCallbacks(mBobSoundTimerTask)
     }
 
     override fun onResume() {
         super.onResume()
-        (activity as MainActivity).getSensorManager().registerListener(
+        (activity as MainActivity).sensorManager.registerListener(
             this,
-            (activity as MainActivity).getAccelerometerSensor(),
+            (activity as MainActivity).accelerometerSensor,
             SensorManager.SENSOR_DELAY_UI
         )
         // The handler and task are rebuilt on every resume, before onPause can use them.
@@ -399,18 +399,18 @@ class PlumbBobFragment : Fragment(), SensorEventListener {
                         val navController = findNavController()
                         val currentNavigationItem = navController.currentDestination
                         if (currentNavigationItem?.id == R.id.plumbBobFragment) {
-                            val action = PlumbBobDirections.toSettings()
+                            val action = PlumbBobDirections.actionToSettings()
                             findNavController().navigate(action)
                             Firebase.analytics.logEvent("plumb_bob_btn_settings", ParametersBuilder().bundle)
                         }
                     }
                     R.id.menu_remove_ad -> {
-                        (activity as MainActivity).showPaywallIfNeeded()
+                        (activity as MainActivity).showPaywall()
                     }
                     R.id.menu_toggle_lock -> {
-                        lockViewModel.isLocked = !lockViewModel.isLocked
+                        lockViewModel.elapsed = !lockViewModel.elapsed
                         binding.toolbar.menu.findItem(R.id.menu_toggle_lock).setIcon(
-                            if (lockViewModel.isLocked) R.drawable.ic_lock_24px else R.drawable.ic_lock_open_24px)
+                            if (lockViewModel.elapsed) R.drawable.ic_lock_24px else R.drawable.ic_lock_open_24px)
 
                         Firebase.analytics.logEvent("plumb_bob_btn_lock", ParametersBuilder().bundle)
                     }
@@ -431,7 +431,7 @@ class PlumbBobFragment : Fragment(), SensorEventListener {
             handleNavigationButtonClick()
         }
 
-        val orderId = (activity as MainActivity).getLastUsedToolOrderResId()
+        val orderId = (activity as MainActivity).getLastUsedToolLayoutId()
         binding.navigationView.setCheckedItem(orderId)
 
         binding.navigationView.setNavigationItemSelectedListener { item ->
@@ -439,7 +439,7 @@ class PlumbBobFragment : Fragment(), SensorEventListener {
                 (activity as MainActivity).showToolPage(item.order, ToolListItem.PlumbBob.ordinal)
             } else {
                 if (item.order == ToolListItem.Settings.ordinal) {
-                    findNavController().navigate(R.id.action_plumbBobFragment_to_settingsFragment)
+                    findNavController().navigate(R.id.settings)
                 }
             }
             item.isChecked = true
@@ -459,7 +459,7 @@ class PlumbBobFragment : Fragment(), SensorEventListener {
 
         val menu: Menu = binding.toolbar.menu
         menu.findItem(R.id.menu_toggle_lock).setIcon(
-            if (lockViewModel.isLocked) R.drawable.ic_lock_24px else R.drawable.ic_lock_open_24px
+            if (lockViewModel.elapsed) R.drawable.ic_lock_24px else R.drawable.ic_lock_open_24px
         )
 
         // Setup click listener
@@ -474,14 +474,14 @@ class PlumbBobFragment : Fragment(), SensorEventListener {
     private fun handleNavigationButtonClick() {
         val settingsKeyMenuType = "settingKeyMenuType"
         val preferences = activityViewModel.preferences
-        // The stored value is used as an index into MenuType.all(), so it must be in range.
+        // The stored value is used as an index into MenuType.entries, so it must be in range.
         val menuTypeValue = preferences.getInt(settingsKeyMenuType, MenuType.Wheel.ordinal)
-        val menuTypes = MenuType.all()
+        val menuTypes = MenuType.entries
         val menuType = menuTypes[menuTypeValue]
         if (menuType == MenuType.Drawer) {
             binding.drawerLayout.openDrawer(GravityCompat.START)
         } else {
-            findNavController().navigate(R.id.action_plumbBobFragment_to_homeFragment)
+            findNavController().navigate(R.id.menuFragment)
         }
     }
 
@@ -504,12 +504,12 @@ class PlumbBobFragment : Fragment(), SensorEventListener {
         }
         // Each of the 16 cells has its own key: i=1, j=2 gives
         // SETTINGS_PLUMB_BOB_CALIB_MATRIX_12_KEY. A change overwrites that cell of
-        // calibrationMatrix.
+        // calibrationMatrix; an unset cell reads as the identity's.
         for (i in 0..3) {
             for (j in 0..3) {
                 val settingsKeyPlumbCalibrationMatrix =
                     String.format(Locale.getDefault(), "SETTINGS_PLUMB_BOB_CALIB_MATRIX_%d%d_KEY", i, j)
-                activityViewModel.preferences.floatLiveData(settingsKeyPlumbCalibrationMatrix, 0f)
+                activityViewModel.preferences.floatLiveData(settingsKeyPlumbCalibrationMatrix, if (i == j) 1f else 0f)
                     .observe(viewLifecycleOwner) { value ->
                     calibrationMatrix[i, j] = value
                 }
@@ -538,20 +538,20 @@ class PlumbBobFragment : Fragment(), SensorEventListener {
 
     private fun updateAngleUnitSetting(index: Int) {
         // A stored index out of range picks the nearest unit instead of failing.
-        val index1 = index.coerceIn(0, AngleUnit.all().size - 1)
-        angleUnit = AngleUnit.all()[index1]
-        binding.titleOne.text = AngleUnit.all()[index1].displayName()
-        binding.buttonTwo.text = AngleUnit.all()[index1].displayName()
+        val index1 = index.coerceIn(0, AngleUnit.entries.size - 1)
+        angleUnit = AngleUnit.entries[index1]
+        binding.titleOne.text = AngleUnit.entries[index1].unit
+        binding.buttonTwo.text = AngleUnit.entries[index1].unit
     }
 
     private fun showUnitDialog() {
         val settingsKeyPlumbBobUnit = "settingKeyPlumbBobUnit"
-        val unitValues: List<AngleUnit> = AngleUnit.all()
+        val unitValues: List<AngleUnit> = AngleUnit.entries
         val unitEntries = Array(unitValues.size) { index ->
             if (!activityViewModel.isPremium() && (unitValues[index] == AngleUnit.Gradian || unitValues[index] == AngleUnit.Revolution)) {
-                String.format("%s - \uD83D\uDD12", getString(unitValues[index].labelResId()))
+                String.format("%s - \uD83D\uDD12", getString(unitValues[index].stringResId))
             } else {
-                getString(unitValues[index].labelResId())
+                getString(unitValues[index].stringResId)
             }
         }
 
@@ -571,11 +571,10 @@ class PlumbBobFragment : Fragment(), SensorEventListener {
                 // non-premium users.
                 if (!activityViewModel.isPremium() && (unit == AngleUnit.Gradian || unit == AngleUnit.Revolution)) {
                     // Show paywall prompt if user is not premium & prevent selection
-                    showConfirmDialog(
-                        requireActivity(),
+                    requireActivity().showPremiumDialog(
                         getString(R.string.paywall_dialog_message),
                         getString(R.string.paywall_canceled_message)) { _: DialogInterface, _: Int ->
-                        (activity as MainActivity).showPaywallIfNeeded()
+                        (activity as MainActivity).showPaywall()
                     }
                     // Re-checks the previous option so a locked unit does not appear selected.
                     val alertDialog = dialog as AlertDialog

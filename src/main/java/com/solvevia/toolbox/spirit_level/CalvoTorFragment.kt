@@ -1,10 +1,34 @@
 package com.solvevia.toolbox.spirit_level
 
 import viewmodel.ActivityViewModel
+import app.calvotor.listeners.CalvoTorCalibrationListener
+import app.calvotor.listeners.CalvoTorCallbackListener
+import app.calvotor.listeners.CalvoTorDialogCancelHandler
+import app.calvotor.listeners.CalvoTorDialogClickHandler
+import app.calvotor.listeners.CalvoTorDialogDismissHandler
+import app.calvotor.listeners.CalvoTorDialogItemHandler
+import app.calvotor.listeners.CalvoTorDialogListHandler
+import app.calvotor.listeners.CalvoTorDialogNegativeHandler
+import app.calvotor.listeners.CalvoTorDialogNeutralHandler
+import app.calvotor.listeners.CalvoTorDialogPositiveHandler
+import app.calvotor.listeners.CalvoTorBooleanCallback
+import app.calvotor.listeners.CalvoTorFloatCallback
+import app.calvotor.listeners.CalvoTorFloatValueCallback
+import app.calvotor.listeners.CalvoTorIntegerCallback
+import app.calvotor.listeners.CalvoTorIntegerSelectCallback
+import app.calvotor.listeners.CalvoTorMenuItemHandler
+import app.calvotor.listeners.CalvoTorOrientationListener
+import app.calvotor.listeners.CalvoTorPrecisionListener
+import app.calvotor.listeners.CalvoTorUnitListener
+import app.calvotor.listeners.CalvoTorViewClickHandler
+import app.calvotor.listeners.CalvoTorViewClickHandlerB
+import app.calvotor.listeners.CalvoTorViewClickHandlerC
+import app.calvotor.listeners.CalvoTorViewClickHandlerD
 import app.calvotor.listeners.CalvoTorViewModel
 import app.databinding.TwoTextBinding2
 import app.databinding.DrawerMainBinding
 import android.content.Context
+import android.content.DialogInterface
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -46,19 +70,20 @@ import com.solvevia.toolbox.utilities.BubbleLevelTheme
 import com.solvevia.toolbox.utilities.MenuType
 import com.solvevia.toolbox.utilities.ToolListItem
 import com.solvevia.toolbox.utilities.booleanLiveData
-import com.solvevia.toolbox.utilities.dpFromPx
+import com.solvevia.toolbox.utilities.dpToPx
 import com.solvevia.toolbox.utilities.floatLiveData
-import com.solvevia.toolbox.utilities.getSign
 import com.solvevia.toolbox.utilities.intLiveData
 import com.solvevia.toolbox.utilities.mapRange
+import com.solvevia.toolbox.utilities.radianToDegree
+import com.solvevia.toolbox.utilities.radianToGradian
+import com.solvevia.toolbox.utilities.radianToRevolution
 import com.solvevia.toolbox.utilities.showPremiumDialog
-import com.solvevia.toolbox.utilities.toDegree
-import com.solvevia.toolbox.utilities.toGradian
-import com.solvevia.toolbox.utilities.toRevolution
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.atan2
+import kotlin.math.sign
 import kotlin.math.sin
 
 class CalvoTorFragment : Fragment(), SensorEventListener {
@@ -92,7 +117,7 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {
 
         // While enabled is true, readings are dropped and the last display stays frozen.
-        if (levelViewModel.enabled) return
+        if (levelViewModel.elapsed) return
 
         if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
 
@@ -143,7 +168,7 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
                     isFlat = true
                     lastLevelAngle = mInclination_radZ
                 } else {
-                    val gamma = AccelerometerUtility.getRollAngle(mInclination_radX, Surface.ROTATION_0)
+                    val gamma = AccelerometerUtility.rotateAngle(mInclination_radX, Surface.ROTATION_0)
                     isFlat = false
                     lastLevelAngle = gamma
                 }
@@ -153,7 +178,7 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
                     isFlat = true
                     lastLevelAngle = mInclination_radY
                 } else {
-                    val gamma = AccelerometerUtility.getRollAngle(mInclination_radX, Surface.ROTATION_90)
+                    val gamma = AccelerometerUtility.rotateAngle(mInclination_radX, Surface.ROTATION_90)
                     isFlat = false
                     lastLevelAngle = gamma
                 }
@@ -165,7 +190,7 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
                     isFlat = true
                     lastLevelAngle = -mInclination_radZ
                 } else {
-                    val gamma = AccelerometerUtility.getRollAngle(mInclination_radX, Surface.ROTATION_180)
+                    val gamma = AccelerometerUtility.rotateAngle(mInclination_radX, Surface.ROTATION_180)
                     isFlat = false
                     lastLevelAngle = gamma
                 }
@@ -175,7 +200,7 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
                     isFlat = true
                     lastLevelAngle = -mInclination_radY
                 } else {
-                    val gamma = AccelerometerUtility.getRollAngle(mInclination_radX, Surface.ROTATION_270)
+                    val gamma = AccelerometerUtility.rotateAngle(mInclination_radX, Surface.ROTATION_270)
                     isFlat = false
                     lastLevelAngle = gamma
                 }
@@ -192,9 +217,9 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
 
         // Other units show the angle unconverted.
         val displayAngle: Double = when(angleUnit){
-            AngleUnit.Degree -> angle.toFloat().toDegree().toDouble()
-            AngleUnit.Gradian -> angle.toFloat().toGradian().toDouble()
-            AngleUnit.Revolution -> angle.toFloat().toRevolution().toDouble()
+            AngleUnit.Degree -> radianToDegree(angle.toFloat()).toDouble()
+            AngleUnit.Gradian -> radianToGradian(angle.toFloat()).toDouble()
+            AngleUnit.Revolution -> radianToRevolution(angle.toFloat()).toDouble()
             else -> angle
         }
 
@@ -202,7 +227,7 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
         binding.titleView.text = String.format(Locale.getDefault(),"%.1f", displayAngle)
 
         if(bubbleTheme == BubbleLevelTheme.Bubble) {
-            binding.bubble.setImageBitmap(
+            binding.logo.setImageBitmap(
                 when (isFlat) {
                     true -> mBubbleFullBitmap
                     false -> mBubbleHalfBitmap
@@ -210,17 +235,17 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
             )
         }
 
-        val containerWidth = binding.guideline.width
+        val containerWidth = binding.helpIcon.width
         val bubbleRadius = containerWidth / 2
-        val maxRadius = bubbleRadius - binding.bubble.width / 2
-        val correctedRadius = maxRadius - requireContext().dpFromPx(10f).toInt()
+        val maxRadius = bubbleRadius - binding.logo.width / 2
+        val correctedRadius = maxRadius - dpToPx(requireContext(), 10f).toInt()
         // The sensitivity setting scales how far the bubble moves for a given angle
-        var toXValue = ((correctedRadius / sin((sensitivity.mapRange(0.0, 1.0, 27.0, 157.0).toFloat() / 100f).toDouble())) * sin(angle)).toInt()
+        var toXValue = ((correctedRadius / sin((mapRange(sensitivity, 0f, 1f, 27f, 157f) / 100f).toDouble())) * sin(angle)).toInt()
 
         // Beyond the full-scale angle the offset would leave the tube, so it is clamped to
         // ±correctedRadius in the same direction.
         if(abs(toXValue) > correctedRadius) {
-            toXValue = toXValue.getSign() * correctedRadius
+            toXValue = toXValue.sign * correctedRadius
         }
 
         // The animation starts from the previous target, so consecutive updates continue smoothly
@@ -230,7 +255,7 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
         // fillAfter keeps the bubble at the end position, because the translation does not move
         // the view's layout position.
         animation.fillAfter = true
-        binding.bubble.startAnimation(animation)
+        binding.logo.startAnimation(animation)
 
         // This must be updated after the animation is built, because the next call starts from it.
         mBubbleOffset = toXValue
@@ -246,7 +271,7 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
 
         // A centred bubble (targetAlpha 1) gives a scrim alpha of 0.5, and an offset of half the
         // radius or more gives 0.
-        binding.scrim.alpha = targetAlpha.mapRange(0.0, 1.0, 0.0, 0.5).toFloat()
+        binding.scrim.alpha = mapRange(targetAlpha, 0f, 1f, 0f, 0.5f)
     }
 
     private fun showCalibrationDialog() {
@@ -255,9 +280,9 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
             .setTitle(getString(R.string.drawer_item_spirit_level))
             .setMessage(getString(R.string.message_do_calibration))
             .setCancelable(true)
-            .setPositiveButton(getString(R.string.dialog_positive)) { _, _ -> calibrateOffset() }
-            .setNegativeButton(getString(R.string.dialog_cancel)) { _, _ -> resetCalibration() }
-            .setNeutralButton(getString(R.string.dialog_dismiss)) { _, _ -> }
+            .setPositiveButton(getString(R.string.dialog_positive), CalvoTorDialogClickHandler(this))
+            .setNegativeButton(getString(R.string.dialog_cancel), CalvoTorDialogCancelHandler(this))
+            .setNeutralButton(getString(R.string.dialog_dismiss), CalvoTorDialogDismissHandler())
             .show()
                 .also {
                     Firebase.analytics.logEvent("bubble_btn_calibration") {}
@@ -269,42 +294,20 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
         val items =  Array<CharSequence>(BubbleLevelTheme.entries.size) { "" }
         for(i in BubbleLevelTheme.entries.indices){
 
-            if(!activityViewModel.isPremium && BubbleLevelTheme.entries[i] == BubbleLevelTheme.Fireball){
-                items[i] = String.format("%s - \uD83D\uDD12", getString(BubbleLevelTheme.entries[i].titleResId))
+            if(!activityViewModel.isPremium() && BubbleLevelTheme.entries[i] == BubbleLevelTheme.Fireball){
+                items[i] = String.format("%s - \uD83D\uDD12", getString(BubbleLevelTheme.entries[i].stringResId))
             }else{
-                items[i] = getString(BubbleLevelTheme.entries[i].titleResId)
+                items[i] = getString(BubbleLevelTheme.entries[i].stringResId)
             }
         }
 
-        var selectedIndex = activityViewModel.sharedPreferences.getInt("settingKeyBubbleLevelTheme", BubbleLevelTheme.Bubble.ordinal)
+        val selectedIndex = Ref.IntRef()
+        selectedIndex.element = activityViewModel.preferences.getInt("settingKeyBubbleLevelTheme", BubbleLevelTheme.Bubble.ordinal)
         MaterialAlertDialogBuilder(requireContext())
                 .setTitle(getString(R.string.dialog_picker_theme_title))
-                .setSingleChoiceItems(items, selectedIndex) { dialog, which ->
-                    if (!activityViewModel.isPremium && BubbleLevelTheme.entries[which] == BubbleLevelTheme.Fireball) {
-                        requireActivity().showPremiumDialog(
-                            getString(R.string.dialog_picker_theme_title),
-                            getString(2132017571)
-                        ) { _, _ ->
-                            (activity as MainActivity).openPremiumScreen()
-                        }
-                        // Keep the previous choice selected for locked themes
-                        (dialog as AlertDialog).listView.setItemChecked(selectedIndex, true)
-                    } else {
-                        selectedIndex = which
-                    }
-                }
-                .setNeutralButton(resources.getString(R.string.dialog_dismiss)) { _, _ -> }
-                .setPositiveButton(resources.getString(R.string.dialog_positive)) { _, _ ->
-                    activityViewModel.sharedPreferences.edit().putInt("settingKeyBubbleLevelTheme", selectedIndex).apply()
-                    // The activity is recreated so that the newly saved theme is applied.
-                    ActivityCompat.recreate(requireActivity())
-                    // The session prompt appears only after at least 10 sessions and at least
-                    // 180000 ms (3 minutes) since the last prompt.
-                    if (activityViewModel.sharedPreferences.getInt("settingNumSessions", 0) >= 10
-                        && System.currentTimeMillis() - activityViewModel.lastPromptTime >= 180000L) {
-                        (activity as? MainActivity)?.showSessionPrompt()
-                    }
-                }
+                .setSingleChoiceItems(items, selectedIndex.element, CalvoTorOrientationListener(this, selectedIndex))
+                .setNeutralButton(resources.getString(R.string.dialog_dismiss), CalvoTorDialogNeutralHandler())
+                .setPositiveButton(resources.getString(R.string.dialog_positive), CalvoTorCalibrationListener(this, selectedIndex))
                 .show()
     }
 
@@ -313,35 +316,20 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
         val items =  Array<CharSequence>(AngleUnit.entries.size) { "" }
         for(i in AngleUnit.entries.indices){
 
-            if(!activityViewModel.isPremium && (AngleUnit.entries[i] == AngleUnit.Gradian || AngleUnit.entries[i] == AngleUnit.Revolution)){
-                items[i] = String.format("%s - \uD83D\uDD12", getString(AngleUnit.entries[i].titleResId))
+            if(!activityViewModel.isPremium() && (AngleUnit.entries[i] == AngleUnit.Gradian || AngleUnit.entries[i] == AngleUnit.Revolution)){
+                items[i] = String.format("%s - \uD83D\uDD12", getString(AngleUnit.entries[i].stringResId))
             }else{
-                items[i] = getString(AngleUnit.entries[i].titleResId)
+                items[i] = getString(AngleUnit.entries[i].stringResId)
             }
         }
 
-        var selected = activityViewModel.sharedPreferences.getInt("settingKeyBubbleLevelUnit", AngleUnit.Degree.ordinal)
+        val selected = Ref.IntRef()
+        selected.element = activityViewModel.preferences.getInt("settingKeyBubbleLevelUnit", AngleUnit.Degree.ordinal)
         MaterialAlertDialogBuilder(requireContext())
                 .setTitle(getString(R.string.dialog_picker_angle_unit_title))
-                .setSingleChoiceItems(items, selected) { dialog, which ->
-                    if (!activityViewModel.isPremium
-                        && (AngleUnit.entries[which] == AngleUnit.Gradian || AngleUnit.entries[which] == AngleUnit.Revolution)) {
-                        requireActivity().showPremiumDialog(
-                            getString(2132017724),
-                            getString(2132017571)
-                        ) { _, _ ->
-                            (activity as MainActivity).openPremiumScreen()
-                        }
-                        // Keep the previous choice selected for locked units
-                        (dialog as AlertDialog).listView.setItemChecked(selected, true)
-                    } else {
-                        selected = which
-                    }
-                }
-                .setNeutralButton(resources.getString(R.string.dialog_dismiss)) { _, _ -> }
-                .setPositiveButton(resources.getString(R.string.dialog_positive)) { _, _ ->
-                    activityViewModel.sharedPreferences.edit().putInt("settingKeyBubbleLevelUnit", selected).apply()
-                }
+                .setSingleChoiceItems(items, selected.element, CalvoTorUnitListener(this, selected))
+                .setNeutralButton(resources.getString(R.string.dialog_dismiss), CalvoTorDialogNegativeHandler())
+                .setPositiveButton(resources.getString(R.string.dialog_positive), CalvoTorPrecisionListener(this, selected))
                 .show()
                 .also {
                     Firebase.analytics.logEvent("bubble_btn_unit") {}
@@ -352,18 +340,17 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
 
         val items =  Array<CharSequence>(BubbleLevelTheme.entries.size) { "" }
         for(i in BubbleLevelTheme.entries.indices){
-            items[i] = getString(BubbleLevelTheme.entries[i].titleResId)
+            items[i] = getString(BubbleLevelTheme.entries[i].stringResId)
         }
 
-        var selectedIndex = activityViewModel.sharedPreferences.getInt("settingKeyBubbleLevelTheme", BubbleLevelTheme.Bubble.ordinal)
+        val selectedIndex = Ref.IntRef()
+        selectedIndex.element = activityViewModel.preferences.getInt("settingKeyBubbleLevelTheme", BubbleLevelTheme.Bubble.ordinal)
         MaterialAlertDialogBuilder(requireContext())
                 .setTitle(getString(R.string.dialog_picker_theme_title))
-                .setSingleChoiceItems(items, selectedIndex) { _, which ->
-                    selectedIndex = which
-                }
-                .setNeutralButton(resources.getString(R.string.dialog_dismiss)) { _, _ -> }
+                .setSingleChoiceItems(items, selectedIndex.element, CalvoTorCallbackListener(selectedIndex))
+                .setNeutralButton(resources.getString(R.string.dialog_dismiss), CalvoTorDialogPositiveHandler())
                 .setPositiveButton(resources.getString(R.string.dialog_positive)) { _, _ ->
-                    activityViewModel.sharedPreferences.edit().putInt("settingKeyBubbleLevelTheme", selectedIndex).apply()
+                    activityViewModel.preferences.edit().putInt("settingKeyBubbleLevelTheme", selectedIndex.element).apply()
                 }
                 .show()
     }
@@ -373,7 +360,7 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
         // The navigation runs only from this destination, so a repeated tap after leaving it does
         // not try the action from another destination.
         if (currentDestination != null && currentDestination.id == R.id.nav_spirit_level) {
-            val action = CalvoTorFragmentDirections.actionToSettings()
+            val action = CalvoTorPresets.create()
             findNavController().navigate(action)
                 .also {
                     Firebase.analytics.logEvent("bubble_btn_settings") {}
@@ -384,10 +371,10 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
     private fun toggleSetting(){
 
         // The icon shows play while readings are ignored and stop while they are live.
-        levelViewModel.enabled = !levelViewModel.enabled
+        levelViewModel.elapsed = !levelViewModel.elapsed
         binding.toolbar.menu
             .findItem(R.id.action_icon)
-            .setIcon(when(levelViewModel.enabled) {
+            .setIcon(when(levelViewModel.elapsed) {
                 true -> R.drawable.ic_play
                 false -> R.drawable.ic_stop
             })
@@ -395,63 +382,37 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
 
     private fun observeSettings(){
 
-        activityViewModel.sharedPreferences.booleanLiveData(
+        activityViewModel.preferences.booleanLiveData(
             "settingKeyIsPremium",
             false)
-            .observe(viewLifecycleOwner) {
-                binding.toolbar.menu.findItem(R.id.menu_go_get_premium).isVisible = it == false
-            }
+            .observe(viewLifecycleOwner, CalvoTorBooleanCallback(this)::invoke)
 
-        activityViewModel.sharedPreferences.intLiveData(
+        activityViewModel.preferences.intLiveData(
             "settingKeyBubbleLevelTheme",
             BubbleLevelTheme.Bubble.ordinal)
-            .observe(viewLifecycleOwner) {
-                bubbleTheme = BubbleLevelTheme.entries[it]
-                if (bubbleTheme == BubbleLevelTheme.Bubble) {
-                    binding.levelTube.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231249))
-                    binding.bubble.setImageBitmap(mBubbleFullBitmap)
-                } else {
-                    binding.levelTube.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231247))
-                    val drawable = ContextCompat.getDrawable(requireContext(), 2131230878) as BitmapDrawable
-                    binding.bubble.setImageBitmap(drawable.bitmap)
-                }
-                // Clipping to the outline keeps the tube image inside the background shape set
-                // below.
-                binding.levelTube.clipToOutline = true
-                binding.levelTube.background = ContextCompat.getDrawable(requireContext(), 2131231224)
-            }
+            .observe(viewLifecycleOwner, CalvoTorIntegerCallback(this)::invoke)
 
-        activityViewModel.sharedPreferences.intLiveData(
+        activityViewModel.preferences.intLiveData(
             "settingKeyBubbleLevelUnit",
             AngleUnit.Degree.ordinal)
-            .observe(viewLifecycleOwner) {
-                // The stored index is clamped, so an out-of-range preference cannot index past the
-                // unit list.
-                val index = it.coerceIn(0, AngleUnit.entries.size - 1)
-                angleUnit = AngleUnit.entries[index]
-                binding.unitText.text = AngleUnit.entries[index].symbol
-            }
+            .observe(viewLifecycleOwner, CalvoTorIntegerSelectCallback(this)::invoke)
 
         // Each of the eight calibration keys is observed separately and writes its own slot.
         for (i in 0..7) {
-            activityViewModel.sharedPreferences.floatLiveData(
+            activityViewModel.preferences.floatLiveData(
                 String.format(
                     Locale.getDefault(),
                     "SETTINGS_SPIRIT_LEVEL_CALIB_%d_KEY",
                     i
                 ),
                 0.0f
-            ).observe(viewLifecycleOwner) {
-                calibrationOffsets[i] = it.toDouble()
-            }
+            ).observe(viewLifecycleOwner, CalvoTorFloatCallback(this, i)::invoke)
         }
 
-        activityViewModel.sharedPreferences.floatLiveData(
+        activityViewModel.preferences.floatLiveData(
             "settingKeyBubbleLevelSensitivity",
             0.0f)
-            .observe(viewLifecycleOwner) {
-                sensitivity = it
-            }
+            .observe(viewLifecycleOwner, CalvoTorFloatValueCallback(this)::invoke)
     }
 
     private fun initUI(){
@@ -464,7 +425,7 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
                 override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                     menuInflater.inflate(R.menu.spirit_level_action_menu, menu)
 
-                    drawerBinding.toolbar.menu.findItem(R.id.menu_go_get_premium).isVisible = !activityViewModel.isPremium
+                    drawerBinding.toolbar.menu.findItem(R.id.menu_go_get_premium).isVisible = !activityViewModel.isPremium()
                 }
 
                 override fun onMenuItemSelected(item: MenuItem): Boolean {
@@ -487,7 +448,7 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
                             true
                         }
                         R.id.menu_go_get_premium -> {
-                            (activity as MainActivity).openPremiumScreen()
+                            (activity as MainActivity).showPaywall()
                             true
                         }
                         else -> false
@@ -499,33 +460,13 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
         )
 
         (activity as AppCompatActivity).setSupportActionBar(drawerBinding.toolbar)
-        drawerBinding.toolbar.setNavigationOnClickListener(View.OnClickListener {
-            onMenuButtonClick()
-        })
+        drawerBinding.toolbar.setNavigationOnClickListener(CalvoTorViewClickHandler(this, drawerBinding))
 
         val mainActivity = activity as MainActivity
-        val checkedItem = mainActivity.selectedToolIndex()
+        val checkedItem = mainActivity.getLastUsedToolLayoutId()
 
         drawerBinding.navigation.setCheckedItem(checkedItem)
-        drawerBinding.navigation.setNavigationItemSelectedListener { menuItem ->
-            if (checkedItem != menuItem.order) {
-                // Orders from Protractor up to Settings (exclusive) switch tools through the
-                // activity, with CalvoTor passed as the tool being left.
-                if (menuItem.order in ToolListItem.Protractor.ordinal until ToolListItem.Settings.ordinal) {
-                    (activity as MainActivity).switchTool(menuItem.order, ToolListItem.CalvoTor.ordinal)
-                    menuItem.isChecked = true
-                    drawerBinding.drawerLayout.close()
-                    return@setNavigationItemSelectedListener true
-                }
-            }
-            // Settings navigates within this graph instead of switching tools.
-            if (menuItem.order == ToolListItem.Settings.ordinal) {
-                findNavController().navigate(2131362366)
-            }
-            menuItem.isChecked = true
-            drawerBinding.drawerLayout.close()
-            true
-        }
+        drawerBinding.navigation.setNavigationItemSelectedListener(CalvoTorMenuItemHandler(checkedItem, this, drawerBinding))
 
         val headerView = TwoTextBinding2.bind(drawerBinding.navigation.getHeaderView(0))
 
@@ -541,25 +482,25 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
         mBubbleHalfBitmap = imageDrawable2.bitmap
 
         drawerBinding.toolbar.menu.findItem(R.id.action_icon)
-            .setIcon(when(levelViewModel.enabled) {
+            .setIcon(when(levelViewModel.elapsed) {
                 true -> R.drawable.ic_play
                 false -> R.drawable.ic_stop
             })
 
-        drawerBinding.unitText.setOnClickListener { showAngleUnitDialog() }
-        drawerBinding.bubble.setOnClickListener { showThemeDialog() }
-        drawerBinding.scrim.setOnClickListener { showThemeDialog() }
+        drawerBinding.actionButton.setOnClickListener(CalvoTorViewClickHandlerB(this))
+        drawerBinding.logo.setOnClickListener(CalvoTorViewClickHandlerC(this))
+        drawerBinding.scrim.setOnClickListener(CalvoTorViewClickHandlerD(this))
     }
 
     private fun onMenuButtonClick() {
 
-        val preferences = activityViewModel.sharedPreferences
+        val preferences = activityViewModel.preferences
         val type = MenuType.Drawer
         val index = preferences.getInt("settingKeyMenuType", type.ordinal)
         // The drawer opens only when the stored menu type is Drawer. Any other type navigates away
         // instead.
         if (MenuType.entries[index] == type) {
-            binding.drawerLayout.open()
+            binding.drawer.open()
         } else {
             findNavController().navigate(2131362389)
         }
@@ -575,7 +516,7 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
         val key = String.format("SETTINGS_SPIRIT_LEVEL_CALIB_%d_KEY", rAz)
         // Only the preference is written here. The floatLiveData observer copies the value back
         // into calibrationOffsets.
-        activityViewModel.sharedPreferences.edit().putFloat(key, calibrationOffsets[rAz].toFloat()).apply()
+        activityViewModel.preferences.edit().putFloat(key, calibrationOffsets[rAz].toFloat()).apply()
     }
 
     private fun resetCalibration() {
@@ -586,7 +527,7 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
                 it
             )
             // The in-memory offsets return to zero through the per-key observers, not directly.
-            activityViewModel.sharedPreferences.edit().putFloat(key, 0.0f).apply()
+            activityViewModel.preferences.edit().putFloat(key, 0.0f).apply()
         }
     }
 
@@ -628,7 +569,7 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
         (activity as MainActivity).sensorManager.also {
             it.registerListener(
                 this,
-                (activity as MainActivity).accelerometer,
+                (activity as MainActivity).accelerometerSensor,
                 SensorManager.SENSOR_DELAY_UI
             )
         }
@@ -638,6 +579,189 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
             override fun run() {
                 mBubbleSoundTimerHandler.postDelayed(this, refreshInterval.toLong())
             }
+        }
+    }
+
+    /* Handlers (app/calvotor/listeners): each calls its body here */
+    companion object {
+
+        @JvmStatic
+        fun onBooleanResult(fragment: CalvoTorFragment, isPremium: Boolean) {
+            fragment.binding.toolbar.menu.findItem(R.id.menu_go_get_premium).isVisible = isPremium == false
+        }
+
+        @JvmStatic
+        fun onIntegerResult(fragment: CalvoTorFragment, themeIndex: Int) {
+            val binding = fragment.binding
+            val context = fragment.requireContext()
+            fragment.bubbleTheme = BubbleLevelTheme.entries[themeIndex]
+            if (fragment.bubbleTheme == BubbleLevelTheme.Bubble) {
+                binding.helpIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131231249))
+                binding.logo.setImageBitmap(fragment.mBubbleFullBitmap)
+            } else {
+                binding.helpIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131231247))
+                val drawable = ContextCompat.getDrawable(context, 2131230878) as BitmapDrawable
+                binding.logo.setImageBitmap(drawable.bitmap)
+            }
+            // Clipping to the outline keeps the tube image inside the background shape set
+            // below.
+            binding.helpIcon.clipToOutline = true
+            binding.helpIcon.background = ContextCompat.getDrawable(context, 2131231224)
+        }
+
+        @JvmStatic
+        fun onIntegerSelected(fragment: CalvoTorFragment, unitIndex: Int) {
+            // The stored index is clamped, so an out-of-range preference cannot index past the
+            // unit list.
+            val index = unitIndex.coerceIn(0, AngleUnit.entries.size - 1)
+            fragment.angleUnit = AngleUnit.entries[index]
+            fragment.binding.actionButton.text = AngleUnit.entries[index].unit
+        }
+
+        @JvmStatic
+        fun onFloatResult(fragment: CalvoTorFragment, index: Int, offset: Float) {
+            fragment.calibrationOffsets[index] = offset.toDouble()
+        }
+
+        @JvmStatic
+        fun onFloatValue(fragment: CalvoTorFragment, sensitivity: Float) {
+            fragment.sensitivity = sensitivity
+        }
+
+        /** The bubble theme list: a locked theme opens the premium prompt instead. */
+        @JvmStatic
+        fun onOrientationDialogClick(fragment: CalvoTorFragment, selectedIndex: Ref.IntRef, dialog: DialogInterface, which: Int) {
+            if (!fragment.activityViewModel.isPremium() && BubbleLevelTheme.entries[which] == BubbleLevelTheme.Fireball) {
+                fragment.requireActivity().showPremiumDialog(
+                    fragment.getString(R.string.dialog_picker_theme_title),
+                    fragment.getString(2132017571),
+                    CalvoTorDialogItemHandler(fragment)
+                )
+                // Keep the previous choice selected for locked themes
+                (dialog as AlertDialog).listView.setItemChecked(selectedIndex.element, true)
+            } else {
+                selectedIndex.element = which
+            }
+        }
+
+        @JvmStatic
+        fun onDialogItem(fragment: CalvoTorFragment, dialog: DialogInterface, which: Int) {
+            (fragment.activity as MainActivity).showPaywall()
+        }
+
+        /** The bubble theme dialog's OK: saves the theme and recreates the activity. */
+        @JvmStatic
+        fun onCalibrationDialogClick(fragment: CalvoTorFragment, selectedIndex: Ref.IntRef, dialog: DialogInterface, which: Int) {
+            val activityViewModel = fragment.activityViewModel
+            activityViewModel.preferences.edit().putInt("settingKeyBubbleLevelTheme", selectedIndex.element).apply()
+            // The activity is recreated so that the newly saved theme is applied.
+            ActivityCompat.recreate(fragment.requireActivity())
+            // The session prompt appears only after at least 10 sessions and at least
+            // 180000 ms (3 minutes) since the last prompt.
+            if (activityViewModel.preferences.getInt("settingNumSessions", 0) >= 10
+                && System.currentTimeMillis() - activityViewModel.lastRatingPromptTime >= 180000L) {
+                (fragment.activity as? MainActivity)?.showRateAppDialog()
+            }
+        }
+
+        /** The unit list: Gradian and Revolution open the premium prompt instead. */
+        @JvmStatic
+        fun onUnitDialogClick(fragment: CalvoTorFragment, selected: Ref.IntRef, dialog: DialogInterface, which: Int) {
+            if (!fragment.activityViewModel.isPremium()
+                && (AngleUnit.entries[which] == AngleUnit.Gradian || AngleUnit.entries[which] == AngleUnit.Revolution)) {
+                fragment.requireActivity().showPremiumDialog(
+                    fragment.getString(2132017724),
+                    fragment.getString(2132017571),
+                    CalvoTorDialogListHandler(fragment)
+                )
+                // Keep the previous choice selected for locked units
+                (dialog as AlertDialog).listView.setItemChecked(selected.element, true)
+            } else {
+                selected.element = which
+            }
+        }
+
+        @JvmStatic
+        fun onDialogList(fragment: CalvoTorFragment, dialog: DialogInterface, which: Int) {
+            (fragment.activity as MainActivity).showPaywall()
+        }
+
+        /** The unit dialog's OK. */
+        @JvmStatic
+        fun onPrecisionDialogClick(fragment: CalvoTorFragment, selected: Ref.IntRef, dialog: DialogInterface, which: Int) {
+            fragment.activityViewModel.preferences.edit().putInt("settingKeyBubbleLevelUnit", selected.element).apply()
+        }
+
+        /** The theme list without locks. */
+        @JvmStatic
+        fun onDialogClick(selectedIndex: Ref.IntRef, dialog: DialogInterface, which: Int) {
+            selectedIndex.element = which
+        }
+
+        /** The calibration dialog's OK. */
+        @JvmStatic
+        fun onDialogClick(fragment: CalvoTorFragment, dialog: DialogInterface, which: Int) {
+            fragment.calibrateOffset()
+        }
+
+        /** The calibration dialog's reset. */
+        @JvmStatic
+        fun onDialogCancel(fragment: CalvoTorFragment, dialog: DialogInterface, which: Int) {
+            fragment.resetCalibration()
+        }
+
+        /* The dismiss buttons close their dialogs and do nothing else. */
+        @JvmStatic
+        fun onDialogDismiss(dialog: DialogInterface, which: Int) {}
+
+        @JvmStatic
+        fun onDialogNeutral(dialog: DialogInterface, which: Int) {}
+
+        @JvmStatic
+        fun onDialogNegative(dialog: DialogInterface, which: Int) {}
+
+        @JvmStatic
+        fun onDialogPositive(dialog: DialogInterface, which: Int) {}
+
+        @JvmStatic
+        fun onMenuItemSelected(checkedItem: Int, fragment: CalvoTorFragment, drawerBinding: DrawerMainBinding, menuItem: MenuItem): Boolean {
+            if (checkedItem != menuItem.order) {
+                // Orders from Protractor up to Settings (exclusive) switch tools through the
+                // activity, with CalvoTor passed as the tool being left.
+                if (menuItem.order in ToolListItem.Protractor.ordinal until ToolListItem.Settings.ordinal) {
+                    (fragment.activity as MainActivity).showToolPage(menuItem.order, ToolListItem.CalvoTor.ordinal)
+                    menuItem.isChecked = true
+                    drawerBinding.drawer.close()
+                    return true
+                }
+            }
+            // Settings navigates within this graph instead of switching tools.
+            if (menuItem.order == ToolListItem.Settings.ordinal) {
+                fragment.findNavController().navigate(2131362366)
+            }
+            menuItem.isChecked = true
+            drawerBinding.drawer.close()
+            return true
+        }
+
+        @JvmStatic
+        fun onViewClick(fragment: CalvoTorFragment, drawerBinding: DrawerMainBinding, view: View) {
+            fragment.onMenuButtonClick()
+        }
+
+        @JvmStatic
+        fun onViewClickB(fragment: CalvoTorFragment, view: View) {
+            fragment.showAngleUnitDialog()
+        }
+
+        @JvmStatic
+        fun onViewClickC(fragment: CalvoTorFragment, view: View) {
+            fragment.showThemeDialog()
+        }
+
+        @JvmStatic
+        fun onViewClickD(fragment: CalvoTorFragment, view: View) {
+            fragment.showThemeDialog()
         }
     }
 }

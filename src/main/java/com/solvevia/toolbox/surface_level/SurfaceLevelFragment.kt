@@ -21,38 +21,45 @@ import android.view.WindowManager
 import android.view.animation.TranslateAnimation
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.analytics.analytics
 import com.solvevia.toolbox.MainActivity
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.AccelerometerUtility
 import com.solvevia.toolbox.utilities.AngleUnit
 import com.solvevia.toolbox.utilities.MenuType
+import com.solvevia.toolbox.utilities.SettingsKey
 import com.solvevia.toolbox.utilities.SurfaceLevelTheme
 import com.solvevia.toolbox.utilities.ToolListItem
-import com.solvevia.toolbox.utilities.getBooleanLiveData
-import com.solvevia.toolbox.utilities.getFloatLiveData
-import com.solvevia.toolbox.utilities.getIntLiveData
+import com.solvevia.toolbox.utilities.booleanLiveData
+import com.solvevia.toolbox.utilities.floatLiveData
+import com.solvevia.toolbox.utilities.intLiveData
 import com.solvevia.toolbox.utilities.mapRange
-import com.solvevia.toolbox.utilities.radToDeg
-import com.solvevia.toolbox.utilities.radToGrad
-import com.solvevia.toolbox.utilities.radToRev
+import com.solvevia.toolbox.utilities.radianToDegree
+import com.solvevia.toolbox.utilities.radianToGradian
+import com.solvevia.toolbox.utilities.radianToRevolution
 import com.solvevia.toolbox.utilities.showPremiumDialog
-import com.solvevia.toolbox.utilities.signOf
+import app.calvotor.listeners.CalvoTorViewModel
 import app.databinding.DrawerHomeBinding
 import app.databinding.TwoTextBinding2
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.cos
+import kotlin.math.sign
 import kotlin.math.sin
 import kotlin.math.sqrt
 import java.util.Locale
-import sensorlock.SensorLockViewModel
 import app.strings.AppStrings
 import strings.calibration.CalibrationStrings
 import viewmodel.ActivityViewModel
@@ -118,7 +125,7 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
     private var theme: SurfaceLevelTheme = SurfaceLevelTheme.Bubble
 
     private val activityViewModel: ActivityViewModel by activityViewModels()
-    private val sensorLockViewModel: SensorLockViewModel by viewModels()
+    private val sensorLockViewModel: CalvoTorViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -139,7 +146,7 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
 
     override fun onPause() {
         super.onPause()
-        (activity as MainActivity).getSensorManager().unregisterListener(this)
+        (activity as MainActivity).sensorManager.unregisterListener(this)
         // mBubbleSoundTimerHandler is only assigned in onResume. Pausing before any resume would
         // throw on this lateinit access.
         mBubbleSoundTimerHandler.removeCallbacks(bubbleSoundTimerRunnable)
@@ -147,9 +154,9 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
 
     override fun onResume() {
         super.onResume()
-        (activity as MainActivity).getSensorManager().registerListener(
+        (activity as MainActivity).sensorManager.registerListener(
             this,
-            (activity as MainActivity).getAccelerometer(),
+            (activity as MainActivity).accelerometerSensor,
             SensorManager.SENSOR_DELAY_UI
         )
         // A new Handler and Runnable are created on every resume. onPause removes the one from the
@@ -168,7 +175,7 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {
         // While locked, readings are dropped. The filter state and display freeze at the last
         // values until unlocked.
-        if (sensorLockViewModel.isLocked()) return
+        if (sensorLockViewModel.elapsed) return
         if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
 
             val xReading = event.values[0].toDouble()
@@ -198,9 +205,9 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
             angleX = AccelerometerUtility.normalizeAngle(angleX)
             angleY = AccelerometerUtility.normalizeAngle(angleY)
 
-            angleZ = AccelerometerUtility.correctAngle(angleZ)
-            angleX = AccelerometerUtility.correctAngle(angleX)
-            angleY = AccelerometerUtility.correctAngle(angleY)
+            angleZ = AccelerometerUtility.offsetAngle(angleZ)
+            angleX = AccelerometerUtility.offsetAngle(angleX)
+            angleY = AccelerometerUtility.offsetAngle(angleY)
 
             updateBubblePosition()
         }
@@ -245,7 +252,7 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
         // Sensitivity 0..2 is mapped to 27..157 and divided by 100, giving 0.27..1.57 rad. For
         // example, sensitivity 1 gives 0.92.
         val degToRadConstant =
-            mapRange(sensitivity.toDouble(), 0.0, 2.0, 27.0, 157.0).toFloat() / 100f
+            mapRange(sensitivity, 0f, 2f, 27f, 157f) / 100f
 
         // The scale is chosen so that a tilt equal to the scale angle puts the bubble at the rim.
         // With weigth 100 and an angle of 0.27, the result is about 375 px per unit of sine. With
@@ -282,7 +289,7 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
             // Folds angles beyond 90 degrees back toward 0, keeping the sign. For example, 2.0 rad
             // becomes π − 2 ≈ 1.14.
             if (abs(yAngle) > Math.PI / 2f) {
-                val yRotDir = signOf(yAngle)
+                val yRotDir = sign(yAngle)
                 yAngle = (Math.PI - abs(yAngle)) * yRotDir
             }
         }
@@ -294,7 +301,7 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
             xAngle = AccelerometerUtility.rotateAngle(zRotationAngleRad, 0)
 
             if (abs(xAngle) > (Math.PI / 2f)) {
-                val xRotDir = signOf(xAngle)
+                val xRotDir = sign(xAngle)
                 xAngle = xRotDir * (Math.PI - abs(xAngle))
             }
         }
@@ -330,24 +337,24 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
         // become 30 and 40.
         if (bubblePos > weigth) {
             val angle = atan2(bubbleX, bubbleY)
-            bubbleX = signOf(bubbleX) * weigth * abs(sin(angle))
-            bubbleY = signOf(bubbleY) * weigth * abs(cos(angle))
+            bubbleX = sign(bubbleX) * weigth * abs(sin(angle))
+            bubbleY = sign(bubbleY) * weigth * abs(cos(angle))
         }
 
         // Radians are narrowed to Float for conversion. The unit that falls to else shows raw
         // radians.
         when (angleUnit) {
             AngleUnit.Degree -> {
-                xAngle = radToDeg(xAngle.toFloat()).toDouble()
-                yAngle = radToDeg(yAngle.toFloat()).toDouble()
+                xAngle = radianToDegree(xAngle.toFloat()).toDouble()
+                yAngle = radianToDegree(yAngle.toFloat()).toDouble()
             }
             AngleUnit.Gradian -> {
-                xAngle = radToGrad(xAngle.toFloat()).toDouble()
-                yAngle = radToGrad(yAngle.toFloat()).toDouble()
+                xAngle = radianToGradian(xAngle.toFloat()).toDouble()
+                yAngle = radianToGradian(yAngle.toFloat()).toDouble()
             }
             AngleUnit.Revolution -> {
-                xAngle = radToRev(xAngle.toFloat()).toDouble()
-                yAngle = radToRev(yAngle.toFloat()).toDouble()
+                xAngle = radianToRevolution(xAngle.toFloat()).toDouble()
+                yAngle = radianToRevolution(yAngle.toFloat()).toDouble()
             }
             else -> {}
         }
@@ -357,7 +364,7 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
         val rotationYText = String.format(Locale.getDefault(), "%.1f", yAngle)
 
         binding.subtitleText.text = rotationXText
-        binding.angleYText.text = rotationYText
+        binding.captionText.text = rotationYText
 
         // Coordinates are truncated to whole pixels and the next animation starts from these same
         // values. fillAfter keeps the bubble at its end point after 100 ms.
@@ -391,10 +398,10 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
         // Navigation only happens from this screen, so a double tap during a transition cannot
         // navigate twice or from the wrong destination.
         if (navController.currentDestination?.id == R.id.SurfaceLevel) {
-            val action = SurfaceLevelFragmentDirections.actionToBubbleSettings()
+            val action = SurfaceLevel.create()
             findNavController().navigate(action)
             // -- Analytics - Log the button click
-            x3.a_2.a(w3.c_2.a).a("bubble_btn_settings", x3.b_2().a())
+            Firebase.analytics.logEvent("bubble_btn_settings", ParametersBuilder().bundle)
         }
     }
 
@@ -404,7 +411,7 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
      */
     private fun observePreferences() {
         val isPremiumLiveData =
-            activityViewModel.getPreferences().getBooleanLiveData("settingKeyIsPremium", false)
+            activityViewModel.preferences.booleanLiveData("settingKeyIsPremium", false)
         isPremiumLiveData.observe(
             viewLifecycleOwner
         ) { isNewPremium: Boolean ->
@@ -413,52 +420,52 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
 
         // The stored theme and unit values are used as enum indexes. An out-of-range stored int
         // throws in applyThemeIndex or setUnitFromIndex.
-        activityViewModel.getPreferences().getIntLiveData(
+        activityViewModel.preferences.intLiveData(
             "settingKeySurfaceLevelTheme",
             SurfaceLevelTheme.Bubble.ordinal
         ).observe(
             viewLifecycleOwner
         ) { value -> applyThemeIndex(value) }
-        activityViewModel.getPreferences().getIntLiveData(
+        activityViewModel.preferences.intLiveData(
             "settingKeySurfaceLevelUnit",
             AngleUnit.Degree.ordinal
         ).observe(
             viewLifecycleOwner
         ) { value -> setUnitFromIndex(value) }
-        activityViewModel.getPreferences().getFloatLiveData(
+        activityViewModel.preferences.floatLiveData(
             "settingKeySurfaceLevelCalibOffsetLeftX",
             0f
         ).observe(viewLifecycleOwner) { value -> calibOffsetLeftX = value.toDouble() }
-        activityViewModel.getPreferences().getFloatLiveData(
+        activityViewModel.preferences.floatLiveData(
             "settingKeySurfaceLevelCalibOffsetLeftY",
             0f
         ).observe(viewLifecycleOwner) { value -> calibOffsetLeftY = value.toDouble() }
-        activityViewModel.getPreferences().getFloatLiveData(
+        activityViewModel.preferences.floatLiveData(
             "settingKeySurfaceLevelOffsetRightX",
             0f
         ).observe(viewLifecycleOwner) { value -> offsetRightX = value.toDouble() }
-        activityViewModel.getPreferences().getFloatLiveData(
+        activityViewModel.preferences.floatLiveData(
             "settingKeySurfaceLevelOffsetRightY",
             0f
         ).observe(viewLifecycleOwner) { value -> offsetRightY = value.toDouble() }
-        activityViewModel.getPreferences().getFloatLiveData(
+        activityViewModel.preferences.floatLiveData(
             "settingKeySurfaceLevelCalibLeftX",
             0f
         ).observe(viewLifecycleOwner) { value -> calibLeftX = value.toDouble() }
-        activityViewModel.getPreferences().getFloatLiveData(
+        activityViewModel.preferences.floatLiveData(
             "settingKeySurfaceLevelCalibLeftY",
             0f
         ).observe(viewLifecycleOwner) { value -> calibLeftY = value.toDouble() }
-        activityViewModel.getPreferences().getFloatLiveData(
+        activityViewModel.preferences.floatLiveData(
             "settingKeySurfaceLevelRightX",
             0f
         ).observe(viewLifecycleOwner) { value -> rightX = value.toDouble() }
-        activityViewModel.getPreferences().getFloatLiveData(
+        activityViewModel.preferences.floatLiveData(
             "settingKeySurfaceLevelRightY",
             0f
         ).observe(viewLifecycleOwner) { value -> rightY = value.toDouble() }
         // The default of 0 maps to the stiffest scale angle of 0.27 rad.
-        activityViewModel.getPreferences().getFloatLiveData(
+        activityViewModel.preferences.floatLiveData(
             "settingKeySurfaceLevelSensitivity",
             0f
         ).observe(viewLifecycleOwner) { value -> sensitivity = value }
@@ -502,7 +509,7 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
                     }
                     R.id.actionNoAds -> {
                         (activity as MainActivity)
-                            .showPaywallIfNeeded()
+                            .showPaywall()
                         true
                     }
                     else -> false
@@ -529,13 +536,13 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
         }
 
         val headerBinding = TwoTextBinding2.bind(thisBinding.navigationView.getHeaderView(0))
-        headerBinding.titleText.setText(getString(R.string.nav_header_title))
-        headerBinding.subtitleText.setText(
+        headerBinding.titleView.setText(getString(R.string.nav_header_title))
+        headerBinding.subtitleView.setText(
             String.format("%s %s", getString(R.string.nav_header_version), "4.0.2")
         )
 
         // Initialize Lock Icon
-        thisBinding.toolbar.menu.findItem(R.id.actionLock).setIcon(if (sensorLockViewModel.isLocked()) R.drawable.ic_lock else R.drawable.ic_lock_open)
+        thisBinding.toolbar.menu.findItem(R.id.actionLock).setIcon(if (sensorLockViewModel.elapsed) R.drawable.ic_lock else R.drawable.ic_lock_open)
         // Initialize buttons methods
         thisBinding.actionButton.setOnClickListener { handleUnitRowClick(it) }
         thisBinding.confirmButton.setOnClickListener { handleUnitRowClick(it) }
@@ -547,14 +554,14 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
         // The stored menu type indexes MenuType.entries directly, so it must be a valid ordinal.
         // Anything other than Drawer navigates to the dropdown.
         when (MenuType.entries[
-                activityViewModel.getPreferences().getInt(
+                activityViewModel.preferences.getInt(
                     "settingKeyMenuType",
                     MenuType.Drawer.ordinal
                 )
         ]) {
             MenuType.Drawer -> s1.drawerLayout.open()
             else -> findNavController().navigate(
-                R.id.navigation_to_dropdown
+                R.id.menuFragment
             )
         }
     }
@@ -580,7 +587,7 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
             return true
         }
         if (menuItem.order == ToolListItem.Settings.ordinal) {
-            findNavController().navigate(R.id.navigation_to_settings)
+            findNavController().navigate(R.id.settings)
         }
         menuItem.isChecked = true
         s1.drawerLayout.close()
@@ -596,9 +603,9 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
     }
 
     private fun toggleSensorLock() {
-        sensorLockViewModel.setLocked(!sensorLockViewModel.isLocked())
+        sensorLockViewModel.elapsed = !sensorLockViewModel.elapsed
         binding.toolbar.menu.findItem(R.id.actionLock).setIcon(
-            if (sensorLockViewModel.isLocked()) R.drawable.ic_lock else R.drawable.ic_lock_open
+            if (sensorLockViewModel.elapsed) R.drawable.ic_lock else R.drawable.ic_lock_open
         )
     }
 
@@ -607,12 +614,12 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
      * ROTATION_0 and ROTATION_180 store nothing.
      */
     private fun showCalibrationDialog() {
-        val edit = activityViewModel.getPreferences().edit()
-        S2.b_2(requireContext())
-            .o(getString(R.string.surface_level_calibration_2))
-            .y(getString(R.string.surface_level_calibration_description))
-            .v(true)
-            .C(
+        val edit = activityViewModel.preferences.edit()
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(R.string.surface_level_calibration_2))
+            .setMessage(getString(R.string.surface_level_calibration_description))
+            .setCancelable(true)
+            .setPositiveButton(
                 getString(R.string.dlg_action_ok)
             ) { _: DialogInterface, _: Int ->
                 // Store the current tilt as the offset of this landscape side
@@ -671,54 +678,54 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
                 // already see the new values while the disk write runs in the background.
                 edit.apply()
                 calibOffsetLeftX =
-                    activityViewModel.getPreferences().getFloat(
+                    activityViewModel.preferences.getFloat(
                         "settingKeySurfaceLevelCalibOffsetLeftX",
                         0f
                     ).toDouble()
                 calibOffsetLeftY =
-                    activityViewModel.getPreferences().getFloat(
+                    activityViewModel.preferences.getFloat(
                         "settingKeySurfaceLevelCalibOffsetLeftY",
                         0f
                     ).toDouble()
                 offsetRightX =
-                    activityViewModel.getPreferences().getFloat(
+                    activityViewModel.preferences.getFloat(
                         "settingKeySurfaceLevelOffsetRightX",
                         0f
                     ).toDouble()
-                offsetRightY = activityViewModel.getPreferences().getFloat(
+                offsetRightY = activityViewModel.preferences.getFloat(
                     "settingKeySurfaceLevelOffsetRightY",
                     0f
                 ).toDouble()
                 calibLeftX =
-                    activityViewModel.getPreferences().getFloat(
+                    activityViewModel.preferences.getFloat(
                         "settingKeySurfaceLevelCalibLeftX",
                         0f
                     ).toDouble()
                 calibLeftY =
-                    activityViewModel.getPreferences().getFloat(
+                    activityViewModel.preferences.getFloat(
                         "settingKeySurfaceLevelCalibLeftY",
                         0f
                     ).toDouble()
                 rightX =
-                    activityViewModel.getPreferences().getFloat(
+                    activityViewModel.preferences.getFloat(
                         "settingKeySurfaceLevelRightX",
                         0f
                     ).toDouble()
                 rightY =
-                    activityViewModel.getPreferences().getFloat(
+                    activityViewModel.preferences.getFloat(
                         "settingKeySurfaceLevelRightY",
                         0f
                     ).toDouble()
             }
-            .A(
+            .setNeutralButton(
                 getString(R.string.dlg_action_reset)
             ) { _: DialogInterface, _: Int ->
-                val resetEdit = activityViewModel.getPreferences().edit()
+                val resetEdit = activityViewModel.preferences.edit()
                 resetEdit.putFloat("settingKeySurfaceLevelCalibOffsetLeftX", 0f)
                 resetEdit.putFloat("settingKeySurfaceLevelCalibOffsetLeftY", 0f)
                 resetEdit.putFloat("settingKeySurfaceLevelCalibOffsetLeftZ", 0f)
                 resetEdit.putFloat("settingKeySurfaceLevelCalibLeftX", 0f)
-                resetEdit.putFloat(CalibrationStrings.resetKey, 0f)
+                resetEdit.putFloat(SettingsKey.settingKeySurfaceLevelCalibLeftY, 0f)
                 resetEdit.putFloat("settingKeySurfaceLevelOffsetRightX", 0f)
                 resetEdit.putFloat("settingKeySurfaceLevelOffsetRightY", 0f)
                 resetEdit.putFloat("settingKeySurfaceLevelOffsetRightZ", 0f)
@@ -726,15 +733,14 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
                 resetEdit.putFloat("settingKeySurfaceLevelRightY", 0f)
                 resetEdit.apply()
             }
-            .z(
+            .setNegativeButton(
                 getString(R.string.dlg_action_cancel),
                 DialogInterface.OnClickListener(::ignoreCalibrationDialogClick)
             )
-            .q()
+            .show()
 
         // -- Analytics - Log the button click
-        val bundleEvent = x3.b_2().a()
-        x3.a_2.a(w3.c_2.a).a("surface_btn_calibration", bundleEvent)
+        Firebase.analytics.logEvent("surface_btn_calibration", ParametersBuilder().bundle)
     }
 
     private fun showThemeDialog() {
@@ -746,12 +752,12 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
                 && (SurfaceLevelTheme.entries[i] == SurfaceLevelTheme.Fireball)) {
                 // The Fireball theme is Pro-only
                 // Show a Pro lock icon next to it for non-Pro users
-                "${getString((SurfaceLevelTheme.entries[i]).nameResId)} - \uD83D\uDD12"
+                "${getString((SurfaceLevelTheme.entries[i]).stringResId)} - \uD83D\uDD12"
             } else {
-                getString((SurfaceLevelTheme.entries[i]).nameResId)
+                getString((SurfaceLevelTheme.entries[i]).stringResId)
             }
         }
-        val selectedItem = activityViewModel.getPreferences().getInt(
+        val selectedItem = activityViewModel.preferences.getInt(
             "settingKeySurfaceLevelTheme",
             SurfaceLevelTheme.Bubble.ordinal
         )
@@ -760,9 +766,9 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
         val tempItem = Ref.IntRef()
         tempItem.element = selectedItem
 
-        S2.b_2(requireContext())
-            .o(getString(R.string.dlg_annotator_title))
-            .E(
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(R.string.dlg_annotator_title))
+            .setSingleChoiceItems(
                 selItems, selectedItem
             ) { di: DialogInterface, item: Int ->
                 if (!activityViewModel.isPremium()
@@ -774,14 +780,14 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
                     tempItem.element = item
                 }
             }
-            .z(
+            .setNegativeButton(
                 resources.getString(R.string.dlg_action_cancel),
                 DialogInterface.OnClickListener(::ignoreThemeDialogClick)
             )
-            .C(
+            .setPositiveButton(
                 resources.getString(R.string.dlg_action_ok),
                 { di, _ -> saveThemeAndRestart(tempItem, di) })
-            .q()
+            .show()
     }
 
     /**
@@ -789,12 +795,11 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
      * save the locked choice.
      */
     private fun handleLockedThemeSelection(tempItem: Ref.IntRef, di: DialogInterface) {
-        showPremiumDialog(
-            requireActivity(),
+        requireActivity().showPremiumDialog(
             getString(R.string.dlg_annotator_title),
             getString(R.string.paywall_message),
             DialogInterface.OnClickListener { _, _ ->
-                (activity as MainActivity).showPaywallIfNeeded()
+                (activity as MainActivity).showPaywall()
             })
         (di as AlertDialog).listView
             .setItemChecked(tempItem.element, true)
@@ -806,32 +811,32 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
     private fun showThemeDialogSimple() {
         val selItems = arrayOfNulls<CharSequence>(SurfaceLevelTheme.entries.size)
         for (i in SurfaceLevelTheme.entries.indices) {
-            selItems[i] = getString((SurfaceLevelTheme.entries[i]).nameResId)
+            selItems[i] = getString((SurfaceLevelTheme.entries[i]).stringResId)
         }
-        val selectedItem = activityViewModel.getPreferences().getInt(
+        val selectedItem = activityViewModel.preferences.getInt(
             "settingKeySurfaceLevelTheme",
             SurfaceLevelTheme.Bubble.ordinal
         )
         val tempItem = Ref.IntRef()
         tempItem.element = selectedItem
 
-        S2.b_2(requireContext())
-            .o(getString(R.string.dlg_annotator_title))
-            .E(
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(R.string.dlg_annotator_title))
+            .setSingleChoiceItems(
                 selItems, selectedItem
             ) { _: DialogInterface, item: Int ->
                 tempItem.element = item
             }
-            .z(
+            .setNegativeButton(
                 resources.getString(R.string.dlg_action_cancel),
                 DialogInterface.OnClickListener(::ignoreThemeDialogClick)
             )
-            .C(
+            .setPositiveButton(
                 resources.getString(R.string.dlg_action_ok)
             ) { di, _ ->
                 saveThemeSelection(tempItem, di)
             }
-            .q()
+            .show()
     }
 
     private fun showUnitDialog() {
@@ -842,21 +847,21 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
                         || (AngleUnit.entries[i] == AngleUnit.Revolution))) {
                 // Grad and Rev units are Pro-only
                 // Show a Pro lock icon next to those choices for non-Pro users
-                "${getString((AngleUnit.entries[i]).nameResId)} - \uD83D\uDD12"
+                "${getString((AngleUnit.entries[i]).stringResId)} - \uD83D\uDD12"
             } else {
-                getString((AngleUnit.entries[i]).nameResId)
+                getString((AngleUnit.entries[i]).stringResId)
             }
         }
-        val selectedItem = activityViewModel.getPreferences().getInt(
+        val selectedItem = activityViewModel.preferences.getInt(
             "settingKeySurfaceLevelUnit",
             AngleUnit.Degree.ordinal
         )
         val tempItem = Ref.IntRef()
         tempItem.element = selectedItem
 
-        S2.b_2(requireContext())
-            .o(getString(R.string.dlg_unit_title))
-            .E(
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(R.string.dlg_unit_title))
+            .setSingleChoiceItems(
                 selItems, selectedItem
             ) { di: DialogInterface, item: Int ->
                 if (!activityViewModel.isPremium()
@@ -871,30 +876,27 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
                     tempItem.element = item
                 }
             }
-            .z(
+            .setNegativeButton(
                 resources.getString(R.string.dlg_action_cancel),
                 DialogInterface.OnClickListener(::ignoreUnitDialogClick)
             )
-            .C(
+            .setPositiveButton(
                 resources.getString(R.string.dlg_action_ok)
             ) { di, i ->
                 saveUnitSelection(this, tempItem, di, i)
             }
-            .q()
+            .show()
 
         // -- Analytics - Log the button click
-        val bundleEvent = x3.b_2().a()
-        x3.a_2.a(w3.c_2.a)
-            .a("surface_btn_unit", bundleEvent)
+        Firebase.analytics.logEvent("surface_btn_unit", ParametersBuilder().bundle)
     }
 
     private fun handleLockedUnitSelection(tempItem: Ref.IntRef, di: DialogInterface) {
-        showPremiumDialog(
-            requireActivity(),
+        requireActivity().showPremiumDialog(
             getString(R.string.paywall_units_title),
             getString(R.string.paywall_message),
             DialogInterface.OnClickListener { _, _ ->
-                (activity as MainActivity).showPaywallIfNeeded()
+                (activity as MainActivity).showPaywall()
             })
         (di as AlertDialog).listView
             .setItemChecked(tempItem.element, true)
@@ -907,7 +909,7 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
         i: Int
     ) {
         // Saving triggers the unit observer, which updates angleUnit and the button symbols.
-        surfaceLevelFragment.activityViewModel.getPreferences()
+        surfaceLevelFragment.activityViewModel.preferences
             .edit()
             .putInt(
                 "settingKeySurfaceLevelUnit",
@@ -917,8 +919,8 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
 
         // Ask for a review once the stored count reaches 10
         // and at least 3 minutes have passed since the stored time
-        val numAppOpened = surfaceLevelFragment.activityViewModel.getPreferences().getInt(
-            AppStrings.countKey, 0)
+        val numAppOpened = surfaceLevelFragment.activityViewModel.preferences.getInt(
+            AppStrings.settingNumSessionsKey, 0)
         // A review is requested only when the stored count is at least 10 and at least 180000 ms
         // have passed since the install time.
         if (numAppOpened >= 10) {
@@ -928,7 +930,7 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
             if (millisSinceInstall >= 3 * 60 * 1_000L) {
                 val activity = surfaceLevelFragment.activity
                 if (activity is MainActivity) {
-                    activity.requestReview()
+                    activity.launchInAppReview()
                 }
             }
         }
@@ -939,23 +941,23 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
     private fun ignoreThemeDialogClick(di: DialogInterface, i: Int) {}
 
     /**
-     * Saves the theme and then calls D.b_2.q with the activity.
+     * Saves the theme and then recreates the activity, so that the theme is applied.
      */
     private fun saveThemeAndRestart(
         tempItem: Ref.IntRef,
         di: DialogInterface
     ) {
-        activityViewModel.getPreferences().edit()
+        activityViewModel.preferences.edit()
             .putInt(
                 "settingKeySurfaceLevelTheme",
                 tempItem.element
             )
             .apply()
-        D.b_2.q(requireActivity())
+        ActivityCompat.recreate(requireActivity())
     }
 
     private fun saveThemeSelection(tempItem: Ref.IntRef, di: DialogInterface) {
-        activityViewModel.getPreferences().edit()
+        activityViewModel.preferences.edit()
             .putInt(
                 "settingKeySurfaceLevelTheme",
                 tempItem.element
@@ -968,36 +970,36 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
         // the fireball images.
         theme = SurfaceLevelTheme.entries[themeIndex]
         if (theme === SurfaceLevelTheme.Bubble) {
-            binding.guideline.setImageDrawable(
-                E.a_2.e(
+            binding.centerIcon.setImageDrawable(
+                ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.surface_level_theme_bubble
                 )
             )
             binding.rightIcon.setImageDrawable(
-                E.a_2.e(
+                ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.bubble_banner_icon
                 )
             )
         } else {
-            binding.guideline.setImageDrawable(
-                E.a_2.e(
+            binding.centerIcon.setImageDrawable(
+                ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.surface_level_theme_fireball
                 )
             )
             binding.rightIcon.setImageDrawable(
-                E.a_2.e(
+                ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.fireball_banner_icon
                 )
             )
         }
         // Clipping to the outline of the round background keeps the theme image inside the circle.
-        binding.guideline.clipToOutline = true
-        binding.guideline.background =
-            E.a_2.e(
+        binding.centerIcon.clipToOutline = true
+        binding.centerIcon.background =
+            ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.bubble_background_round
             )
@@ -1009,9 +1011,9 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
     private fun setUnitFromIndex(unitIndex: Int) {
         angleUnit = AngleUnit.entries[unitIndex]
         binding.actionButton.setText(
-            AngleUnit.entries[unitIndex].symbol)
+            AngleUnit.entries[unitIndex].unit)
         binding.confirmButton.setText(
-            AngleUnit.entries[unitIndex].symbol)
+            AngleUnit.entries[unitIndex].unit)
     }
 
     private fun updatePremiumMenuItem(isNewPremium: Boolean) {

@@ -2,6 +2,7 @@ package com.solvevia.toolbox.utilities
 
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -18,6 +19,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.solvevia.toolbox.R
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.floor
@@ -131,5 +134,58 @@ fun animateRotation(
 /** Sets the view's drawn rotation (degrees) about the given pivot at once. */
 fun View.rotateView(degrees: Float, pivotXType: Int, pivotXValue: Float, pivotYType: Int, pivotYValue: Float) =
     animateRotation(this, degrees, degrees, pivotXType, pivotXValue, pivotYType, pivotYValue, 0L, null)
+
+// endregion
+
+
+// region Level tools: preference LiveData, angle units, rectangles, prompts
+
+private fun <T> SharedPreferences.preferenceLiveData(key: String, read: SharedPreferences.() -> T): LiveData<T> =
+    object : LiveData<T>() {
+        private val listener = SharedPreferences.OnSharedPreferenceChangeListener { preferences, changedKey ->
+            if (changedKey == key) value = preferences.read()
+        }
+
+        override fun onActive() {
+            value = read()
+            registerOnSharedPreferenceChangeListener(listener)
+        }
+
+        override fun onInactive() {
+            unregisterOnSharedPreferenceChangeListener(listener)
+        }
+    }
+
+fun SharedPreferences.intLiveData(key: String, defaultValue: Int): LiveData<Int> =
+    preferenceLiveData(key) { getInt(key, defaultValue) }
+
+fun SharedPreferences.floatLiveData(key: String, defaultValue: Float): LiveData<Float> =
+    preferenceLiveData(key) { getFloat(key, defaultValue) }
+
+fun radianToGradian(radians: Float): Float = (radians * 200.0 / PI).toFloat()
+
+fun radianToRevolution(radians: Float): Float = (radians / (2.0 * PI)).toFloat()
+
+fun isInsideRect(left: Int, top: Int, right: Int, bottom: Int, x: Int, y: Int): Boolean =
+    x in left..right && y in top..bottom
+
+/** Tells that an option needs premium; the positive button runs onUpgrade. */
+fun Context.showPremiumDialog(title: String, message: String, onUpgrade: DialogInterface.OnClickListener) {
+    MaterialAlertDialogBuilder(this)
+        .setTitle(title)
+        .setMessage(message)
+        .setNegativeButton(android.R.string.cancel, null)
+        .setPositiveButton(R.string.premium_dialog_upgrade, onUpgrade)
+        .show()
+}
+
+/** Asks to confirm message; OK runs onConfirm. */
+fun Context.showConfirmDialog(message: String, onConfirm: DialogInterface.OnClickListener) {
+    MaterialAlertDialogBuilder(this)
+        .setMessage(message)
+        .setNegativeButton(android.R.string.cancel, null)
+        .setPositiveButton(android.R.string.ok, onConfirm)
+        .show()
+}
 
 // endregion

@@ -24,7 +24,7 @@ import androidx.navigation.fragment.findNavController
 import com.solvevia.toolbox.MainActivity
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.AngleUnit
-import com.solvevia.toolbox.utilities.showLockedFeatureDialog
+import com.solvevia.toolbox.utilities.showPremiumDialog
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -68,19 +68,19 @@ class PlumbBobSettingsFragment : Fragment() {
             }
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
 
-        val selectedUnitOption = activityViewModel.sharedPreferences.getInt(
+        val selectedUnitOption = activityViewModel.preferences.getInt(
             "settingKeyPlumbBobUnit", AngleUnit.Degree.ordinal
         )
         // The stored unit is an AngleUnit ordinal, so reordering the enum changes what saved
         // values mean. A value outside the entries range throws here.
-        binding.title.text = getString(AngleUnit.entries[selectedUnitOption].getDescription())
+        binding.title.text = getString(AngleUnit.entries[selectedUnitOption].stringResId)
 
         binding.contentLayout.setOnClickListener {
             showUnitDialog()
         }
 
         // UI elements for the sensitivity slider
-        val sliderSpeedSettingValue = activityViewModel.sharedPreferences.getFloat("settingKeyPlumbBobSensitivity", 0f)
+        val sliderSpeedSettingValue = activityViewModel.preferences.getFloat("settingKeyPlumbBobSensitivity", 0f)
         binding.slider.apply {
             valueFrom = 0f
             valueTo = 1f
@@ -104,19 +104,19 @@ class PlumbBobSettingsFragment : Fragment() {
         for (option in AngleUnit.entries.indices) {
             // Locked units stay in the list with a lock mark, keeping positions aligned with
             // ordinals.
-            if (!activityViewModel.isPremium
+            if (!activityViewModel.isPremium()
                 && (AngleUnit.entries[option] == AngleUnit.Gradian || AngleUnit.entries[option] == AngleUnit.Revolution)
             ) {
                 itemsArray[option] = String.format(
-                    "%s - \uD83D\uDD12", getString(AngleUnit.entries[option].getDescription())
+                    "%s - \uD83D\uDD12", getString(AngleUnit.entries[option].stringResId)
                 )
             } else {
-                itemsArray[option] = getString(AngleUnit.entries[option].getDescription())
+                itemsArray[option] = getString(AngleUnit.entries[option].stringResId)
             }
         }
 
         // Set default selection to current setting.
-        val selectedItem = activityViewModel.sharedPreferences.getInt("settingKeyPlumbBobUnit", AngleUnit.Degree.ordinal)
+        val selectedItem = activityViewModel.preferences.getInt("settingKeyPlumbBobUnit", AngleUnit.Degree.ordinal)
         // Holds the last permitted choice. Locked picks never change it, so OK cannot save a
         // locked unit for a non-premium user.
         var setting = selectedItem
@@ -124,16 +124,15 @@ class PlumbBobSettingsFragment : Fragment() {
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string.unit))
             .setSingleChoiceItems(itemsArray, selectedItem) { dialog, option ->
-                if (!activityViewModel.isPremium
+                if (!activityViewModel.isPremium()
                     && (AngleUnit.entries[option] == AngleUnit.Gradian
                             || AngleUnit.entries[option] == AngleUnit.Revolution)
                 ) {
-                    showLockedFeatureDialog(
-                        requireActivity(),
+                    requireActivity().showPremiumDialog(
                         getString(R.string.premium_feature),
                         getString(R.string.message_premium_feature)
                     ) { _, _ ->
-                        (activity as MainActivity).showUpgradeScreen()
+                        (activity as MainActivity).showPaywall()
                     }
                     // Keep the previously chosen unit checked.
                     (dialog as AlertDialog).listView.setItemChecked(setting, true)
@@ -148,13 +147,13 @@ class PlumbBobSettingsFragment : Fragment() {
             .setPositiveButton(resources.getString(R.string.ok)) { _, _ ->
                 binding.title.text = String.format("%s", itemsArray[setting])
                 // Cancel skips this, leaving the stored unit and title unchanged.
-                activityViewModel.sharedPreferences.edit().putInt("settingKeyPlumbBobUnit", setting).apply()
+                activityViewModel.preferences.edit().putInt("settingKeyPlumbBobUnit", setting).apply()
             }
             .show()
     }
 
     private fun saveSensitivity(value: Float) {
         // apply() writes asynchronously and does not report failure.
-        activityViewModel.sharedPreferences.edit().putFloat("settingKeyPlumbBobSensitivity", value).apply()
+        activityViewModel.preferences.edit().putFloat("settingKeyPlumbBobSensitivity", value).apply()
     }
 }

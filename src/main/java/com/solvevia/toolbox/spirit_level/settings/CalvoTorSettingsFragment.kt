@@ -1,8 +1,7 @@
 package com.solvevia.toolbox.spirit_level.settings
 
 import viewmodel.ActivityViewModel
-import dialog.AlertDialogBuilder
-import databinding.SliderScreenBinding
+import app.databinding.SliderScreenBinding2
 import android.content.DialogInterface
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -19,13 +18,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.slider.Slider
 import com.solvevia.toolbox.MainActivity
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.AngleUnit
 import com.solvevia.toolbox.utilities.BubbleLevelTheme
 import com.solvevia.toolbox.utilities.showConfirmDialog
-import com.solvevia.toolbox.utilities.showUpgradeDialog
+import com.solvevia.toolbox.utilities.showPremiumDialog
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Ref
 class CalvoTorSettingsFragment : Fragment() {
 
     // Properties --------------------------------------------------------------
-    private lateinit var binding: SliderScreenBinding
+    private lateinit var binding: SliderScreenBinding2
     /**
      * Scoped to the host activity, so preferences and purchase state are shared with other screens
      * of that activity.
@@ -49,7 +49,7 @@ class CalvoTorSettingsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SliderScreenBinding.inflate(inflater, container, false)
+        binding = SliderScreenBinding2.inflate(inflater, container, false)
         // This screen allows every sensor-driven orientation.
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
         initUI()
@@ -78,19 +78,19 @@ class CalvoTorSettingsFragment : Fragment() {
 
         // Load initial unit
         val unitIndex = activityViewModel
-            .prefs()
+            .preferences
             .getInt("settingKeyBubbleLevelUnit", AngleUnit.Degree.ordinal)
-        // The stored int is used as a position in AngleUnit.all(), and the default is Degree's
-        // ordinal. This relies on all() listing units in declaration order.
-        binding.captionText.text = getString(AngleUnit.all()[unitIndex].labelRes())
+        // The stored int is used as a position in AngleUnit.entries, and the default is Degree's
+        // ordinal. This relies on entries listing units in declaration order.
+        binding.captionText.text = getString(AngleUnit.entries[unitIndex].stringResId)
 
         // Load initial theme
         val themeIndex = activityViewModel
-            .prefs()
+            .preferences
             .getInt("settingKeyBubbleLevelTheme", BubbleLevelTheme.Bubble.ordinal)
-        // The same position rule applies to BubbleLevelTheme.all(), with Bubble's ordinal as the
+        // The same position rule applies to BubbleLevelTheme.entries, with Bubble's ordinal as the
         // default.
-        binding.valueText.text = getString(BubbleLevelTheme.all()[themeIndex].labelRes())
+        binding.valueText.text = getString(BubbleLevelTheme.entries[themeIndex].stringResId)
 
         // Add handlers
         binding.rightPanel.setOnClickListener { onUnitClick(this@CalvoTorSettingsFragment, it) }
@@ -99,7 +99,7 @@ class CalvoTorSettingsFragment : Fragment() {
 
         // Load initial value for slider
         val oldValue = activityViewModel
-            .prefs()
+            .preferences
             .getFloat("settingKeyBubbleLevelSensitivity", 0f)
         // The range is set before the value because the Slider rejects a value outside
         // valueFrom..valueTo. Stored sensitivity defaults to 0 and is expected to lie in 0..1.
@@ -116,30 +116,30 @@ class CalvoTorSettingsFragment : Fragment() {
      */
     private fun showUnitDialog() {
         // Show a list of available options
-        val itemCount = AngleUnit.all().size
+        val itemCount = AngleUnit.entries.size
         val items: Array<CharSequence?> = arrayOfNulls(itemCount)
         for (index in 0 until itemCount) {
             items[index] =
-                    if (!activityViewModel.isPurchased() &&
-                            (AngleUnit.all()[index] == AngleUnit.Gradian ||
-                                    AngleUnit.all()[index] == AngleUnit.Revolution)
+                    if (!activityViewModel.isPremium() &&
+                            (AngleUnit.entries[index] == AngleUnit.Gradian ||
+                                    AngleUnit.entries[index] == AngleUnit.Revolution)
                     )
                         // Without a purchase, Gradian and Revolution get a suffix after their
                         // label. onUnitSelected blocks them with the same check.
-                        String.format("%s - \uD83D\uDD12", getString(AngleUnit.all()[index].labelRes()))
+                        String.format("%s - \uD83D\uDD12", getString(AngleUnit.entries[index].stringResId))
                     else
-                        getString(AngleUnit.all()[index].labelRes())
+                        getString(AngleUnit.entries[index].stringResId)
         }
 
         val oldIndex = activityViewModel
-            .prefs()
+            .preferences
             .getInt("settingKeyBubbleLevelUnit", AngleUnit.Degree.ordinal)
         // The dialog selection is buffered here and only written to preferences by OK. It starts
         // at the stored index, so OK without a tap re-saves the same value, and Cancel leaves
         // preferences untouched.
         val bufferedIndex = Ref.IntRef()
         bufferedIndex.element = oldIndex
-        AlertDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string.title_choose))
             .setSingleChoiceItems(items, oldIndex) { d, which ->
                 onUnitSelected(this@CalvoTorSettingsFragment, bufferedIndex, d, which)
@@ -156,25 +156,25 @@ class CalvoTorSettingsFragment : Fragment() {
      */
     private fun showThemeDialog() {
         // Show a list of available options
-        val itemCount = BubbleLevelTheme.all().size
+        val itemCount = BubbleLevelTheme.entries.size
         val items: Array<CharSequence?> = arrayOfNulls(itemCount)
         for (index in 0 until itemCount) {
-            items[index] = if (!activityViewModel.isPurchased() &&
-                BubbleLevelTheme.all()[index] == BubbleLevelTheme.Fireball)
+            items[index] = if (!activityViewModel.isPremium() &&
+                BubbleLevelTheme.entries[index] == BubbleLevelTheme.Fireball)
                 // Without a purchase, Fireball gets the same suffix. onThemeSelected blocks it
                 // with the same check.
                 String.format("%s - \uD83D\uDD12", getString(
-                    BubbleLevelTheme.all()[index].labelRes()))
+                    BubbleLevelTheme.entries[index].stringResId))
             else
-                getString(BubbleLevelTheme.all()[index].labelRes())
+                getString(BubbleLevelTheme.entries[index].stringResId)
         }
 
         val oldIndex = activityViewModel
-            .prefs()
+            .preferences
             .getInt("settingKeyBubbleLevelTheme", BubbleLevelTheme.Bubble.ordinal)
         val bufferedIndex = Ref.IntRef()
         bufferedIndex.element = oldIndex
-        AlertDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string.spirit_label_choose_theme))
             .setSingleChoiceItems(items, oldIndex) { d, which ->
                 onThemeSelected(this@CalvoTorSettingsFragment, bufferedIndex, d, which)
@@ -201,7 +201,7 @@ class CalvoTorSettingsFragment : Fragment() {
      */
     private fun saveSensitivity(value: Float) {
         activityViewModel
-            .prefs()
+            .preferences
             .edit()
             .putFloat("settingKeyBubbleLevelSensitivity", value)
             .apply()
@@ -263,7 +263,7 @@ class CalvoTorSettingsFragment : Fragment() {
                 // Each slot is set to 0 rather than removed, with a separate asynchronous apply
                 // for each key.
                 fragment.activityViewModel
-                    .prefs()
+                    .preferences
                     .edit()
                     .putFloat(key, 0f)
                     .apply()
@@ -280,12 +280,12 @@ class CalvoTorSettingsFragment : Fragment() {
             i: Int
         ) {
             // Check if needs upgrade
-            if (!fragment.activityViewModel.isPurchased() &&
-                BubbleLevelTheme.all()[i] == BubbleLevelTheme.Fireball
+            if (!fragment.activityViewModel.isPremium() &&
+                BubbleLevelTheme.entries[i] == BubbleLevelTheme.Fireball
             ) {
                 // Show dialog
                 fragment.requireActivity()
-                    .showUpgradeDialog(
+                    .showPremiumDialog(
                         fragment.getString(R.string.spirit_label_choose_theme),
                         fragment.getString(R.string.upgrade_message)
                     ) { di, which -> openPaywall(fragment, di, which) }
@@ -303,7 +303,7 @@ class CalvoTorSettingsFragment : Fragment() {
          */
         private fun openPaywall(fragment: CalvoTorSettingsFragment, di: DialogInterface?, i: Int) {
             // Open the paywall
-            (fragment.activity as MainActivity).showPaywallIfNeeded()
+            (fragment.activity as MainActivity).showPaywall()
         }
 
         private fun ignoreUnit(di: DialogInterface?, i: Int) {
@@ -322,7 +322,7 @@ class CalvoTorSettingsFragment : Fragment() {
         ) {
             // Store the selection
             fragment.activityViewModel
-                .prefs()
+                .preferences
                 .edit()
                 .putInt("settingKeyBubbleLevelTheme", selectedIndex.element)
                 .apply()
@@ -339,13 +339,13 @@ class CalvoTorSettingsFragment : Fragment() {
             i: Int
         ) {
             // Check if needs upgrade
-            if (!fragment.activityViewModel.isPurchased() &&
-                (AngleUnit.all()[i] == AngleUnit.Gradian
-                        || AngleUnit.all()[i] == AngleUnit.Revolution)
+            if (!fragment.activityViewModel.isPremium() &&
+                (AngleUnit.entries[i] == AngleUnit.Gradian
+                        || AngleUnit.entries[i] == AngleUnit.Revolution)
             ) {
                 // Show user message
                 fragment.requireActivity()
-                    .showUpgradeDialog(
+                    .showPremiumDialog(
                         fragment.getString(R.string.settings_spirit_level_text_select_unit),
                         fragment.getString(R.string.upgrade_message)
                     ) { di, which -> openPaywallFromUnit(fragment, di, which) }
@@ -374,7 +374,7 @@ class CalvoTorSettingsFragment : Fragment() {
 
             // Store the selection
             fragment.activityViewModel
-                .prefs()
+                .preferences
                 .edit()
                 .putInt("settingKeyBubbleLevelUnit", selectedIndex.element)
                 .apply()
@@ -389,7 +389,7 @@ class CalvoTorSettingsFragment : Fragment() {
             i: Int
         ) {
             // Open the paywall
-            (fragment.activity as MainActivity).showPaywallIfNeeded()
+            (fragment.activity as MainActivity).showPaywall()
         }
 
         private fun ignoreThemeUnit(di: DialogInterface?, i: Int) {

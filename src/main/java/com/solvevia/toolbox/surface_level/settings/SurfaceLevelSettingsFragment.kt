@@ -20,10 +20,10 @@ import com.solvevia.toolbox.MainActivity
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.AngleUnit
 import com.solvevia.toolbox.utilities.SurfaceLevelTheme
-import com.solvevia.toolbox.utilities.showConfirmationDialog
-import com.solvevia.toolbox.utilities.showUpgradeDialog
+import com.solvevia.toolbox.utilities.showConfirmDialog
+import com.solvevia.toolbox.utilities.showPremiumDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import viewmodel.ActivityViewModel
-import dialog.AlertDialogBuilder
 import app.databinding.SliderToolbarBinding
 
 class SurfaceLevelSettingsFragment : Fragment() {
@@ -79,11 +79,11 @@ class SurfaceLevelSettingsFragment : Fragment() {
         // The unit is stored as an enum ordinal, and an ordinal outside AngleUnit.entries throws
         // here.
         val storedUnit = activityViewModel.preferences.getInt("settingKeySurfaceLevelUnit", AngleUnit.Degree.ordinal)
-        binding.valueText.text = getString(AngleUnit.entries[storedUnit].labelRes)
+        binding.valueText.text = getString(AngleUnit.entries[storedUnit].stringResId)
 
         // The theme is also stored as an ordinal and is indexed the same way as the unit.
         val storedTheme = activityViewModel.preferences.getInt("settingKeySurfaceLevelTheme", SurfaceLevelTheme.Bubble.ordinal)
-        binding.titleText.text = getString(SurfaceLevelTheme.entries[storedTheme].labelRes)
+        binding.titleText.text = getString(SurfaceLevelTheme.entries[storedTheme].stringResId)
 
         binding.rightPanel.setOnClickListener {
             showAngleUnitDialog()
@@ -118,7 +118,7 @@ class SurfaceLevelSettingsFragment : Fragment() {
         val message = getString(R.string.ruler_setup_reset_calibration_message)
 
         // Zeroes every calibration key in one batch, so the values are never left partly reset.
-        showConfirmationDialog(requireContext(), message) { _: DialogInterface, _: Int ->
+        requireContext().showConfirmDialog(message) { _: DialogInterface, _: Int ->
             // User confirmed the reset
             activityViewModel.preferences.edit()
                 .putFloat("settingKeySurfaceLevelCalibOffsetLeftX", 0.0f)
@@ -141,10 +141,10 @@ class SurfaceLevelSettingsFragment : Fragment() {
             // A non-premium user sees Fireball with a lock suffix, and the label stays at the same
             // index as its enum entry so that "which" maps straight back to
             // SurfaceLevelTheme.entries.
-            if ((!activityViewModel.isPremiumUnlocked) && (SurfaceLevelTheme.entries[idx] == SurfaceLevelTheme.Fireball))
-                  items[idx] = String.format("%s - \uD83D\uDD12", getString(SurfaceLevelTheme.entries[idx].labelRes))
+            if ((!activityViewModel.isPremium()) && (SurfaceLevelTheme.entries[idx] == SurfaceLevelTheme.Fireball))
+                  items[idx] = String.format("%s - \uD83D\uDD12", getString(SurfaceLevelTheme.entries[idx].stringResId))
             else
-                  items[idx] = getString(SurfaceLevelTheme.entries[idx].labelRes)
+                  items[idx] = getString(SurfaceLevelTheme.entries[idx].stringResId)
         }
 
         val initial = activityViewModel.preferences.getInt("settingKeySurfaceLevelTheme", SurfaceLevelTheme.Bubble.ordinal)
@@ -153,14 +153,14 @@ class SurfaceLevelSettingsFragment : Fragment() {
         // the stored theme unchanged.
         var choice = initial
 
-        AlertDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string.ruler_setup_orientation_dialog_title))
             .setSingleChoiceItems(items, initial) { dialog, which : Int ->
 
-                if ((!activityViewModel.isPremiumUnlocked) && (SurfaceLevelTheme.entries[which] == SurfaceLevelTheme.Fireball)) {
+                if ((!activityViewModel.isPremium()) && (SurfaceLevelTheme.entries[which] == SurfaceLevelTheme.Fireball)) {
                     // A locked pick opens the upgrade prompt and does not change choice, so OK
                     // still saves the last allowed theme.
-                    showUpgradeDialog(requireActivity(),
+                    requireActivity().showPremiumDialog(
                         getString(R.string.ruler_setup_orientation_dialog_title),
                         getString(R.string.premium_story_text)
                     ) { _: DialogInterface, _: Int ->
@@ -168,7 +168,7 @@ class SurfaceLevelSettingsFragment : Fragment() {
                         val activity = (activity as MainActivity)
                         // This cast assumes the host is MainActivity, and another host throws
                         // ClassCastException.
-                        activity.showPaywallIfNeeded()
+                        activity.showPaywall()
                     }
                     // Keep the previous selection checked
                     (dialog as AlertDialog).listView.setItemChecked(choice, true)
@@ -197,10 +197,10 @@ class SurfaceLevelSettingsFragment : Fragment() {
         for (idx in AngleUnit.entries.indices) {
             // Gradian and Revolution are locked without premium, and the labels are built in enum
             // order so the list index equals the ordinal that gets stored.
-            if ((!activityViewModel.isPremiumUnlocked) && (AngleUnit.entries[idx] == AngleUnit.Gradian || AngleUnit.entries[idx] == AngleUnit.Revolution))
-                items[idx] = String.format("%s - \uD83D\uDD12", getString(AngleUnit.entries[idx].labelRes))
+            if ((!activityViewModel.isPremium()) && (AngleUnit.entries[idx] == AngleUnit.Gradian || AngleUnit.entries[idx] == AngleUnit.Revolution))
+                items[idx] = String.format("%s - \uD83D\uDD12", getString(AngleUnit.entries[idx].stringResId))
             else
-                items[idx] = getString(AngleUnit.entries[idx].labelRes)
+                items[idx] = getString(AngleUnit.entries[idx].stringResId)
         }
 
         val initial = activityViewModel.preferences.getInt("settingKeySurfaceLevelUnit", AngleUnit.Degree.ordinal)
@@ -208,21 +208,21 @@ class SurfaceLevelSettingsFragment : Fragment() {
         // Pending selection, which is only persisted by the OK button below.
         var choice = initial
 
-        AlertDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string.protractor_dialog_unit_title))
             .setSingleChoiceItems(items, initial) { dialog, which : Int ->
 
-                if ((!activityViewModel.isPremiumUnlocked) && (AngleUnit.entries[which] == AngleUnit.Gradian || AngleUnit.entries[which] == AngleUnit.Revolution)) {
+                if ((!activityViewModel.isPremium()) && (AngleUnit.entries[which] == AngleUnit.Gradian || AngleUnit.entries[which] == AngleUnit.Revolution)) {
                     // A locked unit opens the upgrade prompt and leaves choice as it was, and the
                     // radio check is moved back to it below.
-                    showUpgradeDialog(requireActivity(),
+                    requireActivity().showPremiumDialog(
                     getString(R.string.paywall_premium_features_title),
                     getString(R.string.premium_story_text),
                     ) { _: DialogInterface, _: Int ->
                         // User tapped Upgrade paywall
                         val activity = (activity as MainActivity)
                         // This cast likewise assumes MainActivity hosts the fragment.
-                        activity.showPaywallIfNeeded()
+                        activity.showPaywall()
                     }
                     // Keep the previous selection checked
                     (dialog as AlertDialog).listView.setItemChecked(choice, true)
