@@ -364,7 +364,7 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
         val rotationYText = String.format(Locale.getDefault(), "%.1f", yAngle)
 
         binding.subtitleText.text = rotationXText
-        binding.captionText.text = rotationYText
+        binding.messageText.text = rotationYText
 
         // Coordinates are truncated to whole pixels and the next animation starts from these same
         // values. fillAfter keeps the bubble at its end point after 100 ms.
