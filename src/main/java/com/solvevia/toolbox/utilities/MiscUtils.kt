@@ -274,4 +274,26 @@ fun parseProfile(context: Context, text: String): List<EqualizerBand>? = try {
     null
 }
 
+fun isInsideRect(left: Int, top: Int, right: Int, bottom: Int, x: Int, y: Int): Boolean =
+    x in left..right && y in top..bottom
+
+/** Tells that an option needs premium; the positive button runs onUpgrade. */
+fun Context.showPremiumDialog(title: String, message: String, onUpgrade: DialogInterface.OnClickListener) {
+    MaterialAlertDialogBuilder(this)
+        .setTitle(title)
+        .setMessage(message)
+        .setNegativeButton(android.R.string.cancel, null)
+        .setPositiveButton(R.string.premium_dialog_upgrade, onUpgrade)
+        .show()
+}
+
+/** Asks to confirm message; OK runs onConfirm. */
+fun Context.showConfirmDialog(message: String, onConfirm: DialogInterface.OnClickListener) {
+    MaterialAlertDialogBuilder(this)
+        .setMessage(message)
+        .setNegativeButton(android.R.string.cancel, null)
+        .setPositiveButton(android.R.string.ok, onConfirm)
+        .show()
+}
+
 // endregion
