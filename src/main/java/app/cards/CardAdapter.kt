@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import app.R
+import com.solvevia.toolbox.R
 import app.databinding.CardButtonBinding
 
 /**
@@ -34,7 +34,7 @@ class CardAdapter() :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = CardButtonBinding.inflate(inflater, parent, false)
-        return CardViewHolder(binding)
+        return CardViewHolder(this, binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -42,32 +42,33 @@ class CardAdapter() :
         (holder as CardViewHolder).bind(card)
     }
 
-    inner class CardViewHolder(
+    class CardViewHolder(
+        private val host: CardAdapter,
         private val binding: CardButtonBinding
-    ) : RecyclerView.ViewHolder(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.getRoot()) {
         
         fun bind(card: AppCard) {
-            // The layout reads binding.listener, so both this and the button handler report the
-            // same card.
-            binding.listener = View.OnClickListener { listener?.onClick(card) }
+            // The layout reads the binding's click listener, so both this and the button handler
+            // report the same card.
+            binding.setClickListener(PurchaseClickListener(host, card))
             binding.card.clipToOutline = true
 
             if(card.appNameResId != null){
-                binding.appNameLabel.text = binding.root.context.getString(card.appNameResId)
+                binding.titleText.text = binding.root.context.getString(card.appNameResId)
             }else{
-                binding.appNameLabel.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
             }
 
             if(card.appDescResId != null){
-                binding.appDescLabel.text = binding.root.context.getString(card.appDescResId)
+                binding.subtitleText.text = binding.root.context.getString(card.appDescResId)
             }else{
-                binding.appDescLabel.visibility = View.GONE
+                binding.subtitleText.visibility = View.GONE
             }
 
             if(card.iconResId != null){
-                binding.appIcon.setImageResource(card.iconResId)
+                binding.iconImage.setImageResource(card.iconResId)
             }else{
-                binding.appIcon.visibility = View.GONE
+                binding.iconImage.visibility = View.GONE
             }
 
             if(card.bkgImageResId != null){
@@ -89,11 +90,23 @@ class CardAdapter() :
                 binding.actionButton.setCompoundDrawables(null, null, null, null)
             }
 
-            binding.actionButton.setOnClickListener { listener?.onClick(card) }
+            binding.actionButton.setOnClickListener(DismissClickListener(host, card))
 
-            // Applies binding.listener now instead of on the next frame, before the recycled view
+            // Applies the click listener now instead of on the next frame, before the recycled view
             // is shown.
             binding.executePendingBindings()
+        }
+
+        companion object {
+            @JvmStatic
+            fun onCardClick(host: CardAdapter, card: AppCard, view: View) {
+                host.listener?.onClick(card)
+            }
+
+            @JvmStatic
+            fun onDetailsClick(host: CardAdapter, card: AppCard, view: View) {
+                host.listener?.onClick(card)
+            }
         }
     }
 

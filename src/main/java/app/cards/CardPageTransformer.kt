@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.viewpager2.widget.ViewPager2
 
-import app.R
+import com.solvevia.toolbox.R
 
 import kotlin.math.abs
 

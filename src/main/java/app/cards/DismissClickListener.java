@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final CardAdapter host;
-    public final Product product;
+    public final AppCard product;
 
-    public DismissClickListener(CardAdapter cardAdapter, Product product) {
+    public DismissClickListener(CardAdapter cardAdapter, AppCard product) {
         this.host = cardAdapter;
         this.product = product;
     }

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class PurchaseClickListener implements View.OnClickListener {
     public final CardAdapter host;
-    public final Product product;
+    public final AppCard product;
 
-    public PurchaseClickListener(CardAdapter cardAdapter, Product product) {
+    public PurchaseClickListener(CardAdapter cardAdapter, AppCard product) {
         this.host = cardAdapter;
         this.product = product;
     }

@@ -14,10 +14,31 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import cards.Card
-import cards.CardPageTransformer
-import cards.CardPagerAdapter
-import cards.CardSource
+import app.cards.AppCard
+import app.cards.CardAdapter
+import app.cards.CardPageTransformer
+import app.cards.ProductCatalog
+import app.settings.listeners.SettingsAboutClickListener
+import app.settings.listeners.SettingsBackupClickListener
+import app.settings.listeners.SettingsButtonClickListener
+import app.settings.listeners.SettingsContactClickListener
+import app.settings.listeners.SettingsDialogClickListener
+import app.settings.listeners.SettingsExportClickListener
+import app.settings.listeners.SettingsFeedbackClickListener
+import app.settings.listeners.SettingsFragmentRunnable
+import app.settings.listeners.SettingsHelpClickListener
+import app.settings.listeners.SettingsLicenseClickListener
+import app.settings.listeners.SettingsLinkClickListener
+import app.settings.listeners.SettingsOptionClickListener
+import app.settings.listeners.SettingsPrivacyClickListener
+import app.settings.listeners.SettingsRateClickListener
+import app.settings.listeners.SettingsResetClickListener
+import app.settings.listeners.SettingsShareClickListener
+import app.settings.listeners.SettingsSwitchClickListener
+import app.settings.listeners.SettingsThemeClickListener
+import app.settings.listeners.SettingsToggleClickListener
+import app.settings.listeners.SettingsUnitClickListener
+import android.content.DialogInterface
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -26,7 +47,7 @@ import com.google.firebase.analytics.analytics
 import com.solvevia.toolbox.MainActivity
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.MenuType
-import com.solvevia.toolbox.utilities.showPlayStore
+import com.solvevia.toolbox.utilities.openAppInStore
 import app.databinding.ViewPagerScreenBinding
 import de.cketti.mailto.EmailIntentBuilder
 import viewmodel.ActivityViewModel
@@ -43,7 +64,7 @@ class SettingsFragment : Fragment() {
      * them when the view goes away, so a pending post can still reach binding after that.
      */
     private val handler = Handler(Looper.getMainLooper())
-    private val slideRunnable: Runnable = Runnable { advanceSlideShow() }
+    private val slideRunnable: Runnable = SettingsFragmentRunnable(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,15 +84,15 @@ class SettingsFragment : Fragment() {
     private fun initUI() {
         // A local copy so the click listener closures capture this binding instance.
         val binding: ViewPagerScreenBinding = binding
-        binding.toolbar.setNavigationOnClickListener { navigateUp() }
+        binding.toolbar.setNavigationOnClickListener(SettingsButtonClickListener(this))
         // Set up Card's pageview
-        val adapter = CardPagerAdapter()
-        adapter.setOnCardClickListener(object : CardPagerAdapter.OnCardClickListener {
-            override fun onCardClick(card: Card) {
-                // A card whose key is "premium" opens the paywall. Any other key is passed to
-                // showPlayStore, with a null key becoming an empty string.
-                if (card.key == "premium") {
-                    (activity as MainActivity).showPaywallIfNeeded()
+        val adapter = CardAdapter()
+        adapter.setCardClickListener(object : CardAdapter.CardClickListener {
+            override fun onClick(card: AppCard) {
+                // A card whose package name is "premium" opens the paywall. Any other is passed to
+                // openAppInStore, with a null name becoming an empty string.
+                if (card.packageName == "premium") {
+                    (activity as MainActivity).showPaywall()
 
                     val myEventBundle_paywall =
                         ParametersBuilder()
@@ -84,9 +105,8 @@ class SettingsFragment : Fragment() {
                         myEventBundle_paywall.bundle
                     )
                 } else {
-                    showPlayStore(
-                        binding.root.context,
-                        card.key ?: ""
+                    binding.root.context.openAppInStore(
+                        card.packageName ?: ""
                     )
                     val myEventBundle_playstore =
                         ParametersBuilder()
@@ -103,15 +123,15 @@ class SettingsFragment : Fragment() {
         })
 
         // Set up the card pager
-        binding.cardViewPager.setAdapter(adapter)
-        binding.cardViewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
-        binding.cardViewPager.setClipToPadding(false)
-        binding.cardViewPager.setClipChildren(false)
+        binding.pager.setAdapter(adapter)
+        binding.pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
+        binding.pager.setClipToPadding(false)
+        binding.pager.setClipChildren(false)
         // Keeping three pages on each side attached, together with disabled clipping, lets the
         // transformer draw neighbouring cards beside the current one.
-        binding.cardViewPager.setOffscreenPageLimit(3)
-        binding.cardViewPager.setPageTransformer(CardPageTransformer())
-        binding.cardViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.setOffscreenPageLimit(3)
+        binding.pager.setPageTransformer(CardPageTransformer())
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Restart the auto-advance timer whenever the page changes
@@ -124,34 +144,34 @@ class SettingsFragment : Fragment() {
         handler.postDelayed(slideRunnable, slideDelayMillis)
 
         // Promo cards are shown only to non-premium users
-        if (!activityViewModel.isPremium) {
-            binding.cardViewPager.setVisibility(View.VISIBLE)
-            adapter.submitList(CardSource.cards())
+        if (!activityViewModel.isPremium()) {
+            binding.pager.setVisibility(View.VISIBLE)
+            adapter.submitList(ProductCatalog.instance.getProducts())
         } else {
-            binding.cardViewPager.setVisibility(View.GONE)
+            binding.pager.setVisibility(View.GONE)
         }
 
         binding.sectionThreeLayout.setOnClickListener(View.OnClickListener { view: View ->
             navigateToSectionR()
         })
-        binding.row1Layout.setOnClickListener { showMenuTypeDialog() }
-        binding.row5Layout.setOnClickListener { navigateToSectionH() }
-        binding.row7Layout.setOnClickListener { navigateToSectionI() }
-        binding.row9Layout.setOnClickListener { navigateToSectionK() }
+        binding.row1Layout.setOnClickListener(SettingsThemeClickListener(this))
+        binding.row5Layout.setOnClickListener(SettingsHelpClickListener(this))
+        binding.row7Layout.setOnClickListener(SettingsShareClickListener(this))
+        binding.row9Layout.setOnClickListener(SettingsToggleClickListener(this))
         binding.row12Layout.setOnClickListener { navigateToSectionM() }
-        binding.row3Layout.setOnClickListener { navigateToSectionG() }
-        binding.row8Layout.setOnClickListener { navigateToSectionJ() }
-        binding.row10Layout.setOnClickListener { navigateToSectionL() }
-        binding.row2Layout.setOnClickListener({ view: View -> navigateToSectionF() })
-        binding.sectionOneLayout.setOnClickListener { navigateToSectionD() }
-        binding.row13Layout.setOnClickListener { navigateToSectionE() }
-        binding.pagerContainer.setOnClickListener { navigateToSectionC() }
-        binding.rootLayout.setOnClickListener { navigateToSectionA() }
-        binding.headerLayout.setOnClickListener { navigateToSectionB() }
-        binding.row6Layout.setOnClickListener { rateApp() }
-        binding.sectionTwoLayout.setOnClickListener { sendSupportEmail() }
-        binding.row11Layout.setOnClickListener { openSubscriptionsPage() }
-        binding.row4Layout.setOnClickListener { openPrivacyPolicy() }
+        binding.row3Layout.setOnClickListener(SettingsResetClickListener(this))
+        binding.row8Layout.setOnClickListener(SettingsSwitchClickListener(this))
+        binding.row10Layout.setOnClickListener(SettingsUnitClickListener(this))
+        binding.row2Layout.setOnClickListener(SettingsLicenseClickListener(this))
+        binding.sectionOneLayout.setOnClickListener(SettingsBackupClickListener(this))
+        binding.row13Layout.setOnClickListener(SettingsExportClickListener(this))
+        binding.pagerContainer.setOnClickListener(SettingsLinkClickListener(this))
+        binding.rootLayout.setOnClickListener(SettingsContactClickListener(this))
+        binding.headerLayout.setOnClickListener(SettingsAboutClickListener(this))
+        binding.row6Layout.setOnClickListener(SettingsRateClickListener(this))
+        binding.sectionTwoLayout.setOnClickListener(SettingsFeedbackClickListener(this))
+        binding.row11Layout.setOnClickListener(SettingsOptionClickListener(this))
+        binding.row4Layout.setOnClickListener(SettingsPrivacyClickListener(this))
         // The result reads as "<app name> - <settings> 4.0.2". The version text is fixed here and
         // in the support email subject, so both need changing together.
         binding.titleText.setText(
@@ -172,12 +192,12 @@ class SettingsFragment : Fragment() {
     private fun advanceSlideShow() {
         // When the pager is empty the item count falls back to 0, so the bound is -1 and any
         // current index resets to 0. With 4 cards, index 3 wraps to 0 and index 1 moves to 2.
-        val nextIndex = if ((binding.cardViewPager.getCurrentItem() >= (binding.cardViewPager.adapter?.itemCount ?: 0) - 1)) {
+        val nextIndex = if ((binding.pager.getCurrentItem() >= (binding.pager.adapter?.itemCount ?: 0) - 1)) {
             0
         } else {
-            binding.cardViewPager.getCurrentItem() + 1
+            binding.pager.getCurrentItem() + 1
         }
-        binding.cardViewPager.setCurrentItem(nextIndex)
+        binding.pager.setCurrentItem(nextIndex)
         // Posting again here keeps the slideshow running even if setCurrentItem does not fire
         // onPageSelected, for example when the target equals the current page. If it does fire,
         // that callback removes this post and schedules a fresh one, so only one advance stays
@@ -208,7 +228,7 @@ class SettingsFragment : Fragment() {
     }
 
     private fun rateApp() {
-        (activity as MainActivity).showNativeReview()
+        (activity as MainActivity).launchInAppReview()
 
         val myEventBundle = ParametersBuilder()
         myEventBundle.param("item_name", "settings_btn_rate_app")
@@ -356,10 +376,10 @@ class SettingsFragment : Fragment() {
             arrayOfNulls<CharSequence>(menuTypes.size)
         for (i in menuTypes.indices) {
             menuTypeLabels[i] =
-                String.format("%s", getString(menuTypes[i].titleRes))
+                String.format("%s", getString(menuTypes[i].stringResId))
         }
 
-        val preferences = activityViewModel.sharedPreferences
+        val preferences = activityViewModel.preferences
         // The saved value is an ordinal, so reordering MenuType changes what existing saved
         // preferences mean.
         val selectedId = preferences.getInt(
@@ -376,11 +396,11 @@ class SettingsFragment : Fragment() {
                 menuTypeLabels,
                 selectedId
             ) { _, which -> pendingId = which }
-            .setNegativeButton(resources.getString(R.string.btn_cancel)) { _, _ -> }
+            .setNegativeButton(resources.getString(R.string.btn_cancel), SettingsDialogClickListener())
             .setPositiveButton(
                 resources.getString(R.string.btn_ok)
             ) { _, _ ->
-                activityViewModel.sharedPreferences.edit {
+                activityViewModel.preferences.edit {
                     // This writes through the edit helper from androidx.core, which applies
                     // asynchronously by default.
                     putInt("settingKeyMenuType", pendingId)
@@ -394,7 +414,7 @@ class SettingsFragment : Fragment() {
     }
 
     private fun updateMenuTypeLabel() {
-        val preferences = activityViewModel.sharedPreferences
+        val preferences = activityViewModel.preferences
         val selectedId = preferences.getInt(
             "settingKeyMenuType",
             MenuType.Wheel.ordinal
@@ -402,7 +422,109 @@ class SettingsFragment : Fragment() {
         // The stored int is used directly as an index into MenuType.entries, so a value outside
         // the range of entries throws here. The default is Wheel, while the dialog defaults to
         // Drawer, so the label and the preselected choice differ when nothing has been saved.
-        val label = MenuType.entries[selectedId].titleRes
+        val label = MenuType.entries[selectedId].stringResId
         binding.sectionTwoTitle.setText(getString(label))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onResumeSlide(fragment: SettingsFragment) {
+            fragment.advanceSlideShow()
+        }
+
+        @JvmStatic
+        fun onButtonClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateUp()
+        }
+
+        @JvmStatic
+        fun onThemeClicked(fragment: SettingsFragment, view: View) {
+            fragment.showMenuTypeDialog()
+        }
+
+        @JvmStatic
+        fun onHelpClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToSectionH()
+        }
+
+        @JvmStatic
+        fun onShareClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToSectionI()
+        }
+
+        @JvmStatic
+        fun onToggleClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToSectionK()
+        }
+
+        @JvmStatic
+        fun onPrivacyRowClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToSectionG()
+        }
+
+        @JvmStatic
+        fun onSwitchClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToSectionJ()
+        }
+
+        @JvmStatic
+        fun onUnitClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToSectionL()
+        }
+
+        @JvmStatic
+        fun onLicenseClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToSectionF()
+        }
+
+        @JvmStatic
+        fun onBackupClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToSectionD()
+        }
+
+        @JvmStatic
+        fun onExportClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToSectionE()
+        }
+
+        @JvmStatic
+        fun onCardRowClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToSectionC()
+        }
+
+        @JvmStatic
+        fun onPrimaryActionClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToSectionA()
+        }
+
+        @JvmStatic
+        fun onAboutClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToSectionB()
+        }
+
+        @JvmStatic
+        fun onRateClicked(fragment: SettingsFragment, view: View) {
+            fragment.rateApp()
+        }
+
+        @JvmStatic
+        fun onFeedbackClicked(fragment: SettingsFragment, view: View) {
+            fragment.sendSupportEmail()
+        }
+
+        @JvmStatic
+        fun onSubscriptionsRowClicked(fragment: SettingsFragment, view: View) {
+            fragment.openSubscriptionsPage()
+        }
+
+        @JvmStatic
+        fun onPrivacyClicked(fragment: SettingsFragment, view: View) {
+            fragment.openPrivacyPolicy()
+        }
+
+        /** The menu type dialog's cancel button: the dialog closes and nothing is saved. */
+        @JvmStatic
+        fun onDialogDismissNoOp(dialog: DialogInterface, which: Int) {
+        }
     }
 }

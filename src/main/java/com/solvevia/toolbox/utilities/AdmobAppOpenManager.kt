@@ -1,22 +1,26 @@
 package com.solvevia.toolbox.utilities
 
-import X1.b_2
-import X1.l_2
-import X1.m_2
-
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+
 import com.solvevia.toolbox.MainApplication
 import com.solvevia.toolbox.R
+
+import timber.log.Timber
 
 import java.util.Date
 
 class AdmobAppOpenManager() {
 
     private var mainApplication: MainApplication? = null
-    private var appOpenAd: Z1.a_2? = null
+    private var appOpenAd: AppOpenAd? = null
 
     private var isLoadingAd = false
     private var isShowingAd = false
@@ -51,23 +55,23 @@ class AdmobAppOpenManager() {
         }
 
         isLoadingAd = true
-        val adRequest = X1.g_2.a_2().g()
-        Z1.a_2.a(
+        val adRequest = AdRequest.Builder().build()
+        AppOpenAd.load(
             context,
             adUnitId,
             adRequest,
             screenOrientation,
-            object : Z1.a_2.a_3() {
-                override fun b(ad: Z1.a_2) {
+            object : AppOpenAd.AppOpenAdLoadCallback() {
+                override fun onAdLoaded(ad: AppOpenAd) {
                     appOpenAd = ad
                     isLoadingAd = false
                     loadTime = Date().time
-                    k8.a_2.a.a("AdmobAppOpenManager - onAdLoaded")
+                    Timber.d("AdmobAppOpenManager - onAdLoaded")
                 }
 
                 // Clearing isLoadingAd on failure lets the next loadAd call try again.
-                override fun a(loadAdError: m_2) {
-                    k8.a_2.a.a("AdmobAppOpenManager - onAdFailedToLoad: " + loadAdError.c())
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    Timber.d("AdmobAppOpenManager - onAdFailedToLoad: " + loadAdError.message)
                     isLoadingAd = false
                 }
             },
@@ -96,9 +100,9 @@ class AdmobAppOpenManager() {
         }
 
         appOpenAd?.apply {
-            b(
-                object : l_2() {
-                    override fun b() {
+            setFullScreenContentCallback(
+                object : FullScreenContentCallback() {
+                    override fun onAdDismissedFullScreenContent() {
                         // On dismissal or show failure the used ad is dropped and a new one
                         // requested, since an ad is shown at most once.
                         appOpenAd = null
@@ -107,14 +111,14 @@ class AdmobAppOpenManager() {
                         loadAd(activity)
                     }
 
-                    override fun c(adError: b_2) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         appOpenAd = null
                         setShowingAd(false)
                         onShowAdCompleteListener.onComplete(false)
                         loadAd(activity)
                     }
 
-                    override fun e() {
+                    override fun onAdShowedFullScreenContent() {
                     }
                 },
             )
@@ -122,6 +126,6 @@ class AdmobAppOpenManager() {
 
         // Set before showing so a call arriving during display returns early.
         isShowingAd = true
-        appOpenAd!!.c(activity)
+        appOpenAd!!.show(activity)
     }
 }

@@ -44,17 +44,17 @@ class SettingsLanguageFragment : Fragment() {
         binding.toolbar.setNavigationOnClickListener { navigateUp() }
 
         // Language selection list
-        languagePackAdapter = LanguagePackListAdapter(activityViewModel.sharedPreferences.getInt("settingKeyLanguage", 0))
+        languagePackAdapter = LanguagePackListAdapter(activityViewModel.preferences.getInt("settingKeyLanguage", 0))
         binding.recyclerView.adapter = languagePackAdapter
         // Runs after the adapter is attached and before the listeners are set, so loading never
         // triggers them.
         loadLanguagePacks()
 
         // Language selected
-        languagePackAdapter.setSelectedListener(object: LanguagePackListAdapter.OnLanguageSelectedListener {
+        languagePackAdapter.setOnLanguageSelectedListener(object: LanguagePackListAdapter.OnLanguageSelectedListener {
             override fun onSelected(languagePack: LanguagePack) {
                 (activity as? MainActivity)?.let {
-                    it.setLanguage(languagePack.langIndex)
+                    it.changeLanguage(languagePack.langIndex)
                 }
                 // After the language changes, the toolbar title is re-read so it shows the string
                 // for the new locale.
@@ -63,9 +63,9 @@ class SettingsLanguageFragment : Fragment() {
         })
 
         // Download a new Language Pack
-        languagePackAdapter.setDownloadListener(object: LanguagePackListAdapter.OnLanguageDownloadListener {
+        languagePackAdapter.setOnLanguageDownloadListener(object: LanguagePackListAdapter.OnLanguageDownloadListener {
             override fun onDownload(languagePack: LanguagePack) {
-                (activity as? MainActivity)?.setLanguage(languagePack.langIndex)
+                (activity as? MainActivity)?.changeLanguage(languagePack.langIndex)
             }
         })
     }
@@ -79,12 +79,12 @@ class SettingsLanguageFragment : Fragment() {
     private fun loadLanguagePacks() {
         // Add language packs
         languagePacks.clear()
-        val langCodes = resources.getStringArray(R.array.languages_iso_codes)
-        val langNames = resources.getStringArray(R.array.languages_names)
+        val langCodes = resources.getStringArray(R.array.settings_general_language_codes_array)
+        val langRegions = resources.getStringArray(R.array.settings_general_language_code_region_array)
         // With no MainActivity or no split install manager, every pack is listed as not available.
-        val availableLanguages = (activity as? MainActivity)?.getSplitInstallManager()?.installedLanguages
+        val availableLanguages = (activity as? MainActivity)?.splitInstallManager?.installedLanguages
             ?: emptyList()
-        // Assumes languages_names has at least as many entries as languages_iso_codes; the index i
+        // Assumes the region array has at least as many entries as the code array; the index i
         // becomes the pack's langIndex.
         langCodes.indices.forEach { i->
             // A language pack is available when an installed language contains its code
@@ -95,7 +95,7 @@ class SettingsLanguageFragment : Fragment() {
             }
             // Add to language pack list
             languagePacks.add(
-                LanguagePack(i, langCodes[i], langNames[i], isAvailable)
+                LanguagePack(i, langCodes[i], langRegions[i], isAvailable)
             )
         }
 

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which no
+ * registry here serves: an ad request, built empty.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+  protected AdRequest(Builder builder) {
+  }
+
+  public static class Builder {
+
+    public AdRequest build() {
+      return new AdRequest(this);
+    }
+  }
+}
