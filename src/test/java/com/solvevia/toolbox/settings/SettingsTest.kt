@@ -15,6 +15,7 @@ import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.MenuType
 import com.solvevia.toolbox.utilities.ToolListItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +100,16 @@ class SettingsTest {
     }
 
     @Test
+    fun choosingTheLanguageInUseChangesNothing() {
+        val activity = openSettings()
+        tap(activity, R.id.linear_layout6)
+        val packs = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        packs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.language_button)!!.performClick()
+        AppLaunch.idle()
+        assertNull(ShadowToast.getLatestToast())
+    }
+
+    @Test
     fun contactingSupportWritesAnEmail() {
         val activity = openSettings()
         tap(activity, R.id.linear_layout5)
@@ -119,6 +130,17 @@ class SettingsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppLaunch.idle()
         assertTrue(shadowOf(activity).nextStartedActivity.data.toString().startsWith("mailto:support@mail.example"))
+    }
+
+    @Test
+    fun acceptingTheRatePromptWithoutPlaysReviewOpensTheStore() {
+        val activity = AppLaunch.start().get()
+        activity.showRateAppDialog()
+        AppLaunch.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppLaunch.idle()
+        assertEquals("market://details?id=" + activity.packageName, shadowOf(activity).nextStartedActivity.data.toString())
+        assertEquals(1, AppLaunch.preferences().getInt("settingNumUserAcceptedRating", 0))
     }
 
     @Test
