@@ -1,9 +1,5 @@
 package app.zalneren
 
-import S2.b_2
-import T.D0_2
-import T.c0_2
-import T.p0_2
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -13,15 +9,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.core.content.edit
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.createViewModelLazy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.slider.Slider
 import com.solvevia.toolbox.MainActivity
 import com.solvevia.toolbox.R
-import com.solvevia.toolbox.utilities.showLockedFeatureDialog
+import com.solvevia.toolbox.utilities.showPurchasePrompt
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import app.databinding.SliderSwitchBinding2
 import java.io.IOException
 import kotlin.jvm.internal.Ref
@@ -68,8 +71,8 @@ class ZalnerenAlarmSheet : BottomSheetDialogFragment() {
         val bottomSheetBehavior = (dialog as? BottomSheetDialog)?.behavior
         if (bottomSheetBehavior != null) {
             bottomSheetBehavior.apply {
-                L0(true)
-                W0(BottomSheetBehavior.STATE_EXPANDED)
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
         initUI()
@@ -91,7 +94,7 @@ class ZalnerenAlarmSheet : BottomSheetDialogFragment() {
 
         // Configure slider
         binding.slider.apply {
-            h { slider, value, fromUser ->
+            addOnChangeListener { slider, value, fromUser ->
                 onThresholdChanged(this@ZalnerenAlarmSheet, slider, value, fromUser)
             }
         }
@@ -123,12 +126,12 @@ class ZalnerenAlarmSheet : BottomSheetDialogFragment() {
             // Setting isChecked programmatically fires the checked-change listener again with
             // false. That re-entry takes the else branch and also stores false.
             binding.enabledSwitch.isChecked = false
-            activityViewModel.preferences().edit {
+            activityViewModel.preferences.edit {
                 putBoolean("settingKeyZalnerenIsEnabledAlarm", false)
             }
             // The preference is already false here, so dismissing the dialog without paying leaves
             // the alarm off.
-            showLockedFeatureDialog(
+            showPurchasePrompt(
                 requireActivity(),
                 getString(R.string.zalnerenLockedFeatureTitle),
                 getString(R.string.zalnerenLockedFeatureMessage),
@@ -136,7 +139,7 @@ class ZalnerenAlarmSheet : BottomSheetDialogFragment() {
                 showPaywallFromAlarm(this, di, i)
             }
         } else {
-            activityViewModel.preferences().edit {
+            activityViewModel.preferences.edit {
                 putBoolean("settingKeyZalnerenIsEnabledAlarm", isEnabled)
             }
         }
@@ -149,7 +152,7 @@ class ZalnerenAlarmSheet : BottomSheetDialogFragment() {
      * Refreshes all dependent alarm controls from stored preferences.
      */
     private fun refreshControls() {
-        val isEnabled = activityViewModel.preferences()
+        val isEnabled = activityViewModel.preferences
             .getBoolean("settingKeyZalnerenIsEnabledAlarm", false)
 
         // If this differs from the current state, the switch listener re-enters setAlarmEnabled
@@ -169,14 +172,14 @@ class ZalnerenAlarmSheet : BottomSheetDialogFragment() {
 
         // The default is 0.6. An out-of-range stored value is pinned before display. For example,
         // 1.5 shows as 1.00 and 0.05 shows as 0.20.
-        val pinned = activityViewModel.preferences()
+        val pinned = activityViewModel.preferences
             .getFloat("settingKeyZalnerenAlarmThreshold", 0.6f)
             .coerceIn(0.20f, 1.00f)
 
         // This is a non-user change, so onThresholdChanged does not write it back to preferences.
         binding.slider.value = pinned
 
-        val soundIndex = activityViewModel.preferences().getInt("settingKeyZalnerenAlarmSound", 0)
+        val soundIndex = activityViewModel.preferences.getInt("settingKeyZalnerenAlarmSound", 0)
         // The index is a position in the asset listing order, so it depends on the files present
         // under sounds/zalneren/alarm.
         binding.titleText.text = String.format("%s", soundNames[soundIndex])
@@ -186,7 +189,7 @@ class ZalnerenAlarmSheet : BottomSheetDialogFragment() {
      * Clamps and stores the current alarm threshold value.
      */
     private fun saveThreshold(magnitude: Float) {
-        activityViewModel.preferences().edit {
+        activityViewModel.preferences.edit {
             // The same 0.20 to 1.00 range is enforced on write, so 0.1 is stored as 0.20.
             val clamped = magnitude.coerceIn(0.20f, 1.00f)
             putFloat("settingKeyZalnerenAlarmThreshold", clamped)
@@ -204,7 +207,7 @@ class ZalnerenAlarmSheet : BottomSheetDialogFragment() {
             soundsArray[i] = soundNames[i]
         }
 
-        val currentIndex = activityViewModel.preferences()
+        val currentIndex = activityViewModel.preferences
             .getInt("settingKeyZalnerenAlarmSound", 0)
         // The IntRef is shared by the row listener and the Apply listener. It starts at the stored
         // index, so Apply without tapping keeps the current sound.
@@ -212,14 +215,14 @@ class ZalnerenAlarmSheet : BottomSheetDialogFragment() {
         selection.element = currentIndex
 
         // Build the AlertDialog explicitly
-        b_2(requireContext())
-            .o(getString(R.string.zalnerenAlarmSound))
-            .E(soundsArray, currentIndex, SelectionListener(selection))
-            .z(resources.getString(R.string.btnCancel)) { di, i -> ignoreDialogClick(di, i) }
-            .C(
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(R.string.zalnerenAlarmSound))
+            .setSingleChoiceItems(soundsArray, currentIndex, SelectionListener(selection))
+            .setNegativeButton(resources.getString(R.string.cancel)) { di, i -> ignoreDialogClick(di, i) }
+            .setPositiveButton(
                 resources.getString(R.string.btnApply),
                 SoundApplyListener(this, soundsArray, selection),
-            ).q()
+            ).show()
     }
 
     /**
@@ -239,14 +242,14 @@ class ZalnerenAlarmSheet : BottomSheetDialogFragment() {
             super.onAttachedToWindow()
 
             // Draw content behind system bars
-            window?.let { p0_2.b(it, false) }
+            window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
 
             // Drop the bottom padding that the insets would add
             findViewById<View>(com.google.android.material.R.id.coordinator)?.apply {
                 // This stops the coordinator from padding itself for the system bars. Inset
                 // handling goes through applyEdgeInsets instead.
                 fitsSystemWindows = false
-                c0_2.D0(this) { v, insets ->
+                ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
                     applyEdgeInsets(v, insets)
                 }
             }
@@ -265,8 +268,8 @@ class ZalnerenAlarmSheet : BottomSheetDialogFragment() {
              */
             internal fun applyEdgeInsets(
                 view: View,
-                insets: D0_2,
-            ): D0_2 {
+                insets: WindowInsetsCompat,
+            ): WindowInsetsCompat {
                 // Only the bottom padding is cleared. The other sides keep whatever padding the
                 // view already had.
                 view.updatePadding(bottom = 0)
@@ -312,7 +315,7 @@ class ZalnerenAlarmSheet : BottomSheetDialogFragment() {
             // would show for this index.
             sheet.binding.titleText.text = String.format("%s", sounds[selection.element])
             // Saved only on Apply. Later sheet refreshes read this value.
-            sheet.activityViewModel.preferences().edit {
+            sheet.activityViewModel.preferences.edit {
                 putInt("settingKeyZalnerenAlarmSound", selection.element)
             }
         }
@@ -344,12 +347,9 @@ class ZalnerenAlarmSheet : BottomSheetDialogFragment() {
             // If the host is not MainActivity, no paywall is shown. The event below is still
             // logged.
             val mainActivity = sheet.activity as? MainActivity
-            mainActivity?.showPaywallIfNeeded()
+            mainActivity?.showPaywall()
 
-            x3.a_2.a(w3.c_2.a).a(
-                "paywall_from_seis_alert",
-                x3.b_2().a()
-            )
+            Firebase.analytics.logEvent("paywall_from_seis_alert") {}
         }
 
         /**

@@ -205,3 +205,30 @@ fun onWrappedDialogClick(listener: DialogInterface.OnClickListener, dialog: Dial
     listener.onClick(dialog, which)
 
 // endregion
+
+// region Seismometer: CSV export (decibel and lux add the same two helpers)
+
+/** A zip in the downloads folder holding one text file. */
+fun Context.createExportArchive(archiveName: String, entryName: String, text: String): java.io.File {
+    val folder = getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS) ?: filesDir
+    folder.mkdirs()
+    val archive = java.io.File(folder, archiveName)
+    java.util.zip.ZipOutputStream(java.io.FileOutputStream(archive)).use { zip ->
+        zip.putNextEntry(java.util.zip.ZipEntry(entryName))
+        zip.write(text.toByteArray())
+        zip.closeEntry()
+    }
+    return archive
+}
+
+/** Offers the file to other apps through the app's file provider. */
+fun Context.shareFile(file: java.io.File) {
+    val uri = androidx.core.content.FileProvider.getUriForFile(this, "$packageName.provider", file)
+    val intent = Intent(Intent.ACTION_SEND)
+        .setType(contentResolver.getType(uri) ?: "application/octet-stream")
+        .putExtra(Intent.EXTRA_STREAM, uri)
+        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    startActivity(Intent.createChooser(intent, file.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+// endregion

@@ -34,15 +34,15 @@ import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.MenuType
 import com.solvevia.toolbox.utilities.ToolListItem
 import com.solvevia.toolbox.utilities.booleanLiveData
-import com.solvevia.toolbox.utilities.createZipFile
+import com.solvevia.toolbox.utilities.createExportArchive
 import com.solvevia.toolbox.utilities.floatLiveData
 import com.solvevia.toolbox.utilities.intLiveData
 import com.solvevia.toolbox.utilities.mapRange
 import com.solvevia.toolbox.utilities.shareFile
-import com.solvevia.toolbox.utilities.showPremiumDialog
-import com.solvevia.toolbox.utilities.toast
-import config.aud.PreferenceKeys
-import databinding.DrawerHeaderLayoutBinding
+import com.solvevia.toolbox.utilities.SettingsKey
+import com.solvevia.toolbox.utilities.showMessage
+import com.solvevia.toolbox.utilities.showPurchasePrompt
+import app.databinding.TwoTextBinding2
 import app.databinding.SeismographNavBinding
 import zalneren.SampleReading
 import zalneren.ZalnerenViewModel
@@ -93,15 +93,15 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
         super.onPause()
         // Leaving the screen sets isPaused to true before the sensor listener is removed.
         startRecording()
-        (activity as MainActivity).sensorManager().unregisterListener(this)
+        (activity as MainActivity).sensorManager.unregisterListener(this)
     }
 
     override fun onResume() {
         super.onResume()
         // The graph is re-bound to the view model's sample list, which outlives this view.
         binding.seismoGraphView.setData(zalnerenViewModel.samples)
-        (activity as MainActivity).sensorManager().let {
-            it.registerListener(this, (activity as MainActivity).accelerometer(), SensorManager.SENSOR_DELAY_UI)
+        (activity as MainActivity).sensorManager.let {
+            it.registerListener(this, (activity as MainActivity).accelerometerSensor, SensorManager.SENSOR_DELAY_UI)
         }
     }
 
@@ -113,7 +113,7 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
         if (zalnerenViewModel.isPaused) {
             return
         } else if (isSessionLimitReached()) {
-            requireContext().toast(getString(R.string.zalneren_limit_warning))
+            requireContext().showMessage(getString(R.string.zalneren_limit_warning))
             startRecording()
             return
         }
@@ -146,25 +146,25 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
         alarmLinePosition = position
         binding.seismoGraphView.addSample(reading)
         // The needle and spark sit 6 px right of the cursor.
-        binding.needleView.x = position + 6.0f
-        binding.sparkView.x = position + 6.0f
-        binding.cursorView.x = position
+        binding.indicatorOne.x = position + 6.0f
+        binding.indicatorTwo.x = position + 6.0f
+        binding.imageD.x = position
         // Each sample gives the spark a random scale from 0.30 to 1.50, an alpha from 0.30 to 1.00
         // and a rotation from 0 to 360 degrees.
         val randomScale = (30..150).random(Random.Default) / 100.0f
-        binding.sparkView.scaleX = randomScale
-        binding.sparkView.scaleY = randomScale
-        binding.sparkView.alpha = (30..100).random(Random.Default) / 100f
-        binding.sparkView.pivotX = binding.sparkView.width / 2.0f
-        binding.sparkView.pivotY = binding.sparkView.height / 2.0f
-        binding.sparkView.rotation = (0..360).random(Random.Default).toFloat()
+        binding.indicatorTwo.scaleX = randomScale
+        binding.indicatorTwo.scaleY = randomScale
+        binding.indicatorTwo.alpha = (30..100).random(Random.Default) / 100f
+        binding.indicatorTwo.pivotX = binding.indicatorTwo.width / 2.0f
+        binding.indicatorTwo.pivotY = binding.indicatorTwo.height / 2.0f
+        binding.indicatorTwo.rotation = (0..360).random(Random.Default).toFloat()
         // The alarm fires once and stays latched until stopAlarm clears isAlarmTriggered, so later
         // crossings play no sound and show no toast.
         if (!zalnerenViewModel.isAlarmTriggered) {
             if (zalnerenViewModel.isAlarmEnabled) {
                 // The alarm fires when the cursor falls left of the first alarm line or right of
                 // the second.
-                if (position < binding.alarmLine1View.x || position > binding.alarmLine2View.x) {
+                if (position < binding.iconOne.x || position > binding.iconTwo.x) {
                     zalnerenViewModel.isAlarmTriggered = true
                     val timeStamp =
                             DateFormat.getTimeInstance(DateFormat.MEDIUM)
@@ -202,7 +202,7 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
             binding.firstButton.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.base_white)
             )
-            binding.indicatorAxisXView.visibility = View.VISIBLE
+            binding.imageA.visibility = View.VISIBLE
         } else {
             binding.firstButton.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.axis_x_bkg)
@@ -212,7 +212,7 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
                         R.color.grey_lighter
                     )
             )
-            binding.indicatorAxisXView.visibility = View.GONE
+            binding.imageA.visibility = View.GONE
         }
         if (zalnerenViewModel.isAxisYEnabled) {
             binding.secondButton.background =
@@ -220,7 +220,7 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
             binding.secondButton.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.base_white)
             )
-            binding.indicatorAxisYView.visibility = View.VISIBLE
+            binding.imageB.visibility = View.VISIBLE
         } else {
             binding.secondButton.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.axis_x_bkg)
@@ -230,7 +230,7 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
                         R.color.grey_lighter
                     )
             )
-            binding.indicatorAxisYView.visibility = View.GONE
+            binding.imageB.visibility = View.GONE
         }
         if (zalnerenViewModel.isAxisZEnabled) {
             binding.thirdButton.background =
@@ -238,7 +238,7 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
             binding.thirdButton.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.base_white)
             )
-            binding.indicatorAxisZView.visibility = View.VISIBLE
+            binding.imageC.visibility = View.VISIBLE
         } else {
             binding.thirdButton.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.axis_x_bkg)
@@ -248,7 +248,7 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
                         R.color.grey_lighter
                     )
             )
-            binding.indicatorAxisZView.visibility = View.GONE
+            binding.imageC.visibility = View.GONE
         }
         // The start button shows play while paused and stop while recording.
         binding.startButton.background =
@@ -265,10 +265,10 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
                 if (zalnerenViewModel.isAlarmEnabled) R.drawable.ic_alarm_g
                 else R.drawable.ic_alarm
         )
-        binding.alarmLine1View.visibility =
+        binding.iconOne.visibility =
                 if (zalnerenViewModel.isAlarmEnabled) View.VISIBLE
                 else View.GONE
-        binding.alarmLine2View.visibility =
+        binding.iconTwo.visibility =
                 if (zalnerenViewModel.isAlarmEnabled) View.VISIBLE
                 else View.GONE
         // A threshold of 0 puts the slider at half the overlay width and a threshold of 1 puts it
@@ -279,25 +279,25 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
         // The first line sits at the slider's centre. The second line mirrors the slider's x
         // across the overlay, so with a width of 1000, x = 200 and a button width of 40, the lines
         // sit at 220 and 820.
-        binding.alarmLine1View.x =
+        binding.iconOne.x =
                 (binding.backButton.x + binding.backButton.width / 2.0f)
-        binding.alarmLine2View.x =
+        binding.iconTwo.x =
                 (binding.overlay.width - binding.backButton.x +
                         binding.backButton.width / 2.0f)
-        binding.alarmStopButton.visibility =
+        binding.actionButton.visibility =
                 if (zalnerenViewModel.isAlarmTriggered) View.VISIBLE
                 else View.GONE
     }
 
     private fun exportData() {
         // The analytics event is logged whether or not the user is premium.
-        if (activityViewModel.isPremium) shareReport()
+        if (activityViewModel.isPremium()) shareReport()
         else
-                requireActivity()
-                        .showPremiumDialog(
-                                getString(R.string.app_name),
-                                getString(R.string.dialog_message_premium_feature_csv)
-                        ) { _, _ -> openSettings() }
+                showPurchasePrompt(
+                        requireActivity(),
+                        getString(R.string.app_name),
+                        getString(R.string.dialog_message_premium_feature_csv)
+                ) { _, _ -> openSettings() }
         Firebase.analytics.logEvent("seis_export_csv") {}
     }
 
@@ -351,7 +351,7 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
         }
         // The text report is zipped and then handed to the share sheet.
         val file =
-                requireContext().createZipFile(
+                requireContext().createExportArchive(
                         "ZalnerenData.zip",
                         "ZalnerenData.txt",
                         output
@@ -413,7 +413,7 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
                                         // observer in observeSettings keeps this in sync
                                         // afterwards.
                                         toolbar.menu.findItem(R.id.menuUpgrade)
-                                                .isVisible = !activityViewModel.isPremium
+                                                .isVisible = !activityViewModel.isPremium()
                                     }
                                 },
                                 viewLifecycleOwner,
@@ -422,19 +422,19 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
                 (activity as AppCompatActivity).setSupportActionBar(toolbar)
                 toolbar.setNavigationOnClickListener { openMenuOrDrawer() }
                 // The checked drawer item and the navigation check both use the current tool's id.
-                val selectedMenu = (activity as MainActivity).currentMenuItemId()
+                val selectedMenu = (activity as MainActivity).getLastUsedToolLayoutId()
                 navigationView.setCheckedItem(selectedMenu)
                 navigationView.setNavigationItemSelectedListener { menuItem ->
                     handleNavigationItem(selectedMenu, menuItem)
                 }
-                DrawerHeaderLayoutBinding.bind(navigationView.getHeaderView(0))
+                TwoTextBinding2.bind(navigationView.getHeaderView(0))
                         .run {
-                            nameTextView.text =
-                                    getString(R.string.app_name_long)
-                            statusTextView.text =
+                            titleView.text =
+                                    getString(R.string.drawer_brand)
+                            subtitleView.text =
                                     String.format(
                                             "%s %s",
-                                            getString(R.string.text_version),
+                                            getString(R.string.drawer_version),
                                             "4.0.2"
                                     )
                         }
@@ -443,7 +443,7 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
                 secondButton.setOnClickListener { toggleAxisY() }
                 thirdButton.setOnClickListener { toggleAxisZ() }
                 backButton.setOnTouchListener { view, event -> handleAlarmSliderTouch(view, event) }
-                alarmStopButton.setOnClickListener { stopAlarm() }
+                actionButton.setOnClickListener { stopAlarm() }
                 closeButton.setOnClickListener { exportData() }
                 helpButton.setOnClickListener { showResetConfirmation() }
                 // Positions depend on view widths, so refresh once the layout is done.
@@ -527,12 +527,12 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
                             refreshIndicators()
                             // A review is requested only when the alarm is off, there have been at
                             // least 10 sessions, and at least 180000 ms (3 minutes) have passed
-                            // since launchTime.
+                            // since the app was installed.
                             if (!zalnerenViewModel.isAlarmEnabled &&
                                     preferences.getInt("settingNumSessions", 0) >= 10 &&
-                                    System.currentTimeMillis() - launchTime >= 180000L
+                                    System.currentTimeMillis() - getInstallTime() >= 180000L
                             ) {
-                                (activity as? MainActivity)?.requestReview()
+                                (activity as? MainActivity)?.launchInAppReview()
                             }
                         }
                 preferences
@@ -628,10 +628,11 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
     }
 
     private fun openPaywallFromAlarm() {
-        // Navigation to settings happens only when the current destination is settingsFragmentNav.
+        // Navigates only while the seismometer is the current destination, which keeps a repeated
+        // tap from navigating from the settings screen again.
         if (findNavController()
                         .currentDestination
-                        ?.id == R.id.settingsFragmentNav
+                        ?.id == R.id.zalnerenFragment
         ) {
             findNavController().navigate(ZalnerenFragmentDirections.actionToSettings())
             Firebase.analytics.logEvent("seis_btn_settings") {}
@@ -639,7 +640,7 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
     }
 
     private fun toggleRecording() {
-        (activity as MainActivity).accelerometer()?.run {
+        (activity as MainActivity).accelerometerSensor?.run {
             if (zalnerenViewModel.isPaused) {
                 // The session limit is checked only when leaving the paused state.
                 if (isSessionLimitReached()) {
@@ -656,7 +657,7 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
             } else {
                 startRecording()
             }
-        } ?: requireContext().toast(getString(R.string.toast_axis_unavailable))
+        } ?: requireContext().showMessage(getString(R.string.toast_axis_unavailable))
     }
 
     fun resetRecording() {
@@ -722,9 +723,9 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
                             (event.rawX + touchOffset).coerceIn(
                                     maxAlarmRadius, minAlarmRadius
                             )
-                    binding.alarmLine1View.x =
+                    binding.iconOne.x =
                             (binding.backButton.x + binding.backButton.width / 2.0f)
-                    binding.alarmLine2View.x =
+                    binding.iconTwo.x =
                             (binding.overlay.width - binding.backButton.x +
                                     binding.backButton.width / 2.0f)
                     true
@@ -749,9 +750,10 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
                     // A quick tap opens the alarm dialog.
                     if (System.currentTimeMillis() - lastTouchTime < longPressDelay) {
                         showAlarmDialog()
-                        return false
+                        false
+                    } else {
+                        true
                     }
-                    true
                 }
                 else -> true
             }
@@ -761,12 +763,12 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
         val menuType =
                 MenuType.entries[
                         activityViewModel.preferences.getInt(
-                                PreferenceKeys.menuTypeKey,
+                                SettingsKey.settingKeyMenuType,
                                 MenuType.Wheel.ordinal
                         )
                 ]
         if (menuType == MenuType.Drawer) binding.drawerLayout.open()
-        else findNavController().navigate(R.id.modalMenu)
+        else findNavController().navigate(R.id.menuFragment)
     }
 
     private fun handleNavigationItem(
@@ -779,7 +781,7 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
             selectedMenu != menuItem.order &&
                     ToolListItem.Protractor.ordinal <= menuItem.order &&
                     menuItem.order < ToolListItem.Settings.ordinal -> {
-                (activity as MainActivity).navigateToTool(
+                (activity as MainActivity).showToolPage(
                         menuItem.order,
                         ToolListItem.Zalneren.ordinal
                 )
@@ -790,7 +792,7 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
             // Settings navigates without a return here, so the shared closing steps below still
             // run.
             menuItem.order == ToolListItem.Settings.ordinal ->
-                    findNavController().navigate(R.id.settingsBottomNav)
+                    findNavController().navigate(R.id.settings)
         }
         menuItem.isChecked = true
         binding.drawerLayout.close()
