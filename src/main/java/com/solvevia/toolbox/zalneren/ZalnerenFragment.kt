@@ -474,7 +474,8 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
                                 false
                         )
                         .observe(viewLifecycleOwner) { premium ->
-                            binding.toolbar.menu.findItem(R.id.menuUpgrade).isVisible = premium == false
+                            // The menu is inflated only once the view resumes, after the first value arrives.
+                            binding.toolbar.menu.findItem(R.id.menuUpgrade)?.isVisible = premium == false
                         }
                 preferences
                         .booleanLiveData(
