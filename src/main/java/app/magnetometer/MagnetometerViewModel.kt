@@ -8,6 +8,7 @@ import recording.RecordingObserver
 
 class MagnetometerViewModel : ViewModel() {
     var calibrating = false
+    var recording = false
     var calibrationStep = 0
     var axisXEnabled = true
     var axisYEnabled = true

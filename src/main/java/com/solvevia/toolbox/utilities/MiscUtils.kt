@@ -205,3 +205,10 @@ fun onWrappedDialogClick(listener: DialogInterface.OnClickListener, dialog: Dial
     listener.onClick(dialog, which)
 
 // endregion
+
+// region Magnetometer: field readings
+
+/** A field strength or a time in seconds with one decimal, e.g. "48.6". */
+fun Float.formatMagnitude(): String = String.format(java.util.Locale.getDefault(), "%.1f", this)
+
+// endregion

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.solvevia.toolbox.MainActivity
 import app.databinding.ProgressScreenBinding
-import app.magnetometer.MagneticReading
+import com.solvevia.toolbox.magnetometer.MagneticData
 import java.util.Date
 import java.util.Locale
 
@@ -44,7 +44,7 @@ class MagneticCalibrationFragment : Fragment(), SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {
         when (event.sensor.type) {
             Sensor.TYPE_MAGNETIC_FIELD -> {
-                val mag = MagneticReading(event.values[0], event.values[1], event.values[2], Date().time)
+                val mag = MagneticData(event.values[0], event.values[1], event.values[2], Date().time)
                 // The magnitude is shown with no decimals, for example 48.6 becomes "49 (µT)".
                 binding.statusText.text = String.format(Locale.getDefault(), "%.0f (µT)", mag.magnitude)
                 // Integer division truncates: 51 µT gives progress 25, and 50 µT gives 25 as well.

@@ -20,6 +20,8 @@ import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.MagneticUnit
 import app.databinding.ToolbarPanelBinding
 import kotlin.jvm.internal.Ref
+import magnetometer.listeners.DialogClickListener
+import magnetometer.listeners.MagnetometerDialogClickListener
 import viewmodel.ActivityViewModel
 
 /**
@@ -100,9 +102,9 @@ class MagnetometerSettingsFragment : Fragment() {
 
         MaterialAlertDialogBuilder(requireContext())
                 .setTitle(getString(R.string.magneticUnit))
-                .setSingleChoiceItems(items, item) { d, id -> onUnitItemSelected(dialog, d, id) }
+                .setSingleChoiceItems(items, item, DialogClickListener(dialog))
                 .setNegativeButton(resources.getString(R.string.cancel)) { d, id -> onDialogDismissed(d, id) }
-                .setPositiveButton(resources.getString(R.string.ok)) { d, id -> onUnitConfirmed(this, dialog, d, id) }
+                .setPositiveButton(resources.getString(R.string.ok), MagnetometerDialogClickListener(this, dialog))
                 .show()
     }
 

@@ -1,0 +1,83 @@
+package com.solvevia.toolbox.magnetometer
+
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.solvevia.toolbox.AppLaunch
+import com.solvevia.toolbox.MainActivity
+import com.solvevia.toolbox.R
+import com.solvevia.toolbox.magnetometer.views.MagneticTimelineView
+import com.solvevia.toolbox.utilities.MagneticUnit
+import com.solvevia.toolbox.utilities.ToolListItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
+
+@RunWith(RobolectricTestRunner::class)
+class MagnetometerTest {
+
+    private val sensorManager get() = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)!!
+
+    private fun startMagnetometer(): MainActivity {
+        shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
+        AppLaunch.returningUser(ToolListItem.Magnetometer.ordinal)
+        val activity = AppLaunch.start().get()
+        AppLaunch.idle(1500)
+        return activity
+    }
+
+    private fun field(x: Float, y: Float, z: Float) {
+        shadowOf(sensorManager).sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder().setSensor(sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)!!)
+                .setValues(floatArrayOf(x, y, z)).build()
+        )
+        AppLaunch.idle()
+    }
+
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+    private fun MainActivity.click(id: Int) { findViewById<View>(id)!!.performClick(); AppLaunch.idle() }
+
+    private fun chooseInDialog(index: Int) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, index, 0L)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppLaunch.idle()
+    }
+
+    @Test
+    fun liveFieldPerAxisAndItsStrength() {
+        val activity = startMagnetometer()
+        field(30f, -40f, 0f)
+        assertEquals("50.0", activity.text(R.id.value_text))
+        assertEquals("X: 30.0", activity.text(R.id.count_label))
+        assertEquals("Y: -40.0", activity.text(R.id.max_text))
+        assertEquals("µT", activity.text(R.id.unit_text))
+    }
+
+    @Test
+    fun unitDialogSwitchesToMilliGauss() {
+        val activity = startMagnetometer()
+        activity.click(R.id.unit_text)
+        chooseInDialog(MagneticUnit.milliGauss.ordinal)
+        field(30f, -40f, 0f)
+        assertEquals("mG", activity.text(R.id.unit_text))
+        assertEquals("500.0", activity.text(R.id.value_text))
+    }
+
+    @Test
+    fun axisToggleHidesTheAxisOnTheTimeline() {
+        val activity = startMagnetometer()
+        activity.click(R.id.first_button)
+        assertFalse(activity.findViewById<MagneticTimelineView>(R.id.lux_timeline_view)!!.mShowX)
+        assertFalse(AppLaunch.preferences().getBoolean("settingKeyMagnetometerIsEnabledAxisX", true))
+    }
+}
