@@ -1,11 +1,11 @@
 package app.recording
 
 import android.os.Bundle
-import app.navigation.g_2
+import androidx.navigation.NavArgs
 
 class RecordingDetailFragmentArgs(
     val recordingId: Long
-) : g_2 {
+) : NavArgs {
 
     companion object ArgsFactory{
         @JvmStatic

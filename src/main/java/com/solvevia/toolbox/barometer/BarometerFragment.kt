@@ -30,7 +30,7 @@ import com.solvevia.toolbox.utilities.PressureUnit
 import com.solvevia.toolbox.utilities.ToolListItem
 import com.solvevia.toolbox.utilities.booleanLiveData
 import com.solvevia.toolbox.utilities.intLiveData
-import com.solvevia.toolbox.utilities.showPurchasePrompt
+import com.solvevia.toolbox.utilities.showConfirmDialog
 import app.databinding.AbstractBarometerBinding
 import app.databinding.TwoTextBinding2
 import java.util.Locale
@@ -441,7 +441,7 @@ class BarometerFragment : Fragment(), SensorEventListener {
                     PressureUnit.entries[which] != PressureUnit.hPa
                 ) {
                     // Locked unit: offer the upgrade and keep the previous selection checked
-                    showPurchasePrompt(
+                    showConfirmDialog(
                         requireActivity(),
                         getString(R.string.title_upgrade_premium),
                         getString(R.string.message_purchase_prompt_body_dialog),

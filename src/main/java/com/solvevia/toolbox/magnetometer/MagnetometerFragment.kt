@@ -39,7 +39,7 @@ import com.solvevia.toolbox.utilities.MagneticUnit
 import com.solvevia.toolbox.utilities.MenuType
 import com.solvevia.toolbox.utilities.ToolListItem
 import com.solvevia.toolbox.utilities.booleanLiveData
-import com.solvevia.toolbox.utilities.formatMagnitude
+import com.solvevia.toolbox.utilities.formatLux
 import com.solvevia.toolbox.utilities.intLiveData
 import com.solvevia.toolbox.utilities.showMessage
 import kotlinx.coroutines.Dispatchers
@@ -186,10 +186,10 @@ class MagnetometerFragment : Fragment(), SensorEventListener {
         val samples = samples()
         val magnitudes = if (samples.isEmpty()) listOf(sample.magnitude) else samples.map { it.magnitude }
         binding.run {
-            titleText.text = getString(R.string.magnetometer_axis_x, sample.x.formatMagnitude())
-            subtitleText.text = getString(R.string.magnetometer_axis_y, sample.y.formatMagnitude())
-            headingText.text = getString(R.string.magnetometer_axis_z, sample.z.formatMagnitude())
-            valueText.text = sample.magnitude.formatMagnitude()
+            titleText.text = getString(R.string.magnetometer_axis_x, formatLux(sample.x))
+            subtitleText.text = getString(R.string.magnetometer_axis_y, formatLux(sample.y))
+            headingText.text = getString(R.string.magnetometer_axis_z, formatLux(sample.z))
+            valueText.text = formatLux(sample.magnitude)
             analogView.setReadings(sample.magnitude, sample.magnitude, magnitudes.min(), magnitudes.max())
             timelineView.addData(sample, true)
         }
@@ -206,7 +206,7 @@ class MagnetometerFragment : Fragment(), SensorEventListener {
             return
         }
         viewModel.history.add(sample)
-        binding.axisText.text = ((sample.timestamp - viewModel.startTime.time) / 1000f).formatMagnitude()
+        binding.axisText.text = formatLux((sample.timestamp - viewModel.startTime.time) / 1000f)
     }
 
     @Suppress("UNCHECKED_CAST")

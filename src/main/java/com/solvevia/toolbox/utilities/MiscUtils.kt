@@ -9,17 +9,24 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.PointF
 import android.net.Uri
+import android.os.Environment
 import android.provider.Settings
 import android.util.TypedValue
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.widget.Toast
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Locale
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.floor
@@ -136,7 +143,7 @@ fun View.rotateView(degrees: Float, pivotXType: Int, pivotXValue: Float, pivotYT
 
 // endregion
 
-// region Compass, altimeter, barometer, caliper and protractor: preference LiveData, angle units, dialogs
+// region Tools: preference LiveData, coordinates, angle units, readings and exports, confirm dialogs
 
 fun SharedPreferences.intLiveData(key: String, defaultValue: Int): LiveData<Int> =
     preferenceLiveData(key) { getInt(key, defaultValue) }
@@ -164,24 +171,56 @@ private fun <T> SharedPreferences.preferenceLiveData(key: String, read: SharedPr
 fun Double.formatCoordinate(): String =
     android.location.Location.convert(this, android.location.Location.FORMAT_SECONDS)
 
-/** A title and a message with Cancel and OK; OK runs onConfirm (e.g. opening the paywall). */
-fun showPurchasePrompt(
-    activity: android.app.Activity, title: String, message: String,
-    onConfirm: android.content.DialogInterface.OnClickListener
-) {
-    com.google.android.material.dialog.MaterialAlertDialogBuilder(activity)
-        .setTitle(title)
-        .setMessage(message)
-        .setNegativeButton(android.R.string.cancel, null)
-        .setPositiveButton(android.R.string.ok, onConfirm)
-        .show()
-}
-
 fun radianToGradian(radians: Float): Float = (radians * 200.0 / PI).toFloat()
 
 fun radianToRevolution(radians: Float): Float = (radians / (2.0 * PI)).toFloat()
 
 fun revolutionToRadian(revolutions: Float): Float = (revolutions * 2.0 * PI).toFloat()
+/** A reading or a time in seconds with one decimal, e.g. "320.5". */
+fun formatLux(value: Float): String = String.format(Locale.getDefault(), "%.1f", value)
+
+/** Seconds as a short duration, e.g. 75.4 gives "1m 15s" and 3725 gives "1h 2m 5s". */
+fun formatDuration(seconds: Float): String {
+    val total = seconds.toLong().coerceAtLeast(0)
+    val hours = total / 3600
+    val minutes = total % 3600 / 60
+    val rest = total % 60
+    return when {
+        hours > 0 -> String.format(Locale.getDefault(), "%dh %dm %ds", hours, minutes, rest)
+        minutes > 0 -> String.format(Locale.getDefault(), "%dm %ds", minutes, rest)
+        else -> String.format(Locale.getDefault(), "%ds", rest)
+    }
+}
+
+/** Makes the export folder and empties it of earlier exports with this extension. */
+fun prepareExportPath(path: String, extension: String) {
+    val folder = File(path)
+    folder.mkdirs()
+    folder.listFiles { file -> file.extension == extension }?.forEach { it.delete() }
+}
+
+/** A zip in the downloads folder holding one text file. */
+fun Context.createExportArchive(archiveName: String, entryName: String, text: String): File {
+    val folder = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: filesDir
+    folder.mkdirs()
+    val archive = File(folder, archiveName)
+    ZipOutputStream(FileOutputStream(archive)).use { zip ->
+        zip.putNextEntry(ZipEntry(entryName))
+        zip.write(text.toByteArray())
+        zip.closeEntry()
+    }
+    return archive
+}
+
+/** Offers the file to other apps through the app's file provider. */
+fun Context.shareFile(file: File) {
+    val uri = FileProvider.getUriForFile(this, "$packageName.provider", file)
+    val intent = Intent(Intent.ACTION_SEND)
+        .setType(contentResolver.getType(uri) ?: "application/octet-stream")
+        .putExtra(Intent.EXTRA_STREAM, uri)
+        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    startActivity(Intent.createChooser(intent, file.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
 
 /** Asks before an action: Cancel closes the dialog, OK runs listener. */
 fun showConfirmDialog(context: Context, title: String, message: String, listener: DialogInterface.OnClickListener) {
@@ -203,12 +242,5 @@ fun onDialogClick(dialog: DialogInterface?, which: Int) {}
 
 fun onWrappedDialogClick(listener: DialogInterface.OnClickListener, dialog: DialogInterface?, which: Int) =
     listener.onClick(dialog, which)
-
-// endregion
-
-// region Magnetometer: field readings
-
-/** A field strength or a time in seconds with one decimal, e.g. "48.6". */
-fun Float.formatMagnitude(): String = String.format(java.util.Locale.getDefault(), "%.1f", this)
 
 // endregion

@@ -5,6 +5,7 @@ import android.hardware.SensorManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.solvevia.toolbox.AppLaunch
 import com.solvevia.toolbox.MainActivity
 import com.solvevia.toolbox.R
@@ -71,6 +72,29 @@ class MagnetometerTest {
         field(30f, -40f, 0f)
         assertEquals("mG", activity.text(R.id.unit_text))
         assertEquals("500.0", activity.text(R.id.value_text))
+    }
+
+    private fun recordAndSave(activity: MainActivity) {
+        activity.click(R.id.start_button)
+        field(30f, 40f, 0f)
+        AppLaunch.idle(500)
+        field(0f, 0f, 60f)
+        activity.click(R.id.help_button)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        repeat(20) { AppLaunch.idle(50); Thread.sleep(20) }
+    }
+
+    @Test
+    fun recordSaveAndListTheRecording() {
+        val activity = startMagnetometer()
+        recordAndSave(activity)
+        activity.click(R.id.menu_button)
+        repeat(10) { AppLaunch.idle(50); Thread.sleep(20) }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertEquals(1, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Recording 1", row.findViewById<TextView>(R.id.text_view)!!.text.toString())
+        assertEquals("55.0 µT", row.findViewById<TextView>(R.id.label)!!.text.toString())
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.solvevia.toolbox.magnetometer.data
 
-import activity.ActivityViewModel
+import viewmodel.ActivityViewModel
 
 import adapter.RecordingsAdapter
 import adapter.RecordingsDetailsLookup
@@ -34,26 +34,26 @@ import com.solvevia.toolbox.utilities.showMessage
 
 import app.databinding.RecyclerListBinding2
 
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import com.solvevia.toolbox.database.magnetometer.MagneticRecordingInfo
 
-import viewmodel.NoteValue
+import com.solvevia.toolbox.magnetometer.RecordingViewModel
 
 class MagneticRecordingsFragment : Fragment() {
     private val activityViewModel: ActivityViewModel by activityViewModels()
-    private val recordingsViewModel: NoteValue by activityViewModels()
+    private val recordingsViewModel: RecordingViewModel by activityViewModels()
     private lateinit var recordingsAdapter: RecordingsAdapter
     private lateinit var binding: RecyclerListBinding2
     private var selectionTracker: SelectionTracker<String>? = null
     private var selectionMode = false
 
     private fun initUI() {
-        binding.emptyContainer.visibility = View.GONE
-        binding.loadingText.visibility = View.VISIBLE
+        binding.emptyState.visibility = View.GONE
+        binding.emptyTitle.visibility = View.VISIBLE
         // The empty-state text is split around the inline icon placeholder
         val title = getString(R.string.recordings_empty_action_text).split("[icon]")[0]
         val subtitle = getString(R.string.recordings_empty_action_text).split("[icon]")[1]
@@ -65,7 +65,7 @@ class MagneticRecordingsFragment : Fragment() {
         recordingsAdapter = RecordingsAdapter { recordingInfo ->
             this.onRecordingClicked(recordingInfo)
         }
-        binding.recordingsListView.adapter = recordingsAdapter
+        binding.recyclerView.adapter = recordingsAdapter
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -135,7 +135,7 @@ class MagneticRecordingsFragment : Fragment() {
         // transition does not navigate twice.
         if (findNavController().currentDestination?.id == R.id.recordingsListFragment) {
             val directions =
-                MagneticRecordingsFragmentDirections.actionToRecordingDetail(recordingInfo.recordingKey)
+                MagnetometerDataDirections.createEditAction(recordingInfo.id)
             findNavController().navigate(directions)
         }
     }
@@ -143,7 +143,7 @@ class MagneticRecordingsFragment : Fragment() {
     private fun observeRecordings() {
         // If the data source or its flow is null, nothing is observed and the loading text stays
         // visible.
-        recordingsViewModel.dataSource()?.flow()?.asLiveData()
+        recordingsViewModel.getRepository()?.getAllRecordings()?.asLiveData()
             ?.observe(this.viewLifecycleOwner) { recordings ->
                 this.updateRecordingsList(recordings)
             }
@@ -154,14 +154,14 @@ class MagneticRecordingsFragment : Fragment() {
         val deleteList: MutableList<MagneticRecordingInfo> =
             listData.filter { info: MagneticRecordingInfo ->
                 selectionTracker?.selection
-                    ?.contains(info.recordingKey) == true
+                    ?.contains(info.id.toString()) == true
             }.toMutableList()
         // A toast is shown instead of the dialog when nothing matches the current selection,
         // including when no tracker exists.
         if (deleteList.isEmpty()) {
             val toastMessage: String =
                 String.format("%s", getString(R.string.alert_message_recordings_delete_selection))
-            showMessage(requireContext(), toastMessage)
+            requireContext().showMessage(toastMessage)
         } else {
             val message: String = String.format(
                 "%s\n%s",
@@ -169,7 +169,7 @@ class MagneticRecordingsFragment : Fragment() {
                 this.resources.getString(R.string.recordings_delete_dialog_subtitle)
             )
 
-            AlertDialogBuilder(requireContext())
+            MaterialAlertDialogBuilder(requireContext())
                 .setMessage(message)
                 .setNegativeButton(
                     resources.getString(R.string.recordings_dialog_cancel_btn)
@@ -196,10 +196,10 @@ class MagneticRecordingsFragment : Fragment() {
         // Deletion runs in the activity's view model scope, so it keeps going if this fragment is
         // destroyed before the loop ends; the menu reset below does not wait for it.
         this.activityViewModel.viewModelScope.launch(
-            Dispatchers.b()
+            Dispatchers.IO
         ) {
             for (element in preparedList) {
-                recordingsViewModel.dataSource()?.delete(element)
+                recordingsViewModel.getRepository()?.deleteRecording(element)
             }
         }
         // Selection mode ends as soon as the deletion has been launched, before it finishes.
@@ -216,14 +216,14 @@ class MagneticRecordingsFragment : Fragment() {
     private fun toggleSelectAll() {
         // If everything is already selected the selection is cleared; otherwise every current key
         // is added.
-        val all: Int = if (selectionTracker?.k() == true) 0 else 1
+        val all: Int = if (selectionTracker?.hasSelection() == true) 0 else 1
         if (all == 0) {
-            selectionTracker?.d()
+            selectionTracker?.clearSelection()
         } else {
             val listData: MutableList<MagneticRecordingInfo> = recordingsAdapter.currentList
             for (info: MagneticRecordingInfo in listData) {
-                selectionTracker?.o(
-                    info.recordingKey
+                selectionTracker?.select(
+                    info.id.toString()
                 )
             }
         }
@@ -240,10 +240,10 @@ class MagneticRecordingsFragment : Fragment() {
             if (selectionMode) selectionTracker?.selection?.isEmpty == false else false
         toggleSelectAllItem.isVisible = selectionMode
         if (selectionMode) {
-            val view = binding.recordingsListView
+            val view = binding.recyclerView
             val keyProvider = RecordingsKeyProvider(recordingsAdapter)
-            val lookup = RecordingsDetailsLookup(binding.recordingsListView)
-            val storage = StorageStrategy.a()
+            val lookup = RecordingsDetailsLookup(binding.recyclerView)
+            val storage = StorageStrategy.createStringStorage()
             // A new tracker is built every time selection mode is entered, so no earlier selection
             // carries over; leaving the mode drops it by setting the field to null.
             selectionTracker = SelectionTracker.Builder<String>(
@@ -254,13 +254,13 @@ class MagneticRecordingsFragment : Fragment() {
                 storage
             )
                 .withSelectionPredicate(
-                SelectionPredicates.a()
+                SelectionPredicates.createSelectAnything()
             ).build()
             // The observer reads selectionMode itself, so callbacks that arrive after the mode is
             // left do not touch the toolbar title or icons.
             selectionTracker?.addObserver(object : SelectionTracker.SelectionObserver<String>() {
-                override fun b() {
-                    super.b()
+                override fun onSelectionChanged() {
+                    super.onSelectionChanged()
                     if (selectionMode) {
                         val integer: Int? = selectionTracker?.selection?.size()
                         binding.toolbar.title = getString(R.string.recordings_selection_title, integer)
@@ -310,7 +310,7 @@ class MagneticRecordingsFragment : Fragment() {
 
         // Every row is rebound so each one picks up the tracker change and shows or hides its
         // selection state.
-        recordingsAdapter.setSelectionTracker(selectionTracker)
+        recordingsAdapter.selectionTracker = selectionTracker
         recordingsAdapter.notifyItemRangeChanged(
             0,
             recordingsAdapter.itemCount
@@ -321,7 +321,7 @@ class MagneticRecordingsFragment : Fragment() {
         this.selectionMode = false
         // The selection is cleared before the tracker is dropped, so the observer gets its last
         // callback while the mode is already off.
-        this.selectionTracker?.d()
+        this.selectionTracker?.clearSelection()
         this.refreshSelectionMenu()
     }
 
@@ -339,25 +339,25 @@ class MagneticRecordingsFragment : Fragment() {
         recordingsAdapter.submitList(recordings) {
             scrollToLatestAndUpdateMenu(recordings)
         }
-        binding.loadingText.visibility = View.GONE
+        binding.emptyTitle.visibility = View.GONE
         // The loading text is hidden after the first emission, and either the empty state or the
         // list is shown.
-        binding.emptyContainer.visibility =
+        binding.emptyState.visibility =
             if (recordings.isNotEmpty()) View.GONE else View.VISIBLE
-        binding.recordingsListView.visibility =
-            if (binding.emptyContainer.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        binding.recyclerView.visibility =
+            if (binding.emptyState.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
     private fun scrollToLatestAndUpdateMenu(recordings: List<MagneticRecordingInfo>) {
         // Moves to the last item, which this code treats as the latest recording; with an empty
         // list the position is -1.
-        binding.recordingsListView.s1(recordingsAdapter.itemCount - 1)
+        binding.recyclerView.scrollToPosition(recordingsAdapter.itemCount - 1)
         binding.toolbar.menu.findItem(R.id.start_selection)?.isEnabled =
             recordings.isNotEmpty()
     }
 
     private fun navigateBack() {
-        findNavController().Y()
+        findNavController().navigateUp()
     }
 
     private fun onNavigateBackClicked(view: View) {

@@ -28,24 +28,24 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
-import com.solvevia.toolbox.ActivityViewModel
+import viewmodel.ActivityViewModel
 import com.solvevia.toolbox.MainActivity
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.magnetometer.MagneticData
 import com.solvevia.toolbox.database.magnetometer.MagneticRecordingInfo
-import com.solvevia.toolbox.magnetometer.NavArgs
+import app.recording.RecordingDetailFragmentArgs
 import com.solvevia.toolbox.magnetometer.RecordingViewModel
 import com.solvevia.toolbox.utilities.HistogramDisplayMode
 import com.solvevia.toolbox.utilities.MagneticUnit
-import com.solvevia.toolbox.utilities.buildArchive
+import com.solvevia.toolbox.utilities.createExportArchive
 import com.solvevia.toolbox.utilities.captureBitmap
-import com.solvevia.toolbox.utilities.checkPath
+import com.solvevia.toolbox.utilities.prepareExportPath
 import com.solvevia.toolbox.utilities.formatDuration
-import com.solvevia.toolbox.utilities.formatMagnitude
+import com.solvevia.toolbox.utilities.formatLux
 import com.solvevia.toolbox.utilities.shareFile
-import export.TemplateLoader
-import export.encodeBitmap
-import export.encodeDrawable
+import helpers.RawResourceReader
+import helpers.encodeBitmap
+import helpers.encodeBitmapToBase64
 import pdf.PdfConverter
 import java.io.File
 import java.io.FileInputStream
@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 
 class MagneticRecordingDetailFragment : Fragment() {
 
-    private val navArgs by navArgs<NavArgs>()
+    private val navArgs by navArgs<RecordingDetailFragmentArgs>()
     private val activityViewModel: ActivityViewModel by activityViewModels()
     private val recordingViewModel: RecordingViewModel by activityViewModels()
 
@@ -82,8 +82,8 @@ class MagneticRecordingDetailFragment : Fragment() {
         // fragment.
         setHasOptionsMenu(true)
 
-        (activity as AppCompatActivity).setSupportActionBar(binding.toolBar)
-        binding.toolBar.setNavigationOnClickListener { onNavigationClick() }
+        (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener { onNavigationClick() }
 
         return binding.root
     }
@@ -99,47 +99,47 @@ class MagneticRecordingDetailFragment : Fragment() {
     // region UI Initialization
 
     private fun initUI() {
-        binding.nameEditText.addTextChangedListener(object : TextWatcher {
+        binding.textInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 hasUnsavedChanges = true
                 // Before a recording has been populated, edits only set the flag and leave the
                 // save item's visibility alone.
-                if (recordingLoaded) binding.toolBar.menu.findItem(R.id.save).isVisible = true
+                if (recordingLoaded) binding.toolbar.menu.findItem(R.id.save).isVisible = true
             }
         })
 
-        binding.deviceEditText.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 hasUnsavedChanges = true
-                if (recordingLoaded) binding.toolBar.menu.findItem(R.id.save).isVisible = true
+                if (recordingLoaded) binding.toolbar.menu.findItem(R.id.save).isVisible = true
             }
         })
 
-        binding.notesEditText.addTextChangedListener(object : TextWatcher {
+        binding.thirdInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 hasUnsavedChanges = true
-                if (recordingLoaded) binding.toolBar.menu.findItem(R.id.save).isVisible = true
+                if (recordingLoaded) binding.toolbar.menu.findItem(R.id.save).isVisible = true
             }
         })
 
-        binding.locationEditText.addTextChangedListener(object : TextWatcher {
+        binding.secondInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 hasUnsavedChanges = true
-                if (recordingLoaded) binding.toolBar.menu.findItem(R.id.save).isVisible = true
+                if (recordingLoaded) binding.toolbar.menu.findItem(R.id.save).isVisible = true
             }
         })
 
-        binding.infoLocationBtn.setOnClickListener { onLocationButtonClick() }
+        binding.backButton.setOnClickListener { onLocationButtonClick() }
 
-        binding.histogramView.displayMode = HistogramDisplayMode.Preview
+        binding.timelineView.setDisplayMode(HistogramDisplayMode.Preview)
     }
 
     // endregion
@@ -148,21 +148,21 @@ class MagneticRecordingDetailFragment : Fragment() {
 
     private fun populateViews(rec: MagneticRecordingInfo) {
 
-        binding.toolBar.title = rec.name
-        binding.nameEditText.setText(rec.name)
+        binding.toolbar.title = rec.name
+        binding.textInput.setText(rec.name)
         // Duration is stored in seconds; it is truncated to a whole second before scaling to
         // milliseconds, so 12.7 gives 12000, and a null duration gives 0.
         durationMillis = (rec.duration?.toInt() ?: 0) * 1000
-        binding.infoDuration.text = rec.duration?.formatMagnitude()
-        binding.infoDate.text = rec.date?.let { date ->
+        binding.titleText.text = rec.duration?.let(::formatLux)
+        binding.hintText.text = rec.date?.let { date ->
             "${DateFormat.getTimeInstance(DateFormat.MEDIUM)
                 .format(date)}, ${DateFormat.getDateInstance(DateFormat.MEDIUM)
                 .format(date)}"
         }
-        binding.deviceEditText.setText(rec.device)
-        binding.notesEditText.setText(rec.notes)
-        binding.locationEditText.setText(rec.location)
-        binding.infoUnitTV.text = MagneticUnit.entries[rec.unit].label
+        binding.searchInput.setText(rec.device)
+        binding.thirdInput.setText(rec.notes)
+        binding.secondInput.setText(rec.location)
+        binding.unitText.text = MagneticUnit.entries[rec.unit].symbol
         // setText above fires the TextWatchers just like typing does, so the flag is cleared only
         // after every field is filled; otherwise a freshly loaded recording would count as edited.
         hasUnsavedChanges = false
@@ -172,21 +172,21 @@ class MagneticRecordingDetailFragment : Fragment() {
 
         // Set Graph axis limits
         if (MagneticUnit.entries[rec.unit] == MagneticUnit.milliGauss) {
-            binding.histogramView.mAxisYMin = -400f
-            binding.histogramView.mAxisYMax = 1000f
+            binding.timelineView.mAxisYMin = -400f
+            binding.timelineView.mAxisYMax = 1000f
         } else if (MagneticUnit.entries[rec.unit] == MagneticUnit.microTesla) {
-            binding.histogramView.mAxisYMin = -40f
-            binding.histogramView.mAxisYMax = 100f
+            binding.timelineView.mAxisYMin = -40f
+            binding.timelineView.mAxisYMax = 100f
         }
-        binding.histogramView.updateAxisRange(
-            binding.histogramView.mAxisYMin,
-            binding.histogramView.mAxisYMax
+        binding.timelineView.updateAxisRange(
+            binding.timelineView.mAxisYMin,
+            binding.timelineView.mAxisYMax
         )
 
         // Histogram
-        if (File(rec.dataPath!!).exists()) {
+        if (File(rec.timelineFilePath!!).exists()) {
             try {
-                val fileIn = File(rec.dataPath!!)
+                val fileIn = File(rec.timelineFilePath!!)
                 val fis = FileInputStream(fileIn)
                 val ois = ObjectInputStream(fis)
                 val data = ois.readObject()
@@ -194,7 +194,7 @@ class MagneticRecordingDetailFragment : Fragment() {
                 // yields null and the histogram keeps its previous data set.
                 val dataSet = data as? ArrayList<MagneticData>
                 if (dataSet != null) {
-                    binding.histogramView.dataSet = dataSet
+                    binding.timelineView.setDataSet(dataSet)
                 }
                 ois.close()
             } catch (e: Exception) {
@@ -206,9 +206,9 @@ class MagneticRecordingDetailFragment : Fragment() {
             }
         }
 
-        binding.infoAverageText.text = String.format("%.1f", rec.average)
-        binding.infoMinText.text = String.format("%.1f", rec.min)
-        binding.infoMaxText.text = String.format("%.1f", rec.max)
+        binding.footerText.text = String.format("%.1f", rec.avg)
+        binding.valueText.text = String.format("%.1f", rec.min)
+        binding.labelText.text = String.format("%.1f", rec.max)
     }
 
     // endregion
@@ -218,7 +218,7 @@ class MagneticRecordingDetailFragment : Fragment() {
     private fun observeRecording() {
         // With no repository nothing is observed and the screen stays empty; the flow is
         // re-observed per view lifecycle, so each emission repopulates the views.
-        recordingViewModel.getRepository()?.recordingFlow(navArgs.id)?.asLiveData()
+        recordingViewModel.getRepository()?.getRecordingById(navArgs.recordingId)?.asLiveData()
             ?.observe(viewLifecycleOwner) { loaded ->
                 if (loaded != null) {
                     recording = loaded
@@ -235,10 +235,10 @@ class MagneticRecordingDetailFragment : Fragment() {
         // Does nothing until a recording has been loaded; the edited fields are written into the
         // same object held by this fragment.
         recording?.let { rec ->
-            rec.name = binding.nameEditText.text.toString()
-            rec.device = binding.deviceEditText.text.toString()
-            rec.notes = binding.notesEditText.text.toString()
-            rec.location = binding.locationEditText.text.toString()
+            rec.name = binding.textInput.text.toString()
+            rec.device = binding.searchInput.text.toString()
+            rec.notes = binding.thirdInput.text.toString()
+            rec.location = binding.secondInput.text.toString()
 
             // Launched in the activity-scoped view model so the write still runs after navigateUp
             // destroys this fragment, as in onSaveAndExit.
@@ -255,20 +255,20 @@ class MagneticRecordingDetailFragment : Fragment() {
     // Autofill GPS
     private fun fillLocationFromSettings() {
         // Disable the location button
-        binding.infoLocationBtn.isEnabled = false
+        binding.backButton.isEnabled = false
         // The button stays disabled and dimmed for the life of this view; nothing here re-enables
         // it.
-        binding.infoLocationBtn.alpha = 0.3f
+        binding.backButton.alpha = 0.3f
 
         // Lookup last known address
         val address =
-            activityViewModel.settings.getString("settingKeyLastLocationAddress", "")
-        binding.locationEditText.setText(address)
+            activityViewModel.preferences.getString("settingKeyLastLocationAddress", "")
+        binding.secondInput.setText(address)
 
         // Request location updates, or the permission first
         (activity as? MainActivity)?.let { mainActivity ->
             if (mainActivity.hasLocationPermission()) {
-                mainActivity.requestLocationUpdates()
+                mainActivity.requestCurrentLocation()
             } else {
                 mainActivity.checkLocationPermission()
             }
@@ -313,7 +313,7 @@ class MagneticRecordingDetailFragment : Fragment() {
         // The popup anchors on the toolbar's action view for the export item, which exists only
         // while that item is shown as an action.
         val anchorView = requireActivity().findViewById<View>(R.id.exportBtnMenu)
-        val popupMenu = PopupMenu(requireContext(), anchorView)
+        val popupMenu = PopupMenu(requireContext(), anchorView!!)
         popupMenu.menuInflater.inflate(R.menu.recording_edit_export_menu, popupMenu.menu)
         popupMenu.setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
@@ -376,7 +376,7 @@ class MagneticRecordingDetailFragment : Fragment() {
     private fun onDeleteConfirmed() {
         recording?.let { rec ->
             activityViewModel.viewModelScope.launch(Dispatchers.Default) {
-                recordingViewModel.getRepository()?.saveRecording(rec)
+                recordingViewModel.getRepository()?.deleteRecording(rec)
             }
         }
         findNavController().navigateUp()
@@ -402,7 +402,7 @@ class MagneticRecordingDetailFragment : Fragment() {
         val archivePath =
             requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath
 
-        archivePath!!.checkPath("zip")
+        prepareExportPath(archivePath!!, "zip")
         // With "hh" the hour is on a 12-hour clock, so 14:05 and 02:05 on the same day give the
         // same name; names repeat within one minute either way.
         val sdf = SimpleDateFormat("yyMMMddhhmm", Locale.getDefault())
@@ -412,19 +412,19 @@ class MagneticRecordingDetailFragment : Fragment() {
 
         val htmlTxt = buildHtmlContent()
 
-        val archiveFile = buildArchive(requireContext(), archiveName, htmlName, htmlTxt)
-        shareFile(requireContext(), archiveFile)
+        val archiveFile = requireContext().createExportArchive(archiveName, htmlName, htmlTxt)
+        requireContext().shareFile(archiveFile)
     }
 
     private fun exportPdfReport() {
         val archivePath =
             requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath
 
-        archivePath!!.checkPath("zip")
+        prepareExportPath(archivePath!!, "zip")
         val reportPath =
             requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath
 
-        reportPath!!.checkPath(IwmguqEbcluaPz.dmNnRcVYlB)
+        prepareExportPath(reportPath!!, IwmguqEbcluaPz.dmNnRcVYlB)
         // "HH" uses a 24-hour clock here, so a report made at 14:05 on 3 March 2024 gets a name
         // ending in 24Mar031405 (month text depends on locale).
         val sdf = SimpleDateFormat("yyMMMddHHmm", Locale.getDefault())
@@ -440,16 +440,16 @@ class MagneticRecordingDetailFragment : Fragment() {
         val pdfFile = File(
             "${requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath}${File.separator}${reportName}.pdf"
         )
-        pdfConverter.convert(requireContext(), htmlText, pdfFile)
+        pdfConverter.generatePdf(requireContext(), htmlText, pdfFile)
 
-        shareFile(requireContext(), pdfFile)
+        requireContext().shareFile(pdfFile)
     }
 
     private fun exportTextArchive() {
         val archivePath =
             requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath
 
-        archivePath!!.checkPath("zip")
+        prepareExportPath(archivePath!!, "zip")
         val sdf = SimpleDateFormat("yyMMMddhhmm", Locale.getDefault())
         val fileName = "${getString(R.string.app_name)} ${sdf.format(System.currentTimeMillis())}"
         val archiveName = "$fileName.zip"
@@ -471,10 +471,10 @@ class MagneticRecordingDetailFragment : Fragment() {
             )
             val unitLabel = String.format(
                 "%s",
-                MagneticUnit.entries[rec.unit].label
+                MagneticUnit.entries[rec.unit].symbol
             )
             spreadSheet += String.format(
-                Locale.getDefault(), "Avg (%s): %.1f\n", unitLabel, rec.average
+                Locale.getDefault(), "Avg (%s): %.1f\n", unitLabel, rec.avg
             )
             spreadSheet += String.format(
                 Locale.getDefault(), "Min (%s): %.1f\n", unitLabel, rec.min
@@ -490,9 +490,9 @@ class MagneticRecordingDetailFragment : Fragment() {
             )
             // Unlike the on-screen load, unexpected exceptions are rethrown here; I/O and class
             // errors only stop the sample rows, and the header lines are still exported.
-            if (File(rec.dataPath!!).exists()) {
+            if (File(rec.timelineFilePath!!).exists()) {
                 try {
-                    val fileIn = File(rec.dataPath!!)
+                    val fileIn = File(rec.timelineFilePath!!)
                     val fis = FileInputStream(fileIn)
                     val ois = ObjectInputStream(fis)
                     // Numbers use the default locale, so the decimal separator follows the device
@@ -518,8 +518,8 @@ class MagneticRecordingDetailFragment : Fragment() {
             }
         }
 
-        val archiveFile = buildArchive(requireContext(), archiveName, textName, spreadSheet)
-        shareFile(requireContext(), archiveFile)
+        val archiveFile = requireContext().createExportArchive(archiveName, textName, spreadSheet)
+        requireContext().shareFile(archiveFile)
     }
 
     // endregion
@@ -527,7 +527,7 @@ class MagneticRecordingDetailFragment : Fragment() {
     private fun buildHtmlContent(): String {
         // A missing or empty template, or no loaded recording, makes the whole HTML body an empty
         // string.
-        val htmlTemplate = TemplateLoader.load(requireContext(), R.raw.magnetic_data_txt) ?: ""
+        val htmlTemplate = RawResourceReader.readFileFromRaw(requireContext(), R.raw.html_report) ?: ""
 
         if (htmlTemplate.isNotEmpty()) {
             recording?.let {
@@ -536,8 +536,8 @@ class MagneticRecordingDetailFragment : Fragment() {
                 var hTxt = htmlTemplate
 
                 hTxt = hTxt.replace(
-                    "IDS_ICON_VALUE@", requireContext().encodeDrawable(
-                        R.drawable.magnetic_adaptiveicon_background,
+                    "IDS_ICON_VALUE@", encodeBitmapToBase64(
+                        requireContext(), R.drawable.magnetic_adaptiveicon_background,
                         Bitmap.CompressFormat.PNG
                     )
                 )
@@ -560,10 +560,10 @@ class MagneticRecordingDetailFragment : Fragment() {
                 hTxt = hTxt.replace(
                     "IDS_START_TIME_VALUE@",
                     DateFormat.getTimeInstance(DateFormat.MEDIUM).format(
-                        if (binding.histogramView.dataSet.isEmpty()) {
+                        if (binding.timelineView.getDataSet().isEmpty()) {
                             Date().time
                         } else {
-                            binding.histogramView.dataSet.first().timestamp
+                            binding.timelineView.getDataSet().first().timestamp
                         }
                     )
                 )
@@ -571,17 +571,17 @@ class MagneticRecordingDetailFragment : Fragment() {
                 hTxt = hTxt.replace(
                     "IDS_END_TIME_VALUE@",
                     DateFormat.getTimeInstance(DateFormat.MEDIUM).format(
-                        if (binding.histogramView.dataSet.isEmpty()) {
+                        if (binding.timelineView.getDataSet().isEmpty()) {
                             Date().time
                         } else {
-                            binding.histogramView.dataSet.last().timestamp
+                            binding.timelineView.getDataSet().last().timestamp
                         }
                     )
                 )
                 hTxt = hTxt.replace("IDS_DURATION@", getString(R.string.duration))
                 hTxt = hTxt.replace(
                     "IDS_DURATION_VALUE@",
-                    formatDuration(requireContext(), it.duration!!)
+                    formatDuration(it.duration!!)
                 )
                 hTxt = hTxt.replace("IDS_TIME@", getString(R.string.date))
                 hTxt = hTxt.replace(
@@ -603,7 +603,7 @@ class MagneticRecordingDetailFragment : Fragment() {
                 var newValue = MagneticUnit.entries[it.unit].name
                 hTxt = hTxt.replace("IDS_UNIT_VALUE@", newValue)
                 hTxt = hTxt.replace("IDS_AVERAGE@", "AVG")
-                newValue = String.format(Locale.getDefault(), "%.1f", it.average)
+                newValue = String.format(Locale.getDefault(), "%.1f", it.avg)
                 hTxt = hTxt.replace("IDS_AVERAGE_VALUE@", newValue)
                 // Minimum
                 hTxt = hTxt.replace("IDS_MIN@", "MIN")
@@ -617,7 +617,7 @@ class MagneticRecordingDetailFragment : Fragment() {
                 // The graph is captured from the live histogram view, so it shows exactly what is
                 // on screen; if capture fails the image value is empty.
                 newValue =
-                    captureBitmap(binding.histogramView)?.encodeBitmap(Bitmap.CompressFormat.PNG)
+                    binding.timelineView.captureBitmap()?.let { bitmap -> encodeBitmap(bitmap, Bitmap.CompressFormat.PNG) }
                         ?: ""
                 hTxt = hTxt.replace("IDS_GRAPH_VALUE@", newValue)
                 hTxt = hTxt.replace(
