@@ -1,6 +1,18 @@
 package com.solvevia.toolbox.magnetometer
 
+import android.content.Intent
 import android.hardware.Sensor
+import android.net.Uri
+import android.os.Environment
+import java.io.File
+import android.widget.EditText
+import java.util.zip.ZipInputStream
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import android.view.ViewGroup
+import android.widget.ListView
+import com.solvevia.toolbox.database.magnetometer.MagneticRecordingDatabase
 import android.hardware.SensorManager
 import android.view.View
 import android.widget.TextView
@@ -14,6 +26,7 @@ import com.solvevia.toolbox.utilities.MagneticUnit
 import com.solvevia.toolbox.utilities.ToolListItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +40,14 @@ import org.robolectric.shadows.ShadowSensor
 class MagnetometerTest {
 
     private val sensorManager get() = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)!!
+
+    @After
+    fun closeDatabase() {
+        // The database is a process-wide singleton; each test gets a new application
+        val field = MagneticRecordingDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (field.get(null) as MagneticRecordingDatabase?)?.close()
+        field.set(null, null)
+    }
 
     private fun startMagnetometer(): MainActivity {
         shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
@@ -81,7 +102,7 @@ class MagnetometerTest {
         field(0f, 0f, 60f)
         activity.click(R.id.help_button)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        repeat(20) { AppLaunch.idle(50); Thread.sleep(20) }
+        settle()
     }
 
     @Test
@@ -95,6 +116,53 @@ class MagnetometerTest {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Recording 1", row.findViewById<TextView>(R.id.text_view)!!.text.toString())
         assertEquals("55.0 µT", row.findViewById<TextView>(R.id.label)!!.text.toString())
+    }
+
+    private fun settle() = repeat(20) { AppLaunch.idle(50); Thread.sleep(20) }
+
+    private fun recordings() = runBlocking {
+        MagneticRecordingDatabase.getDatabase(RuntimeEnvironment.getApplication()).magneticDao().getAllRecordings().first()
+    }
+
+    private fun openDetail(activity: MainActivity) {
+        recordAndSave(activity)
+        activity.click(R.id.menu_button)
+        settle()
+        activity.findViewById<RecyclerView>(R.id.recycler_view)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+    }
+
+    @Test
+    fun detailEditSaveAndExportCsv() {
+        val activity = startMagnetometer()
+        openDetail(activity)
+        activity.findViewById<EditText>(R.id.input_edit)!!.setText("Desk lamp")
+        shadowOf(activity).clickMenuItem(R.id.save)
+        settle()
+        assertEquals("Desk lamp", recordings().single().name)
+
+        activity.findViewById<View>(R.id.exportBtnMenu)!!.performClick()
+        AppLaunch.idle()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val items = popup as? ListView ?: popup.findViewById<ListView>(android.R.id.list) ?: (popup as ViewGroup).getChildAt(0) as ListView
+        items.performItemClick(null, 0, 0L)
+        AppLaunch.idle()
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val uri = shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val zip = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), uri.lastPathSegment!!)
+        val text = ZipInputStream(zip.inputStream()).use { it.nextEntry; it.readBytes().decodeToString() }
+        assertTrue(text.contains("Avg (µT): 55.0"))
+        assertTrue(text.contains("0.0,0.0,60.0,"))
+    }
+
+    @Test
+    fun deleteFromTheDetail() {
+        val activity = startMagnetometer()
+        openDetail(activity)
+        shadowOf(activity).clickMenuItem(R.id.saveBtnMenu)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertTrue(recordings().isEmpty())
     }
 
     @Test
