@@ -2,6 +2,11 @@ package com.solvevia.toolbox.magnetometer
 
 import android.content.Intent
 import android.hardware.Sensor
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
+import app.magnetometer.MagnetometerViewModel
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import java.util.Date
 import android.net.Uri
 import android.os.Environment
 import java.io.File
@@ -172,4 +177,60 @@ class MagnetometerTest {
         assertFalse(activity.findViewById<MagneticTimelineView>(R.id.lux_timeline_view)!!.mShowX)
         assertFalse(AppLaunch.preferences().getBoolean("settingKeyMagnetometerIsEnabledAxisX", true))
     }
+
+    @Test
+    fun calibrationShowsTheFieldStrength() {
+        val activity = startMagnetometer()
+        activity.click(R.id.image_button2)
+        field(30f, 40f, 0f)
+        assertEquals("50 (µT)", activity.text(R.id.magnetometer_calibration_status_text))
+        assertEquals(25, activity.findViewById<LinearProgressIndicator>(R.id.progress)!!.progress)
+    }
+
+    @Test
+    fun glossaryOpensAndGoesBack() {
+        val activity = startMagnetometer()
+        activity.click(R.id.magnetometer_close_button)
+        assertEquals(R.id.magnetometerGlossaryFragment, AppLaunch.navController(activity).currentDestination!!.id)
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.navigationIconView().performClick()
+        AppLaunch.idle()
+        assertEquals(R.id.magnetometerFragment, AppLaunch.navController(activity).currentDestination!!.id)
+    }
+
+    @Test
+    fun settingsUnitReachesTheMeter() {
+        val activity = startMagnetometer()
+        shadowOf(activity).clickMenuItem(R.id.main_menu_settings)
+        AppLaunch.idle()
+        activity.click(R.id.container)
+        chooseInDialog(MagneticUnit.milliGauss.ordinal)
+        assertEquals("Milligauss", activity.text(R.id.subtitle_text))
+        AppLaunch.navController(activity).navigateUp()
+        AppLaunch.idle()
+        field(0f, 0f, 48.6f)
+        assertEquals("mG", activity.text(R.id.unit_text))
+        assertEquals("486.0", activity.text(R.id.value_text))
+    }
+
+    @Test
+    fun recordingStopsPastItsInterval() {
+        val activity = startMagnetometer()
+        val viewModel = ViewModelProvider(activity)[MagnetometerViewModel::class.java]
+        activity.click(R.id.start_button)
+        field(30f, 40f, 0f)
+        viewModel.startTime = Date(viewModel.startTime.time - viewModel.intervalMillis - 1000)
+        field(30f, 40f, 0f)
+        assertFalse(viewModel.recording)
+        assertEquals(1, viewModel.history.size)
+    }
+
+    @Test
+    fun fieldStrengthAndUnits() {
+        assertEquals(13f, MagneticData(3f, 4f, 12f, 0L).magnitude, 1e-5f)
+        assertEquals(486f, MagneticUnit.milliGauss.fromMicroTesla(48.6f), 1e-3f)
+        assertEquals(48.6f, MagneticUnit.microTesla.fromMicroTesla(48.6f), 1e-5f)
+    }
+
+    private fun Toolbar.navigationIconView(): View =
+        (0 until childCount).map(::getChildAt).first { it is android.widget.ImageButton }
 }
