@@ -440,7 +440,7 @@ class MagneticRecordingDetailFragment : Fragment() {
         val pdfFile = File(
             "${requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath}${File.separator}${reportName}.pdf"
         )
-        pdfConverter.generatePdf(requireContext(), htmlText, pdfFile)
+        pdfConverter.convert(requireContext(), htmlText, pdfFile)
 
         requireContext().shareFile(pdfFile)
     }
