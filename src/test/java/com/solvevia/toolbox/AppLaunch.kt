@@ -25,14 +25,26 @@ object AppLaunch {
             .commit()
     }
 
+    private var last: ActivityController<MainActivity>? = null
+
     fun start(): ActivityController<MainActivity> {
+        // An earlier test's activity ends first, so its meters and players stop and their
+        // threads do not run on through the next tests.
+        runCatching { last?.pause()?.stop()?.destroy() }
         // AndroidViewModelFactory keeps its first Application in a static; each test has a new
         // one, and without this the shared ViewModel would read the first test's preferences.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        // Play's split install keeps its first manager and status listener registry, with an
+        // earlier test's Application, in static fields (feature-delivery 2.1.0: zzu.zza, zzx.zzc).
+        for ((name, field) in listOf("zzu" to "zza", "zzx" to "zzc")) {
+            Class.forName("com.google.android.play.core.splitinstall.$name").getDeclaredField(field)
+                .apply { isAccessible = true }.set(null, null)
+        }
         // FileProvider keeps its roots, an earlier test's folders, in a static cache too.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        last = controller
         idle()
         return controller
     }

@@ -73,12 +73,6 @@ class SettingsTest {
 
     @Test
     fun aLanguageThatCannotBeInstalledSaysSo() {
-        // Play's split install keeps its first manager and status listener registry, with an
-        // earlier test's Application, in static fields (feature-delivery 2.1.0: zzu.zza, zzx.zzc).
-        for ((name, field) in listOf("zzu" to "zza", "zzx" to "zzc")) {
-            Class.forName("com.google.android.play.core.splitinstall.$name").getDeclaredField(field)
-                .apply { isAccessible = true }.set(null, null)
-        }
         val activity = openSettings()
         tap(activity, R.id.linear_layout6)
         assertEquals(R.id.settingsLanguageFragment, AppLaunch.navController(activity).currentDestination?.id)

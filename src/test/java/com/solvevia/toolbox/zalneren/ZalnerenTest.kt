@@ -136,7 +136,7 @@ class ZalnerenTest {
         picker.listView.performItemClick(null, 1, 1)
         confirm()
         assertEquals(1, AppLaunch.preferences().getInt("settingKeyZalnerenAlarmSound", -1))
-        assertEquals(activity.assets.list("sounds/zalneren/alarm")!![1], sheet.requireViewById<TextView>(R.id.max_value_view).text)
+        assertEquals(activity.assets.list("sounds/zalneren/alarm")!![1].removeSuffix(".mp3"), sheet.requireViewById<TextView>(R.id.max_value_view).text)
         assertEquals(View.VISIBLE, view(R.id.zalneren_icon_one).visibility)
 
         warmUp()
