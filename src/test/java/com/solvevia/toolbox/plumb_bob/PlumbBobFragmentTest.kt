@@ -7,14 +7,13 @@ import com.solvevia.toolbox.MainActivity
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.spirit_level.LevelKit
 import com.solvevia.toolbox.spirit_level.LevelKit.choose
-import com.solvevia.toolbox.spirit_level.LevelKit.dialog
+import com.solvevia.toolbox.spirit_level.LevelKit.chooseRadianPastLockedGradian
 import com.solvevia.toolbox.spirit_level.LevelKit.feed
 import com.solvevia.toolbox.spirit_level.LevelKit.menu
 import com.solvevia.toolbox.spirit_level.LevelKit.press
 import com.solvevia.toolbox.utilities.AngleUnit
 import com.solvevia.toolbox.utilities.ToolListItem
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,20 +45,7 @@ class PlumbBobFragmentTest {
         assertEquals("18.4" to "6.3", shown())
         assertEquals("deg", unitText.text.toString())
 
-        unitText.performClick()
-        AppLaunch.idle()
-        val unitDialog = dialog()
-        choose(AngleUnit.Gradian.ordinal)
-        assertNotSame(unitDialog, dialog())
-        dialog().dismiss()
-        AppLaunch.idle()
-        press(alertDialog = unitDialog)
-        assertEquals(AngleUnit.Degree.ordinal, AppLaunch.preferences().getInt("settingKeyPlumbBobUnit", 0))
-
-        unitText.performClick()
-        AppLaunch.idle()
-        choose(AngleUnit.Radian.ordinal)
-        press()
+        chooseRadianPastLockedGradian(unitText, "settingKeyPlumbBobUnit")
         holdUpright()
         assertEquals("rad", unitText.text.toString())
         assertEquals("0.3" to "0.1", shown())

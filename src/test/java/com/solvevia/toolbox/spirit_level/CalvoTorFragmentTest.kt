@@ -9,6 +9,7 @@ import com.solvevia.toolbox.AppLaunch
 import com.solvevia.toolbox.MainActivity
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.spirit_level.LevelKit.choose
+import com.solvevia.toolbox.spirit_level.LevelKit.chooseRadianPastLockedGradian
 import com.solvevia.toolbox.spirit_level.LevelKit.dialog
 import com.solvevia.toolbox.spirit_level.LevelKit.feed
 import com.solvevia.toolbox.spirit_level.LevelKit.menu
@@ -17,7 +18,6 @@ import com.solvevia.toolbox.utilities.AngleUnit
 import com.solvevia.toolbox.utilities.BubbleLevelTheme
 import com.solvevia.toolbox.utilities.ToolListItem
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,20 +53,7 @@ class CalvoTorFragmentTest {
         assertEquals("10.0", angleText.text.toString())
         assertEquals("deg", unitButton.text.toString())
 
-        unitButton.performClick()
-        AppLaunch.idle()
-        val unitDialog = dialog()
-        choose(AngleUnit.Gradian.ordinal)
-        assertNotSame(unitDialog, dialog())
-        dialog().dismiss()
-        AppLaunch.idle()
-        press(alertDialog = unitDialog)
-        assertEquals(AngleUnit.Degree.ordinal, AppLaunch.preferences().getInt("settingKeyBubbleLevelUnit", 0))
-
-        unitButton.performClick()
-        AppLaunch.idle()
-        choose(AngleUnit.Radian.ordinal)
-        press()
+        chooseRadianPastLockedGradian(unitButton, "settingKeyBubbleLevelUnit")
         tilt(10.0)
         assertEquals("rad", unitButton.text.toString())
         assertEquals("0.2", angleText.text.toString())

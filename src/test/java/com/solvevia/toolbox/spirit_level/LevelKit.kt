@@ -4,14 +4,17 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.ViewModelProvider
 import com.solvevia.toolbox.AppLaunch
 import com.solvevia.toolbox.MainActivity
 import com.solvevia.toolbox.R
+import com.solvevia.toolbox.utilities.AngleUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -28,10 +31,6 @@ object LevelKit {
     /** Starts the program as a returning user of the tool [toolOrdinal], with an accelerometer. */
     fun start(toolOrdinal: Int): ActivityController<MainActivity> {
         shadowOf(sensorManager).addSensor(accelerometer)
-        // AndroidViewModelFactory keeps the first test's Application in a static, and with it that
-        // test's preferences: each start begins without it.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
         AppLaunch.returningUser(toolOrdinal)
         val controller = AppLaunch.start()
         AppLaunch.idle(1500)
@@ -77,5 +76,26 @@ object LevelKit {
     fun press(button: Int = DialogInterface.BUTTON_POSITIVE, alertDialog: AlertDialog = dialog()) {
         alertDialog.getButton(button).performClick()
         AppLaunch.idle()
+    }
+
+    /**
+     * Opens the unit list from [unitView]: Gradian, locked for a free user, offers the paywall and
+     * leaves the unit under [key] at degrees; then Radian is chosen.
+     */
+    fun chooseRadianPastLockedGradian(unitView: View, key: String) {
+        unitView.performClick()
+        AppLaunch.idle()
+        val unitDialog = dialog()
+        choose(AngleUnit.Gradian.ordinal)
+        assertNotSame(unitDialog, dialog())
+        dialog().dismiss()
+        AppLaunch.idle()
+        press(alertDialog = unitDialog)
+        assertEquals(AngleUnit.Degree.ordinal, AppLaunch.preferences().getInt(key, 0))
+
+        unitView.performClick()
+        AppLaunch.idle()
+        choose(AngleUnit.Radian.ordinal)
+        press()
     }
 }

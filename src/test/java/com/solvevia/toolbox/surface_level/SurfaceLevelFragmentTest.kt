@@ -11,6 +11,7 @@ import com.solvevia.toolbox.MainActivity
 import com.solvevia.toolbox.R
 import com.solvevia.toolbox.spirit_level.LevelKit
 import com.solvevia.toolbox.spirit_level.LevelKit.choose
+import com.solvevia.toolbox.spirit_level.LevelKit.chooseRadianPastLockedGradian
 import com.solvevia.toolbox.spirit_level.LevelKit.dialog
 import com.solvevia.toolbox.spirit_level.LevelKit.feed
 import com.solvevia.toolbox.spirit_level.LevelKit.menu
@@ -19,7 +20,6 @@ import com.solvevia.toolbox.utilities.AngleUnit
 import com.solvevia.toolbox.utilities.SurfaceLevelTheme
 import com.solvevia.toolbox.utilities.ToolListItem
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,20 +57,7 @@ class SurfaceLevelFragmentTest {
         val unitButton = activity.requireViewById<Button>(R.id.button_one)
         assertEquals("deg", unitButton.text.toString())
 
-        unitButton.performClick()
-        AppLaunch.idle()
-        val unitDialog = dialog()
-        choose(AngleUnit.Gradian.ordinal)
-        assertNotSame(unitDialog, dialog())
-        dialog().dismiss()
-        AppLaunch.idle()
-        press(alertDialog = unitDialog)
-        assertEquals(AngleUnit.Degree.ordinal, AppLaunch.preferences().getInt("settingKeySurfaceLevelUnit", 0))
-
-        unitButton.performClick()
-        AppLaunch.idle()
-        choose(AngleUnit.Radian.ordinal)
-        press()
+        chooseRadianPastLockedGradian(unitButton, "settingKeySurfaceLevelUnit")
         tilt(10.0, 5.0)
         assertEquals("rad", unitButton.text.toString())
         assertEquals("0.2" to "0.1", shown())
