@@ -55,6 +55,13 @@ class StopwatchTest {
         // The looper's clock runs a few milliseconds past each wait
         assertTrue(stoppedAt.startsWith("00:06."))
         assertEquals(stoppedAt, (activity.display() as TextView).text.toString())
+        // The lap list's diff runs off the main thread: its rows come once it has posted back
+        repeat(100) {
+            if (laps.findViewHolderForAdapterPosition(2) == null) {
+                Thread.sleep(10)
+                AppLaunch.idle()
+            }
+        }
         val rows = (0 until 3).map { laps.findViewHolderForAdapterPosition(it)!!.itemView }
         assertEquals("Lap 1", rows[0].requireViewById<TextView>(R.id.first_text).text.toString())
         assertTrue(rows[0].requireViewById<TextView>(R.id.second_text).text.startsWith("00:03."))
