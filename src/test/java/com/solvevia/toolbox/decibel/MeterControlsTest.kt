@@ -13,6 +13,7 @@ import com.solvevia.toolbox.R
 import com.solvevia.toolbox.decibel.graphs.histogram.HistogramView
 import com.solvevia.toolbox.utilities.FrequencyFilter
 import com.solvevia.toolbox.utilities.HistogramPlotType
+import com.solvevia.toolbox.utilities.ResponseTime
 import com.solvevia.toolbox.utilities.ToolListItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -97,6 +98,14 @@ class MeterControlsTest {
         val levels = activity.findViewById<RecyclerView>(R.id.decibel_scale_chart_references_recycler_view)!!
         AppLaunch.idle(200)
         assertEquals(14, levels.adapter!!.itemCount)
+        activity.findViewById<View>(R.id.decibel_scale_chart_references_button2)!!.performClick()
+        AppLaunch.idle()
+        dialog().listView.performItemClick(null, 0, 0)
+        AppLaunch.idle()
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppLaunch.idle()
+        assertEquals(ResponseTime.Slow, ViewModelProvider(activity)[CalibrationViewModel::class.java].meter().responseTime)
+        assertEquals(0, AppLaunch.preferences().getInt("settingDecibelResponseTime", 1))
         AppLaunch.navController(activity).navigateUp()
         AppLaunch.idle(200)
 
