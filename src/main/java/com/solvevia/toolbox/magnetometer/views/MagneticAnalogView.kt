@@ -29,7 +29,7 @@ import android.widget.RelativeLayout
  * 330..1980 in steps of 150 (12 ticks, since the upper end is exclusive). The gap of one upper
  * step between 180 and 330 is not drawn as a tick.
  */
-class MagneticAnalogView: RelativeLayout {
+open class MagneticAnalogView: RelativeLayout {
     // The scale is a finely stepped lower range followed by a coarsely stepped upper range
     var mGaugeLowerRangeFrom = 20; var mGaugeLowerRangeStep = 20; var mGaugeLowerRangeTo = (mGaugeLowerRangeFrom*8) + mGaugeLowerRangeFrom
     /**
