@@ -86,6 +86,17 @@ class MeterControlsTest {
         assertEquals(R.id.calibrationFragment, destination(activity))
         Microphone.waitFor { level(activity, R.id.decibel_calibration_title_text) > 0f }
         assertEquals(level(activity, R.id.decibel_calibration_title_text), meter.currentLevel, 3f)
+
+        // Raising the lowest band, which holds the 1 kHz tone, by 3 dB raises the meter's level.
+        val before = meter.currentLevel
+        activity.findViewById<View>(R.id.summary)!!.performClick()
+        dialog().listView.performItemClick(null, 0, 0)
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppLaunch.idle()
+        repeat(30) { activity.findViewById<View>(R.id.stop_button)!!.performClick() }
+        AppLaunch.navController(activity).navigateUp()
+        Microphone.waitFor { meter.currentLevel > before + 2.5f }
+        assertEquals(before + 3f, meter.currentLevel, 1f)
     }
 
     @Test
