@@ -25,7 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
+import recording.db.Recording
 import java.io.File
+import java.util.Date
 import java.util.zip.ZipFile
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +84,30 @@ class RecordingsTest {
         Microphone.waitFor { runBlocking { dao.countRecordings().first() } == 0 }
         assertEquals(0, runBlocking { dao.countRecordings().first() })
         assertTrue(!File(saved.waveFilePath!!).exists())
+    }
+
+    @Test
+    fun selectedMeasurementsAreDeletedFromTheList() {
+        Microphone.install(0.1)
+        AppLaunch.returningUser(ToolListItem.Decibel.ordinal)
+        val activity = AppLaunch.start().get()
+        AppLaunch.idle(1500)
+        val dao = ViewModelProvider(activity)[CalibrationViewModel::class.java].recordingDao
+        runBlocking {
+            for (name in listOf("Street", "Park")) {
+                dao.insertRecording(Recording(name, 2f, Date(), null, null, null, 0, 1, 0, 50f, 40f, 60f, 65f, "/data/$name.dat", "/data/$name.wav"))
+            }
+        }
+        activity.findViewById<android.view.View>(R.id.menu_button)!!.performClick()
+        AppLaunch.idle(500)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        Microphone.waitFor { list.adapter?.itemCount == 2 }
+
+        shadowOf(activity).clickMenuItem(R.id.toolbar_edit)
+        shadowOf(activity).clickMenuItem(R.id.toolbar_select_all)
+        shadowOf(activity).clickMenuItem(R.id.toolbar_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Microphone.waitFor { runBlocking { dao.countRecordings().first() } == 0 }
+        assertEquals(0, runBlocking { dao.countRecordings().first() })
     }
 }
