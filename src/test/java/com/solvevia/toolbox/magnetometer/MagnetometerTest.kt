@@ -146,18 +146,45 @@ class MagnetometerTest {
         settle()
         assertEquals("Desk lamp", recordings().single().name)
 
+        val text = ZipInputStream(export(activity, 0).inputStream()).use { it.nextEntry; it.readBytes().decodeToString() }
+        assertTrue(text.contains("Avg (µT): 55.0"))
+        assertTrue(text.contains("0.0,0.0,60.0,"))
+    }
+
+    /** Picks the export menu's item [index] and returns the file that is shared. */
+    private fun export(activity: MainActivity, index: Int): File {
         activity.findViewById<View>(R.id.exportBtnMenu)!!.performClick()
         AppLaunch.idle()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         val items = popup as? ListView ?: popup.findViewById<ListView>(android.R.id.list) ?: (popup as ViewGroup).getChildAt(0) as ListView
-        items.performItemClick(null, 0, 0L)
+        items.performItemClick(null, index, 0L)
         AppLaunch.idle()
         val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val uri = shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        val zip = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), uri.lastPathSegment!!)
-        val text = ZipInputStream(zip.inputStream()).use { it.nextEntry; it.readBytes().decodeToString() }
-        assertTrue(text.contains("Avg (µT): 55.0"))
-        assertTrue(text.contains("0.0,0.0,60.0,"))
+        return File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), uri.lastPathSegment!!)
+    }
+
+    // The PDF report is left untested: Robolectric has no PdfDocument, whose pages are native.
+    @Test
+    fun detailExportsAnHtmlReport() {
+        val activity = startMagnetometer()
+        openDetail(activity)
+        val html = ZipInputStream(export(activity, 1).inputStream()).use { it.nextEntry; it.readBytes().decodeToString() }
+        assertTrue(html.contains("<html", ignoreCase = true) && html.contains("Recording 1"))
+    }
+
+    @Test
+    fun selectedRecordingsAreDeletedFromTheList() {
+        val activity = startMagnetometer()
+        recordAndSave(activity)
+        activity.click(R.id.menu_button)
+        settle()
+        shadowOf(activity).clickMenuItem(R.id.start_selection)
+        shadowOf(activity).clickMenuItem(R.id.toggle_select_all)
+        shadowOf(activity).clickMenuItem(R.id.delete_items)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertTrue(recordings().isEmpty())
     }
 
     @Test
