@@ -287,6 +287,20 @@ class ZenderiaTest {
     }
 
     @Test
+    fun selectedSessionsAreDeletedFromTheList() {
+        storeSession("Desk", listOf(300f))
+        storeSession("Kitchen", listOf(500f))
+        launch()
+        click(R.id.image_button2)
+        until { view<RecyclerView>(R.id.recycler_view).childCount == 2 }
+        menu(R.id.selection_list)
+        menu(R.id.selection_select_all)
+        menu(R.id.selection_delete)
+        press(DialogInterface.BUTTON_POSITIVE)
+        until { sessions().isEmpty() }
+    }
+
+    @Test
     fun deletingFromTheDetailRemovesTheSession() {
         storeSession("Desk", listOf(300f))
         launch()
