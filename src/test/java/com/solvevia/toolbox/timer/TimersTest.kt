@@ -150,6 +150,20 @@ class TimersTest {
     }
 
     @Test
+    fun theListDeletesTheCheckedTimersOnly() {
+        val activity = startTimers()
+        activity.addTimer(60_000L, alarm = false)
+        activity.addTimer(90_000L, alarm = false)
+        shadowOf(activity).clickMenuItem(R.id.timer_action_delete)
+        settle()
+        activity.row(0).performClick()
+        shadowOf(activity).clickMenuItem(R.id.timer_action_delete)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals(listOf(90_000L), activity.timers().map { it.durationMillis })
+    }
+
+    @Test
     fun aTimerStopsAtItsDuration() {
         val activity = startTimers()
         activity.addTimer(2_500L, alarm = false)
