@@ -175,6 +175,11 @@ class MainActivity : AppCompatActivity() {
         observeTimers()
         observePremiumStatus()
         observeSplashTimeout()
+        // Each launch is a session; the tools ask for a rating after ten of them.
+        if (savedInstanceState == null) {
+            val sessions = settingsViewModel.preferences.getInt(SettingsKey.settingNumSessions, 0)
+            settingsViewModel.preferences.edit().putInt(SettingsKey.settingNumSessions, sessions + 1).apply()
+        }
     }
 
     override fun onDestroy() {

@@ -118,6 +118,16 @@ class AltimeterTest {
     }
 
     @Test
+    fun onTheTenthLaunchAUnitChangeAsksForARating() {
+        AppLaunch.preferences().edit().putInt("settingNumSessions", 9).commit()
+        val activity = startAltimeter(AltimeterRetrievalMethod.PressureSensor, ElevationUnit.Meter)
+        activity.findViewById<View>(R.id.start_button)!!.performClick()
+        chooseInLatestDialog(ElevationUnit.Feet.ordinal)
+        val prompt = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!
+        assertEquals(activity.getString(R.string.dialog_confirm_rate_app_description, activity.getString(R.string.general_app_name)), prompt.text.toString())
+    }
+
+    @Test
     fun theSettingsScreenSwitchesToThePressureSensorInMetres() {
         val activity = startAltimeter(AltimeterRetrievalMethod.GPS, ElevationUnit.Feet)
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_settings, 0)
