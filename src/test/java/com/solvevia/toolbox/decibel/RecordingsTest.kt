@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import recording.db.Recording
 import java.io.File
 import java.util.Date
@@ -84,6 +85,8 @@ class RecordingsTest {
         Microphone.waitFor { runBlocking { dao.countRecordings().first() } == 0 }
         assertEquals(0, runBlocking { dao.countRecordings().first() })
         assertTrue(!File(saved.waveFilePath!!).exists())
+        Microphone.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.deleted) + "!", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -109,5 +112,30 @@ class RecordingsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Microphone.waitFor { runBlocking { dao.countRecordings().first() } == 0 }
         assertEquals(0, runBlocking { dao.countRecordings().first() })
+    }
+
+    @Test
+    fun leavingTheDetailWithAnUnsavedNameOffersToSaveIt() {
+        Microphone.install(0.1)
+        AppLaunch.returningUser(ToolListItem.Decibel.ordinal)
+        val activity = AppLaunch.start().get()
+        AppLaunch.idle(1500)
+        val dao = ViewModelProvider(activity)[CalibrationViewModel::class.java].recordingDao
+        runBlocking { dao.insertRecording(Recording("Street", 2f, Date(), null, null, null, 0, 1, 0, 50f, 40f, 60f, 65f, "/data/street.dat", "/data/street.wav")) }
+        activity.findViewById<android.view.View>(R.id.menu_button)!!.performClick()
+        AppLaunch.idle(500)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        Microphone.waitFor { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        AppLaunch.idle(500)
+        activity.findViewById<TextInputEditText>(R.id.input_field_one)!!.setText("Park")
+
+        val toolbar = current(activity).requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is android.widget.ImageButton }.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Microphone.waitFor { runBlocking { dao.getAllRecordings().first().single().name } == "Park" && ShadowToast.shownToastCount() == 2 }
+        assertEquals(R.id.recordingsListFragment, AppLaunch.navController(activity).currentDestination?.id)
+        assertEquals(activity.getString(R.string.changes_saved) + "!", ShadowToast.getTextOfLatestToast())
+        runBlocking { dao.deleteRecording(dao.getAllRecordings().first().single()) }
     }
 }

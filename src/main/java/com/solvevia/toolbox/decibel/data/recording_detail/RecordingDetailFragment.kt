@@ -838,7 +838,9 @@ class RecordingDetailFragment : Fragment() {
         r.waveFilePath?.let { File(it).delete() }
         r.histogramFilePath?.let { File(it).delete() }
 
-        // Remove entry from the database
+        // Remove entry from the database; the toast comes after this screen has gone, so it
+        // uses the application's context.
+        val context = requireContext().applicationContext
         detailViewModel.viewModelScope.launch {
             detailViewModel.recordingDao.deleteRecording(r)
             withContext(
@@ -846,8 +848,8 @@ class RecordingDetailFragment : Fragment() {
             ) {
                 Toast
                     .makeText(
-                        requireContext(),
-                        String.format("%s!", getString(R.string.deleted)),
+                        context,
+                        String.format("%s!", context.getString(R.string.deleted)),
                         Toast.LENGTH_SHORT,
                     ).show()
             }
