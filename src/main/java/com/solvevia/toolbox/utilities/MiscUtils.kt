@@ -165,7 +165,10 @@ private fun <T> SharedPreferences.preferenceLiveData(key: String, read: SharedPr
         }
 
         override fun onActive() {
-            value = read()
+            // Only a changed value is set, so an observer that becomes active again is not sent
+            // the value it already has.
+            val current = read()
+            if (!isInitialized || current != value) value = current
             registerOnSharedPreferenceChangeListener(listener)
         }
 

@@ -1007,6 +1007,9 @@ class RecordingDetailFragment : Fragment() {
             it.device = binding.rightViewUp.text.toString()
             it.notes = binding.rightViewDown.text.toString()
         }
+        // Saving on the way out ends this screen before the update does, so the coroutine's toast
+        // uses the application's context.
+        val context = requireContext().applicationContext
         recordingLiveData?.value?.let { updated ->
             // update in background; the observed LiveData will reflect the change
             detailViewModel.viewModelScope.launch {
@@ -1016,8 +1019,8 @@ class RecordingDetailFragment : Fragment() {
                 ) {
                     Toast
                         .makeText(
-                            requireContext(),
-                            String.format("%s!", getString(R.string.changes_saved)),
+                            context,
+                            String.format("%s!", context.getString(R.string.changes_saved)),
                             Toast.LENGTH_SHORT,
                         ).show()
                 }
