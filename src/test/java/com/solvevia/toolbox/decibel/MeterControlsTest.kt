@@ -71,12 +71,14 @@ class MeterControlsTest {
         assertEquals("dB(B)", activity.findViewById<TextView>(R.id.unit_label)!!.text.toString())
 
         // Reset max: the maximum starts again from the current level.
+        val quiet = level(activity)
         Microphone.amplitude = 0.5
-        Microphone.waitFor { level(activity) > 0f && meter.peakLevel > level(activity) - 1 && meter.peakLevel > 0 }
+        Microphone.waitFor { level(activity) > quiet + 12 }
         Microphone.amplitude = 0.1
         Microphone.waitFor { meter.peakLevel - level(activity) > 10 }
         activity.findViewById<View>(R.id.decibel_reset_button)!!.performClick()
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppLaunch.idle()
         Microphone.waitFor { meter.peakLevel > 0 }
         assertEquals(level(activity), meter.peakLevel, 3f)
 
