@@ -106,8 +106,9 @@ class RecordingDetailFragment : Fragment() {
                 hasUnsavedChanges = true
                 // The save item is shown only after bindRecording has run, which sets isEditable.
                 // setText during binding still marks the edits as unsaved, and bindRecording
-                // resets that flag only after it fills the text fields.
-                if (isEditable) binding.toolbar.menu.findItem(R.id.menu_item_id_save).isVisible = true
+                // resets that flag only after it fills the text fields. The toolbar's menu is
+                // built a frame after the toolbar is set, and until then has no save item.
+                if (isEditable) binding.toolbar.menu.findItem(R.id.menu_item_id_save)?.isVisible = true
             }
 
             override fun afterTextChanged(e: Editable?) {}
@@ -116,7 +117,7 @@ class RecordingDetailFragment : Fragment() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, st: Int, b: Int, count: Int) {
                 hasUnsavedChanges = true
-                if (isEditable) binding.toolbar.menu.findItem(R.id.menu_item_id_save).isVisible = true
+                if (isEditable) binding.toolbar.menu.findItem(R.id.menu_item_id_save)?.isVisible = true
             }
 
             override fun afterTextChanged(e: Editable?) {}
@@ -125,7 +126,7 @@ class RecordingDetailFragment : Fragment() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, st: Int, b: Int, count: Int) {
                 hasUnsavedChanges = true
-                if (isEditable) binding.toolbar.menu.findItem(R.id.menu_item_id_save).isVisible = true
+                if (isEditable) binding.toolbar.menu.findItem(R.id.menu_item_id_save)?.isVisible = true
             }
 
             override fun afterTextChanged(e: Editable?) {}
@@ -134,7 +135,7 @@ class RecordingDetailFragment : Fragment() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, st: Int, b: Int, count: Int) {
                 hasUnsavedChanges = true
-                if (isEditable) binding.toolbar.menu.findItem(R.id.menu_item_id_save).isVisible = true
+                if (isEditable) binding.toolbar.menu.findItem(R.id.menu_item_id_save)?.isVisible = true
             }
 
             override fun afterTextChanged(e: Editable?) {}
