@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import recording.db.Recording
+import recording.db.RecordingDao
 import java.io.File
 import java.util.Date
 import java.util.zip.ZipFile
@@ -40,12 +41,32 @@ class RecordingsTest {
     private fun current(activity: MainActivity): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.last()
 
-    @Test
-    fun aSavedMeasurementIsListedOpenedRenamedExportedAndDeleted() {
+    /** The sound level meter, hearing a steady tone. */
+    private fun start(): MainActivity {
         Microphone.install(0.1)
         AppLaunch.returningUser(ToolListItem.Decibel.ordinal)
         val activity = AppLaunch.start().get()
         AppLaunch.idle(1500)
+        return activity
+    }
+
+    /** Stores a measurement under each name, then opens the recordings list once it shows them all. */
+    private fun listRecordings(activity: MainActivity, dao: RecordingDao, vararg names: String): RecyclerView {
+        runBlocking {
+            for (name in names) {
+                dao.insertRecording(Recording(name, 2f, Date(), null, null, null, 0, 1, 0, 50f, 40f, 60f, 65f, "/data/$name.dat", "/data/$name.wav"))
+            }
+        }
+        activity.findViewById<android.view.View>(R.id.menu_button)!!.performClick()
+        AppLaunch.idle(500)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        Microphone.waitFor { list.adapter?.itemCount == names.size && list.childCount == names.size }
+        return list
+    }
+
+    @Test
+    fun aSavedMeasurementIsListedOpenedRenamedExportedAndDeleted() {
+        val activity = start()
         val meter = ViewModelProvider(activity)[CalibrationViewModel::class.java]
         val dao = meter.recordingDao
         Microphone.waitFor { meter.meter().elapsedTime > 1f }
@@ -91,20 +112,9 @@ class RecordingsTest {
 
     @Test
     fun selectedMeasurementsAreDeletedFromTheList() {
-        Microphone.install(0.1)
-        AppLaunch.returningUser(ToolListItem.Decibel.ordinal)
-        val activity = AppLaunch.start().get()
-        AppLaunch.idle(1500)
+        val activity = start()
         val dao = ViewModelProvider(activity)[CalibrationViewModel::class.java].recordingDao
-        runBlocking {
-            for (name in listOf("Street", "Park")) {
-                dao.insertRecording(Recording(name, 2f, Date(), null, null, null, 0, 1, 0, 50f, 40f, 60f, 65f, "/data/$name.dat", "/data/$name.wav"))
-            }
-        }
-        activity.findViewById<android.view.View>(R.id.menu_button)!!.performClick()
-        AppLaunch.idle(500)
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
-        Microphone.waitFor { list.adapter?.itemCount == 2 }
+        listRecordings(activity, dao, "Street", "Park")
 
         shadowOf(activity).clickMenuItem(R.id.toolbar_edit)
         shadowOf(activity).clickMenuItem(R.id.toolbar_select_all)
@@ -116,17 +126,9 @@ class RecordingsTest {
 
     @Test
     fun leavingTheDetailWithAnUnsavedNameOffersToSaveIt() {
-        Microphone.install(0.1)
-        AppLaunch.returningUser(ToolListItem.Decibel.ordinal)
-        val activity = AppLaunch.start().get()
-        AppLaunch.idle(1500)
+        val activity = start()
         val dao = ViewModelProvider(activity)[CalibrationViewModel::class.java].recordingDao
-        runBlocking { dao.insertRecording(Recording("Street", 2f, Date(), null, null, null, 0, 1, 0, 50f, 40f, 60f, 65f, "/data/street.dat", "/data/street.wav")) }
-        activity.findViewById<android.view.View>(R.id.menu_button)!!.performClick()
-        AppLaunch.idle(500)
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
-        Microphone.waitFor { list.childCount == 1 }
-        list.getChildAt(0).performClick()
+        listRecordings(activity, dao, "Street").getChildAt(0).performClick()
         AppLaunch.idle(500)
         activity.findViewById<TextInputEditText>(R.id.input_field_one)!!.setText("Park")
 
