@@ -3,6 +3,7 @@ package app.ads;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import wrapper.ObjectWrapper;
 
 /**
@@ -14,7 +15,7 @@ public final class AdOverlayCreatorProxy extends Accent implements AdOverlayCrea
     }
 
     @Override
-    public final IBinder createAdOverlay(ObjectWrapper objectWrapper) {
+    public final IBinder createAdOverlay(IObjectWrapper objectWrapper) {
         Parcel data = obtainParcel();
         ShutterAnimationListener.writeStrongInterface(data, objectWrapper);
         // Transaction code 1 must match the creator's server-side dispatch.
