@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import dynamic.ObjectWrapper;
 
 /**
@@ -95,7 +96,7 @@ public final class AdOverlayProxy extends Accent implements AdOverlayListener {
     }
 
     @Override
-    public final void attachView(ObjectWrapper view) {
+    public final void attachView(IObjectWrapper view) {
         Parcel data = this.obtainParcel();
         ShutterAnimationListener.writeStrongInterface(data, view);
         this.transactNoReply(13, data);
