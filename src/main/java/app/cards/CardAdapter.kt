@@ -55,18 +55,21 @@ class CardAdapter() :
 
             if(card.appNameResId != null){
                 binding.titleText.text = binding.root.context.getString(card.appNameResId)
+                binding.titleText.visibility = View.VISIBLE
             }else{
                 binding.titleText.visibility = View.GONE
             }
 
             if(card.appDescResId != null){
                 binding.subtitleText.text = binding.root.context.getString(card.appDescResId)
+                binding.subtitleText.visibility = View.VISIBLE
             }else{
                 binding.subtitleText.visibility = View.GONE
             }
 
             if(card.iconResId != null){
                 binding.iconImage.setImageResource(card.iconResId)
+                binding.iconImage.visibility = View.VISIBLE
             }else{
                 binding.iconImage.visibility = View.GONE
             }
