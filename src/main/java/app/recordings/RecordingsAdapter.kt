@@ -42,6 +42,10 @@ class RecordingsAdapter() :
 	 * Adapter position of the active recording; -1 means none.
 	 */
 	private var playingPosition: Int = -1
+	/**
+	 * Duration in milliseconds of the active recording, used as the SeekBar maximum.
+	 */
+	private var playingDuration: Int = 0
 
 
 	/**
@@ -81,6 +85,7 @@ class RecordingsAdapter() :
 					val duration = (retriever.extractMetadata(
 						MediaMetadataRetriever.METADATA_KEY_DURATION
 					) ?: "0").toInt()
+					playingDuration = duration
 					playingHolder?.binding?.seekBar?.max = duration
 				} catch (e: NumberFormatException) {
 					// Unparsable duration: leave the SeekBar range unchanged
@@ -195,6 +200,7 @@ class RecordingsAdapter() :
 		if (playingPosition == position) {
 			// This holder is the one currently playing
 			playingHolder = rHolder
+			rHolder.binding.seekBar.max = playingDuration
 			// A rebound holder at the playing position takes over the progress and icon updates.
 			updatePlaybackUi()
 		} else {
