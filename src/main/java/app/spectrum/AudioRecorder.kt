@@ -127,9 +127,9 @@ class AudioRecorder(private val mAudioDataChannel: SendChannel<FloatArray>) : Ba
                 // stored samples are doubled in amplitude
                 samplesRead = 0
                 while (samplesRead < bytesPerFrame) {
-                    // Doubling is done in Int and narrowed to Short, so samples beyond ±16383 wrap
-                    // around instead of clipping.
-                    audioData[samplesRead] = (2 * audioData[samplesRead++]).toShort()
+                    // Doubling is done in Int and clamped to the Short range before narrowing, so
+                    // samples beyond ±16383 clip.
+                    audioData[samplesRead] = (2 * audioData[samplesRead++]).coerceIn(Short.MIN_VALUE.toInt(), Short.MAX_VALUE.toInt()).toShort()
                 }
                 shortBuffer!!.put(audioData)
                 continue
@@ -173,10 +173,13 @@ class AudioRecorder(private val mAudioDataChannel: SendChannel<FloatArray>) : Ba
         }
     }
 
+    @Volatile
     private var paused = false
+    @Volatile
     private var recording = false
     private var thread : Thread? = null
     private var loop : RecordingLoop? = null
+    @Volatile
     private var saving = false
 
     private val sensitivity = MutableLiveData<Float>(0f)
@@ -264,10 +267,10 @@ class AudioRecorder(private val mAudioDataChannel: SendChannel<FloatArray>) : Ba
                 }
                 success = false
             }
+        } finally {
+            // saving is reset however the save ends, including when an exception propagates.
+            saving = false
         }
-        // saving is reset only on normal return; a non-IOException from the M4A write leaves it
-        // set, which keeps the loop idle.
-        saving = false
         return success
     }
 }
