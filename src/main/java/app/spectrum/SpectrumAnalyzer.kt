@@ -144,6 +144,7 @@ class SpectrumAnalyzer(
         // Capped at one response period, so peak-hold decay never takes more than one period's
         // worth in a single step.
         val rateTime = min(dtTime, responseTime.duration)
+        val frameTime = min((System.currentTimeMillis() - lastFrameTime) / 1000.0f, responseTime.duration)
         var pVals = 0.0
         val sz = fftSize.value
 
@@ -183,7 +184,7 @@ class SpectrumAnalyzer(
             pVals += pV
             // While peakHold is off, held peaks fall by peakDecayRate dB per second; they are
             // raised again whenever the new level is higher.
-            if (!peakHold) peakHoldLevels[i - 1] -= peakDecayRate * rateTime
+            if (!peakHold) peakHoldLevels[i - 1] -= peakDecayRate * frameTime
             if (peakHoldLevels[i - 1] < dB) peakHoldLevels[i - 1] = dB
         }
 
