@@ -78,9 +78,10 @@ class TimersAdapter(
                 if (!newTimer.isComplete && newTimer.hasElapsedTime) 1f else 0.5f
             binding.progress.alpha =
                 if (!newTimer.isComplete && newTimer.hasElapsedTime) 1f else 0f
-            // Integer percentage; for 30,000 of 120,000 ms it is 25. A zero duration throws
-            // ArithmeticException.
-            binding.progress.progress = (100 * newTimer.elapsedMillis / newTimer.durationMillis).toInt()
+            // Integer percentage; for 30,000 of 120,000 ms it is 25. A zero duration shows
+            // no progress.
+            binding.progress.progress = if (newTimer.durationMillis == 0L) 0
+                else (100 * newTimer.elapsedMillis / newTimer.durationMillis).toInt()
             binding.executePendingBindings()
         }
 
