@@ -75,8 +75,9 @@ class RecordingsAdapter(
             val filePath = newItem.timelineFilePath!!
             val fileToRead = File(filePath)
 
-            // A missing readings file leaves the timeline with whatever data the recycled holder
-            // last held.
+            // The timeline is cleared first, so a missing readings file shows no data rather than
+            // whatever the recycled holder last held.
+            binding.timelineView.data = ArrayList<LuxData>()
             if (fileToRead.exists()) {
                 try {
                     val rawInput = FileInputStream(fileToRead)
@@ -102,10 +103,10 @@ class RecordingsAdapter(
 
         fun createItemDetails(): ItemDetailsLookup.ItemDetails<Long> =
             object : ItemDetailsLookup.ItemDetails<Long>() {
-                // bindingAdapterPosition is -1 (NO_POSITION) while an update is pending. Indexing
-                // with it here throws.
+                // bindingAdapterPosition is -1 (NO_POSITION) while an update is pending. The key
+                // is then null.
                 override fun getPosition(): Int = bindingAdapterPosition
-                override fun getSelectionKey(): Long = currentList[bindingAdapterPosition].id
+                override fun getSelectionKey(): Long? = currentList.getOrNull(bindingAdapterPosition)?.id
             }
     }
 
