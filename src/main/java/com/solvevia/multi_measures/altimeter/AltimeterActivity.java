@@ -662,16 +662,12 @@ public class AltimeterActivity extends BaseActivity2 implements SensorEventListe
     }
 
 	/**
-	 * Requests permission only when no rationale is due. When the system says a rationale should
-	 * be shown, this method does nothing and no request is made.
+	 * Requests permission whether or not the system says a rationale should be shown.
 	 */
 	private void requestLocationPermission()
 	{
-		if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION))
-		{
-			// Request code 0 must match the check in onRequestPermissionsResult.
-			ActivityCompat.requestPermissions(this, LOCATION_PERMISSIONS, 0);
-		}
+		// Request code 0 must match the check in onRequestPermissionsResult.
+		ActivityCompat.requestPermissions(this, LOCATION_PERMISSIONS, 0);
 	}
 
 	/**
@@ -714,7 +710,7 @@ public class AltimeterActivity extends BaseActivity2 implements SensorEventListe
 
 				// A cached network fix skips the GPS request entirely, so GPS stays off in that
 				// case.
-				if (gpsProviderEnabled && (lastLocation == null))
+				if (gpsProviderEnabled && (!networkProviderEnabled || lastLocation == null))
 				{
 					locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 60000L, 10.0f, this);
 					if (locationManager != null)
