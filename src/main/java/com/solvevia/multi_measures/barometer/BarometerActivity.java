@@ -205,7 +205,7 @@ public class BarometerActivity extends BaseActivity2 implements SensorEventListe
         pressureValue = new TextView(this);
         pressureValue.setId(12);
         pressureValue.setTypeface(ledTypeface);
-        pressureValue.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.BAROMETER_PRESSURE_VALUE_FONT_SIZE));
+        pressureValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.BAROMETER_PRESSURE_VALUE_FONT_SIZE));
         pressureValue.setTextColor(ContextCompat.getColor(this, R.color.LED_BLUE));
         pressureValue.setPaintFlags(pressureValue.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         contentLayout.addView(pressureValue);
@@ -216,7 +216,7 @@ public class BarometerActivity extends BaseActivity2 implements SensorEventListe
         pressureUnit = new TextView(this);
         pressureUnit.setId(13);
         pressureUnit.setTypeface(ledTypeface);
-        pressureUnit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.BAROMETER_PRESSURE_UNIT_FONT_SIZE));
+        pressureUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.BAROMETER_PRESSURE_UNIT_FONT_SIZE));
         pressureUnit.setTextColor(ContextCompat.getColor(this, R.color.LED_BLUE));
         pressureUnit.setPaintFlags(pressureUnit.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         contentLayout.addView(pressureUnit);
