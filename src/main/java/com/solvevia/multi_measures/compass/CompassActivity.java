@@ -220,13 +220,16 @@ public class CompassActivity
 	//
 	private void requestLocationPermission()
 	{
-		// Request the permission unless a rationale should be shown first.
-		if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION))
+		// Show a rationale first when one is expected, then request the permission.
+		if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION))
 		{
-			ActivityCompat.requestPermissions(this,
-			                                  LOCATION_PERMISSIONS,
-			                                  0);
+			Toast.makeText(this,
+			               "Location access is needed to show coordinates and open maps",
+			               Toast.LENGTH_LONG).show();
 		}
+		ActivityCompat.requestPermissions(this,
+		                                  LOCATION_PERMISSIONS,
+		                                  0);
 	}
 	
 	//-------------------------------------------------------------------------
