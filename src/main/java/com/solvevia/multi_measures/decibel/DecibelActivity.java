@@ -820,8 +820,8 @@ public class DecibelActivity extends BaseActivity2 implements DialogInterface.On
     }
 
     /**
-     * Called by the meter with each new reading. The displays show current in the middle, max on
-     * the left and min on the right. Note that the reset-max action zeroes the right display.
+     * Called by the meter with each new reading. The displays show current in the middle, avg on
+     * the left and max on the right. Note that the reset-max action zeroes the right display.
      */
     @Override
     public void onMeterUpdate(float duration,
@@ -832,7 +832,7 @@ public class DecibelActivity extends BaseActivity2 implements DialogInterface.On
                   double peakDecibel) {
         setLabelValue(currLCDecibel);
         setHandRotate(currLCDecibel);
-        setDotLedScreens(currLCDecibel, maxDecibel, minDecibel);
+        setDotLedScreens(currLCDecibel, avgDecibel, maxDecibel);
         setDurationLabel();
         // The level chart is fed here, so its history follows meter updates rather than raw
         // samples.
@@ -1044,13 +1044,17 @@ public class DecibelActivity extends BaseActivity2 implements DialogInterface.On
     }
 
     /**
-     * Recording starts again and the settings are reapplied. The blink is removed before it is
+     * Recording starts again when microphone access is granted, and the settings are reapplied.
+     * The blink is removed before it is
      * posted, so a resume never leaves two loops running at once.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        startRecord();
+        if (android.support.v4.b.a_2.a(this, Manifest.permission.RECORD_AUDIO) ==
+            PackageManager.PERMISSION_GRANTED) {
+            startRecord();
+        }
         configMeter();
         uiHandler.removeCallbacks(blinkRunnable);
         uiHandler.postDelayed(blinkRunnable, 1000);
