@@ -600,7 +600,7 @@ public class MenuActivity extends BaseActivity
         toolIdLabel.setTextColor(ContextCompat.c(this, R.color.LED_BLUE));
         toolIdLabel.setBackgroundColor(Color.TRANSPARENT);
         toolIdLabel.setTypeface(myTypeFace);
-        toolIdLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.MENU_TOOL_ID_FONT_SIZE));
+        toolIdLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.MENU_TOOL_ID_FONT_SIZE));
 
         RelativeLayout.LayoutParams toolIdLabelLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
@@ -622,7 +622,7 @@ public class MenuActivity extends BaseActivity
         toolNameLabel.setTextColor(ContextCompat.c(this, R.color.LED_BLUE));
         toolNameLabel.setBackgroundColor(Color.TRANSPARENT);
         toolNameLabel.setTypeface(myTypeFace);
-        toolNameLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.MENU_TOOL_NAME_FONT_SIZE));
+        toolNameLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.MENU_TOOL_NAME_FONT_SIZE));
 
         RelativeLayout.LayoutParams toolNameLabelLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
