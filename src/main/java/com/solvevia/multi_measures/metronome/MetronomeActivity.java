@@ -1190,9 +1190,9 @@ public class MetronomeActivity extends BaseActivity2
        
        /* Advance pointers */
        subBeatIndex += 1;
-       // The fallback differs between the two sites. The wrap uses 4 when no subdivision is saved,
-       // while the interval uses 1. The counters stay in step only once a value has been stored.
-       if (subBeatIndex >= settings.getInt( "SETTINGS_METRONOME_SUB_DIVISION_KEY", 4))
+       // The wrap and the interval both use 1 when no subdivision is saved, so the counters stay
+       // in step.
+       if (subBeatIndex >= settings.getInt( "SETTINGS_METRONOME_SUB_DIVISION_KEY", 1))
              subBeatIndex = 0;
        // beatIndex advances only when the sub-beat wraps to 0. For example, subdivision 2 in 3/4
        // gives positions (0,0), (0,1), (1,0) and so on, and (2,1) is followed by (0,0).
