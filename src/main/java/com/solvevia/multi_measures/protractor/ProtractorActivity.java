@@ -518,7 +518,7 @@ public class ProtractorActivity extends BaseActivity2
 
         // Sets icon bitmap.
 
-        lockButton.setIconBitmapId(R.drawable.icon_lock_off);
+        lockButton.setIconBitmapId(locked ? R.drawable.icon_lock_on : R.drawable.icon_lock_off);
 
         lockButton.setOnClickListener(this);
 
@@ -1349,9 +1349,11 @@ public class ProtractorActivity extends BaseActivity2
         if (angle > Math.PI)
             angle = (float)Math.PI;
 
-        // The drag result becomes the new base angle for the next gesture, and committedAngle is
-        // left as it was. The saved value is the raw angle, even when snapping is on.
-        this.angle = angle;
+        // The shown drag result becomes the new base angle for the next gesture, and committedAngle
+        // is left as it was. The saved value is the shown angle, snapped when snapping is on.
+        this.angle =
+                PreferenceManager.getDefaultSharedPreferences(this).getFloat(
+                        "SETTINGS_PROTRACTOR_LAST_ANGLE_KEY", angle);
 
         // Preserves the angle.
 
