@@ -210,7 +210,7 @@ public class SettingsActivity extends android.support.v7.app.c
         fragment.g(args);
 
         s transaction = e().a();
-        transaction.a(998, fragment, preferenceScreen.C());
+        transaction.b(998, fragment, preferenceScreen.C());
         transaction.a(preferenceScreen.C());
         transaction.b();
         return true;
