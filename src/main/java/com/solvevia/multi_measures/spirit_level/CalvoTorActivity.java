@@ -225,7 +225,7 @@ public class CalvoTorActivity extends BaseActivity2 implements SensorEventListen
         valueText.setId(16);
         valueText.setTypeface(myFont);
         valueText.setIncludeFontPadding(false);
-        valueText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.LED_SCREEN_OUTPUT_FONT_SIZE));
+        valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.LED_SCREEN_OUTPUT_FONT_SIZE));
         valueText.setTextColor(ContextCompat.getColor(this, R.color.LED_BLUE));
         valueText.setPaintFlags(valueText.getPaintFlags()| Paint.SUBPIXEL_TEXT_FLAG);
         levelLayout.addView(valueText);
@@ -234,7 +234,7 @@ public class CalvoTorActivity extends BaseActivity2 implements SensorEventListen
         unitText = new TextView(CalvoTorActivity.this);
         unitText.setId(17);
         unitText.setTypeface(myFont);
-        unitText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.LED_SCREEN_OUTPUT_UNIT_FONT_SIZE));
+        unitText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.LED_SCREEN_OUTPUT_UNIT_FONT_SIZE));
         unitText.setTextColor(ContextCompat.getColor(this, R.color.LED_BLUE));
         unitText.setPaintFlags(valueText.getPaintFlags()| Paint.SUBPIXEL_TEXT_FLAG);
         levelLayout.addView(unitText);
