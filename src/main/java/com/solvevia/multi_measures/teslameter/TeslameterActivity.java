@@ -113,12 +113,15 @@ public class TeslameterActivity extends BaseActivity2 implements DialogInterface
 
     /**
      * Flushes the in-memory rows to TeslameterData.csv, zips that file and hands the zip to an
-     * email intent. csvData stays set after the write, so the same rows are written again on the
-     * next flush.
+     * email intent. csvData is cleared after the write, so the same rows are not written again on
+     * the next flush.
      */
     void shareRecordedData() {
-        if (csvData != null)
+        if (csvData != null) {
             DialogHelper.writeToFile(this, "TeslameterData.csv", csvData, true);
+            csvData = null;
+            csvRowCount = 0;
+        }
         // Compress recorded data to .ZIP file.
         try {
             DialogHelper.zipFiles(new String[] { getFilesDir() + "/TeslameterData.csv" },
@@ -283,6 +286,7 @@ public class TeslameterActivity extends BaseActivity2 implements DialogInterface
     void stopSensing() {
         sensorActive = false;
         sensorManager.unregisterListener(this);
+        setAlertVisible(false);
         updateStartStopIcon();
     }
 
@@ -632,9 +636,10 @@ public class TeslameterActivity extends BaseActivity2 implements DialogInterface
             params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            // adButton is set only when ads are enabled. Otherwise it may be null here and getId()
-            // would throw.
-            params.addRule(RelativeLayout.LEFT_OF, adButton.getId());
+            // adButton is set only when ads are enabled. Otherwise the button sits left of the
+            // settings button.
+            params.addRule(RelativeLayout.LEFT_OF,
+                    adButton != null ? adButton.getId() : settingsButton.getId());
             params.setMargins(0, VERT_MARGIN_BTW_BUTTON_AND_SCREEN,
                     HORZ_MARGIN_BTW_BUTTONS, 0);
             removeAdsButton.setLayoutParams(params);
