@@ -371,9 +371,8 @@ public class TimerActivity extends BaseActivity2 implements DialogInterface.OnCl
         modeText.setTextColor(ContextCompat.getColor(this, R.color.LED_BLUE));
         modeText.setBackgroundColor(Color.TRANSPARENT);
         modeText.setTypeface(ledDigital);
-        // The dimension value is already in pixels but is passed as a dip size, so on dense
-        // screens the text is scaled a second time.
-        modeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.LED_SCREEN_OUTPUT_FONT_SIZE));
+        // The dimension value is already in pixels, so it is passed as a pixel size.
+        modeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.LED_SCREEN_OUTPUT_FONT_SIZE));
         modeText.setGravity(Gravity.CENTER);
 
         //set text view layout params
