@@ -541,6 +541,10 @@ public class ZalnerenActivity extends BaseActivity2
     if (this.recordedData != null)
     {
       DialogHelper.writeFile(this, "ZalnerenData.csv", this.recordedData, true);
+
+      // clear
+      this.recordedData = null;
+      this.pendingRecordCount = 0;
     }
 
     // attachments
