@@ -415,9 +415,10 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
                     withContext(Dispatchers.Main) {
                         Toast.makeText(requireActivity(), ex.message, Toast.LENGTH_SHORT).show()
                     }
+                    return@launch
                 }
 
-                // Runs even when the call above threw, so the altitude and its accuracy are still
+                // Runs only when the call above succeeded, so the altitude and its accuracy are
                 // read from the same location: the mean-sea-level altitude and its accuracy, both
                 // in metres, not the barometer.
                 sensorViewModel.altitude = LocationCompat.getMslAltitudeMeters(sensorViewModel.location!!).toFloat()
