@@ -991,7 +991,7 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
         var newValue = 0f
         // If the text cannot be parsed, the value stays 0, so the cursor moves to the start.
         try {
-            newValue = staticLabel.text.toString().toFloat()
+            newValue = staticLabel.text.toString().replace(',', '.').toFloat()
         } catch (e: NumberFormatException) {
             e.printStackTrace()
         }
@@ -1017,7 +1017,9 @@ class CaliperFragment : Fragment(), KeypadView.KeyPressListener, Animation.Anima
         val screenWidth = binding.titleText.width.toFloat()
 
         // Restrict it to screen coordinates.
-        offsetX = newValue.coerceIn(0f, screenWidth)
+        val pageX = newValue - currentPage * resources.displayMetrics.widthPixels
+        val isFlipped = activityViewModel.preferences.getBoolean("settingKeyCaliperIsHorizontalFlipped", false)
+        offsetX = (if (isFlipped) resources.displayMetrics.widthPixels - pageX else pageX).coerceIn(0f, screenWidth)
         // Clears the selection so that refreshUi un-highlights both fields and the next tap opens
         // a fresh keypad.
         selectedFieldId = -1
