@@ -1054,25 +1054,25 @@ public class CaliperView extends View {
         // secondary to inches.
         int primaryScale = prefs.getInt("settingKeyCaliperPrimaryUnit", LengthUnit.Centimeter.ordinal()),
                 secondaryScale = PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("settingKeyCaliperSecondaryUnit", LengthUnit.Inch.ordinal());
-        // Every call from onDraw passes overlaying false. The primary scale goes at the top and
-        // the secondary at the bottom.
+        // Every call from onDraw passes the stored overlaying mode. The primary scale goes at the
+        // top and the secondary at the bottom.
         if (primaryScale == LengthUnit.Centimeter.ordinal()) {
-            drawCentimeterScale(canvas, false, false);
+            drawCentimeterScale(canvas, false, overlaying);
         } else if (primaryScale == LengthUnit.Inch.ordinal()) {
-            drawInchScale(canvas, false, false);
+            drawInchScale(canvas, false, overlaying);
         } else if (primaryScale == LengthUnit.Pixel.ordinal()) {
-            drawPixelScale(canvas, false, false);
+            drawPixelScale(canvas, false, overlaying);
         } else {
-            drawPicaScale(canvas, false, false);
+            drawPicaScale(canvas, false, overlaying);
         }
         if (secondaryScale == LengthUnit.Centimeter.ordinal()) {
-            drawCentimeterScale(canvas, true, false);
+            drawCentimeterScale(canvas, true, overlaying);
         } else if (secondaryScale == LengthUnit.Inch.ordinal()) {
-            drawInchScale(canvas, true, false);
+            drawInchScale(canvas, true, overlaying);
         } else if (secondaryScale == LengthUnit.Pixel.ordinal()) {
-            drawPixelScale(canvas, true, false);
+            drawPixelScale(canvas, true, overlaying);
         } else {
-            drawPicaScale(canvas, true, false);
+            drawPicaScale(canvas, true, overlaying);
         }
         // This runs after both scales are drawn, on every frame.
         setDrawingCacheEnabled(true);
