@@ -240,9 +240,9 @@ class CompassFragment : Fragment(), SensorEventListener, LocationListener {
         if (compassViewModel.location == null)
             return
 
-        // Four decimals gives roughly 11 m precision. Default locale formatting can emit a comma
-        // decimal separator in some locales.
-        val uri = String.format(Locale.getDefault(),"geo:%.4f,%.4f", compassViewModel.location!!.latitude, compassViewModel.location!!.longitude)
+        // Four decimals gives roughly 11 m precision. A fixed locale keeps the decimal separator
+        // a period in every locale.
+        val uri = String.format(Locale.US,"geo:%.4f,%.4f", compassViewModel.location!!.latitude, compassViewModel.location!!.longitude)
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
         intent.setPackage(MvTebKCsNpjU.RvMAXKDMsx)
 
@@ -318,11 +318,11 @@ class CompassFragment : Fragment(), SensorEventListener, LocationListener {
             Sensor.TYPE_MAGNETIC_FIELD -> {
                 compassViewModel.setMagnetometer(event.values)
                 // The field magnitude is the vector length in microtesla; for example (30, 40, 0)
-                // gives 50, which is below 200 and so shows the warning.
+                // gives 50, which is below 200 and so hides the warning.
                 val fieldStrength: Float = sqrt(event.values[0] * event.values[0] +
                         event.values[1] * event.values[1] + event.values[2] * event.values[2])
-                // The warning icon is hidden once the field strength reaches 200
-                binding.rightIcon.visibility = if (fieldStrength >= 200) View.GONE else View.VISIBLE
+                // The warning icon is shown once the field strength reaches 200
+                binding.rightIcon.visibility = if (fieldStrength >= 200) View.VISIBLE else View.GONE
             }
             Sensor.TYPE_ACCELEROMETER -> compassViewModel.setAccelerometer(event.values)
         }
@@ -429,7 +429,7 @@ class CompassFragment : Fragment(), SensorEventListener, LocationListener {
         val hasLocationPermission = (activity as MainActivity).hasLocationPermission()
 
         // The warning icon starts visible whenever the compass exists; onSensorChanged then hides
-        // it once the field strength is 200 or more.
+        // it while the field strength is below 200.
         binding.rightIcon.visibility = if (isCompassAvailable) View.VISIBLE else View.GONE
         binding.headerTitle.visibility = if (!isCompassAvailable) View.VISIBLE else View.GONE
 

@@ -96,14 +96,14 @@ class CompassTest {
     }
 
     @Test
-    fun aFieldWeakerThan200ShowsTheInterferenceWarning() {
+    fun aFieldOf200OrMoreShowsTheInterferenceWarning() {
         val activity = startCompass(CompassHeadingType.MagneticNorth)
         val warning = activity.findViewById<View>(R.id.compass_right_icon)!!
 
         send(Sensor.TYPE_MAGNETIC_FIELD, 30f, 40f, 0f)
-        assertEquals(View.VISIBLE, warning.visibility)
-        send(Sensor.TYPE_MAGNETIC_FIELD, 120f, 160f, 0f)
         assertEquals(View.GONE, warning.visibility)
+        send(Sensor.TYPE_MAGNETIC_FIELD, 120f, 160f, 0f)
+        assertEquals(View.VISIBLE, warning.visibility)
     }
 
     @Test
