@@ -129,7 +129,7 @@ public class KeypadView extends RelativeLayout implements View.OnClickListener, 
 							new int[] {  Color.argb(100, 255, 255, 255), Color.argb(200, 255, 255, 255) }
 					);
 					button.setTextColor(colors);
-					button.setTextSize(TypedValue.COMPLEX_UNIT_SP, getResources().getDimension(2131165190));
+					button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131165190));
 					button.setOnClickListener(this);
 
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
