@@ -11,6 +11,7 @@ import android.os.ResultReceiver
 import timber.log.Timber
 import java.io.IOException
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
 
 internal class FetchAddressIntentService : IntentService(
   /* name = */ "FetchAddress"
@@ -80,17 +81,25 @@ internal class FetchAddressIntentService : IntentService(
 
     try {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        // On Android 13+ the listener form is used; addresses is only changed when the listener
-        // runs, and the emptiness check below may run before that, in which case "No address
-        // found" is sent.
+        // On Android 13+ the listener form is used; this worker thread waits until the listener
+        // has reported a result or an error before the emptiness check below runs.
+        val done = CountDownLatch(1)
         geocoder.getFromLocation(
           location.latitude,
           location.longitude,
           1,
-          Geocoder.GeocodeListener { addr ->
-            addresses = addr
+          object : Geocoder.GeocodeListener {
+            override fun onGeocode(addr: MutableList<Address>) {
+              addresses = addr
+              done.countDown()
+            }
+
+            override fun onError(message: String?) {
+              done.countDown()
+            }
           }
         )
+        done.await()
       } else {
         // The older blocking call returns a nullable list; the !! throws if it comes back null.
         @Suppress("DEPRECATION")
