@@ -455,16 +455,27 @@ class CalibrationFragment : Fragment() {
                 // A null result Uri is ignored.
                 data?.data?.also { uri ->
                     val stringBuilder = StringBuilder()
-                    val inputStream = read.openInputStream(uri)
-                    inputStream?.use { stream ->
-                        BufferedReader(InputStreamReader(stream)).use { reader ->
-                            var line = reader.readLine()
-                            while (line != null) {
-                                // Lines are joined without separators before parsing.
-                                stringBuilder.append(line)
-                                line = reader.readLine()
+                    try {
+                        val inputStream = read.openInputStream(uri)
+                        inputStream?.use { stream ->
+                            BufferedReader(InputStreamReader(stream)).use { reader ->
+                                var line = reader.readLine()
+                                while (line != null) {
+                                    // Lines are joined without separators before parsing.
+                                    stringBuilder.append(line)
+                                    line = reader.readLine()
+                                }
                             }
                         }
+                    } catch (e: FileNotFoundException) {
+                        Toast.makeText(context, "File not found!", Toast.LENGTH_SHORT).show()
+                        return@also
+                    } catch (e: IOException) {
+                        Toast.makeText(context, "IO error!", Toast.LENGTH_SHORT).show()
+                        return@also
+                    } catch (e: SecurityException) {
+                        Toast.makeText(context, "IO error!", Toast.LENGTH_SHORT).show()
+                        return@also
                     }
                     val frequencyResponseTypeFromProfile = stringBuilder.toString()
                     val bands = parseProfile(requireContext(), frequencyResponseTypeFromProfile)
