@@ -29,9 +29,9 @@ class IncreaseHoldTouchListener(
                 // fires.
                 false
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Clearing the handler also stops the runnable's self-rescheduling. ACTION_CANCEL
-                // is not handled, so a cancelled gesture keeps repeating.
+                // is handled the same way, so a cancelled gesture stops repeating.
                 if (handler == null) return true
                 handler?.removeCallbacks(repeatRunnable)
                 handler = null
