@@ -141,6 +141,7 @@ class DataFragment : Fragment() {
                 .setPositiveButton(
                     resources.getString(R.string.button_delete)
                 ) { _, _ ->
+                    val appContext = requireContext().applicationContext
                     recordings.forEach { recording ->
                         recording.waveFilePath?.let { File(it).delete() }
 
@@ -154,10 +155,10 @@ class DataFragment : Fragment() {
                         recordingViewModel.viewModelScope.launch {
                             recordingViewModel.recordingDao.deleteRecording(recording)
 
-                            // requireContext() here throws if the fragment is detached by the time
-                            // the delete finishes.
+                            // The application context is used so the toast still shows if the
+                            // fragment is detached by the time the delete finishes.
                             withContext(Dispatchers.Main) {
-                                Toast.makeText(requireContext(), String.format("%s!", getString(R.string.dialog_data_deleted)), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(appContext, String.format("%s!", appContext.getString(R.string.dialog_data_deleted)), Toast.LENGTH_SHORT).show()
                             }
                         }
                     }
