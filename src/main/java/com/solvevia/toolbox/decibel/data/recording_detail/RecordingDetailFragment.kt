@@ -275,8 +275,7 @@ class RecordingDetailFragment : Fragment() {
 
         // Prepare MediaPlayer for the audio file (if exists)
         val audioPath = recording.waveFilePath!!
-        // Each recording emission prepares a new MediaPlayer without releasing the previous one,
-        // which stays reachable only until its completion or onPause.
+        // Each recording emission prepares a new MediaPlayer after releasing the previous one.
         if (File(audioPath).exists()) {
             preparePlayer(audioPath)
             binding.imageButtonFieldTwo.isClickable = true
@@ -926,14 +925,16 @@ class RecordingDetailFragment : Fragment() {
     }
 
     private fun preparePlayer(path: String) {
+        stopPlayback()
         val mp = MediaPlayer()
-        // Setup failures are ignored, but the player is still stored. A broken player therefore
-        // stays in mediaPlayer, and togglePlayback will call start on it.
+        // On a setup failure the player is released and not stored, so mediaPlayer stays null
+        // and the next toggle tries to prepare again.
         try {
             mp.setDataSource(path)
             mp.prepareAsync()
         } catch (e: Exception) {
-            // ignore
+            mp.release()
+            return
         }
         // The seek bar range is only set once preparation finishes. Until then, seeking uses
         // whatever max the bar already had.
@@ -983,7 +984,7 @@ class RecordingDetailFragment : Fragment() {
         // Reset play button image to play icon
         binding.imageButtonFieldTwo.setImageResource(R.drawable.baseline_play_arrow_50)
         // Release and clear the player so the next toggle prepares a fresh one. This runs on
-        // completion and on every pause of the fragment.
+        // completion, on every pause of the fragment and before a new player is prepared.
         mediaPlayer?.release()
         mediaPlayer = null
     }
