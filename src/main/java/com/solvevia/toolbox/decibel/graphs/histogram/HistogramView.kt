@@ -284,7 +284,7 @@ class HistogramView @JvmOverloads constructor(
 
         // Only rolling mode trims the list down to maxPoints; preview keeps every sample.
         if ((displayMode == HistogramDisplayMode.Rolling) && (points.size > maxPoints)) {
-            points.takeLast(maxPoints)
+            points.subList(0, points.size - maxPoints).clear()
         }
 
         elapsedTime += newTime
