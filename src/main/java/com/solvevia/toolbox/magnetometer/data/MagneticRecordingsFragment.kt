@@ -216,7 +216,9 @@ class MagneticRecordingsFragment : Fragment() {
     private fun toggleSelectAll() {
         // If everything is already selected the selection is cleared; otherwise every current key
         // is added.
-        val all: Int = if (selectionTracker?.hasSelection() == true) 0 else 1
+        val all: Int = if (selectionTracker?.hasSelection() == true &&
+            selectionTracker?.selection?.size() == recordingsAdapter.currentList.size
+        ) 0 else 1
         if (all == 0) {
             selectionTracker?.clearSelection()
         } else {
