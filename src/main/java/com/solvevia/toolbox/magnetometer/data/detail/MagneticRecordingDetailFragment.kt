@@ -41,7 +41,6 @@ import com.solvevia.toolbox.utilities.createExportArchive
 import com.solvevia.toolbox.utilities.captureBitmap
 import com.solvevia.toolbox.utilities.prepareExportPath
 import com.solvevia.toolbox.utilities.formatDuration
-import com.solvevia.toolbox.utilities.formatLux
 import com.solvevia.toolbox.utilities.shareFile
 import helpers.RawResourceReader
 import helpers.encodeBitmap
@@ -153,7 +152,7 @@ class MagneticRecordingDetailFragment : Fragment() {
         // Duration is stored in seconds; it is truncated to a whole second before scaling to
         // milliseconds, so 12.7 gives 12000, and a null duration gives 0.
         durationMillis = (rec.duration?.toInt() ?: 0) * 1000
-        binding.titleText.text = rec.duration?.let(::formatLux)
+        binding.titleText.text = rec.duration?.let(::formatDuration)
         binding.hintText.text = rec.date?.let { date ->
             "${DateFormat.getTimeInstance(DateFormat.MEDIUM)
                 .format(date)}, ${DateFormat.getDateInstance(DateFormat.MEDIUM)
