@@ -333,7 +333,7 @@ open class MagneticAnalogView: RelativeLayout {
 
         // Reached for any value above the last drawn tick (1980 by default), including needle
         // values clamped up to mGaugeUpperRangeTo.
-        return 0F
+        return startAngleOffset + tickStep * tickCount + (-90)
     }
 
     fun reset() {
