@@ -14,6 +14,8 @@ import com.solvevia.toolbox.utilities.mapRange
 import com.solvevia.toolbox.magnetometer.MagneticData
 import java.util.Locale
 import kotlin.math.abs
+import kotlin.math.ceil
+import kotlin.math.floor
 import kotlin.math.min
 import kotlin.math.truncate
 
@@ -294,7 +296,7 @@ class MagneticTimelineView @JvmOverloads constructor(
         dataSet.add(magneticData)
 
         if (dataSet.size > maxDataPoints) {
-            dataSet.takeLast(maxDataPoints)
+            dataSet.subList(0, dataSet.size - maxDataPoints).clear()
         }
 
         elapsedTime += timeDelta
@@ -325,10 +327,10 @@ class MagneticTimelineView @JvmOverloads constructor(
         // Picks the first step that fits the span in at most maxYTicks ticks; e.g. a span of 1800
         // gives 200. If no step fits (span over 50000), the previous step is kept.
         yStep = (yScaleSteps.firstOrNull { abs(max - min) / it <= maxYTicks } ?: yStep)
-        // truncate rounds toward zero, so the limits snap inward to a multiple of yStep; e.g. max
-        // 950 with step 200 gives 800.
-        mAxisYMax = truncate(max / yStep) * yStep
-        mAxisYMin = truncate(min / yStep) * yStep
+        // ceil and floor round away from the data, so the limits snap outward to a multiple of
+        // yStep; e.g. max 950 with step 200 gives 1000.
+        mAxisYMax = ceil(max / yStep) * yStep
+        mAxisYMin = floor(min / yStep) * yStep
         invalidate()
     }
 
