@@ -99,8 +99,8 @@ public class ToolWheelView extends RelativeLayout {
 		// The old front slot is reset to its normal bitmap before the fields change, so it must
 		// run before selectedIndex and frontSlot are overwritten.
 		sliceViews[frontSlot].setImageBitmap(sliceBitmaps[0][selectedIndex]);
-		selectedIndex = newSelection;
-		frontSlot = newFrontSlot;
+		selectedIndex = selected;
+		frontSlot = front;
 		sliceViews[front].setImageBitmap(sliceBitmaps[1][selected]);
 	}
 
