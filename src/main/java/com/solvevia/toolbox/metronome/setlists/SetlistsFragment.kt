@@ -43,6 +43,7 @@ class SetlistsFragment : Fragment() {
     private val activityViewModel: ActivityViewModel by activityViewModels()
     private lateinit var setlistsListAdapter: SetlistsAdapter
     private var selectionTracker: SelectionTracker<Long>? = null
+    private var listTracker: SelectionTracker<Long>? = null
     private var selectionMode: Boolean = false
 
     override fun onCreateView(
@@ -103,6 +104,7 @@ class SetlistsFragment : Fragment() {
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { onAddClicked() }
         setlistsListAdapter = SetlistsAdapter { setlistInfo -> onSetlistSelected(setlistInfo) }
+        listTracker = null
         binding.recyclerView.adapter = setlistsListAdapter
         ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false)
         // Sets the initial non-selection toolbar state, including the navigation listener, once
@@ -201,17 +203,20 @@ class SetlistsFragment : Fragment() {
         deleteItem.isVisible = selectionMode && selectionTracker?.selection?.isEmpty() == false
         selectAllItem.isVisible = selectionMode
         if (selectionMode) {
-            // A fresh tracker is built on every entry into selection mode, so no selection carries
-            // over from an earlier session; the list must already have stable Long ids because the
-            // tracker keys rows by setlist id.
-            selectionTracker = SelectionTracker.Builder(
+            // The tracker is built once per list view and cleared on every entry into selection
+            // mode, so no selection carries over from an earlier session; the list must already
+            // have stable Long ids because the tracker keys rows by setlist id.
+            val isNewTracker = listTracker == null
+            selectionTracker = listTracker ?: SelectionTracker.Builder(
                 "selectionItem",
                 binding.recyclerView,
                 SelectionAdapterBinder(setlistsListAdapter),
                 SelectionViewBinder(binding.recyclerView),
                 StorageStrategy.createLongStorage()
             ).withSelectionPredicate(SelectionPredicates.createSelectAnything()).build()
-            selectionTracker?.addObserver(
+            listTracker = selectionTracker
+            selectionTracker?.clearSelection()
+            if (isNewTracker) selectionTracker?.addObserver(
                 object : SelectionTracker.SelectionObserver<Long>() {
                     override fun onSelectionChanged() {
                         super.onSelectionChanged()
