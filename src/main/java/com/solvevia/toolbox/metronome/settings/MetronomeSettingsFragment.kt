@@ -70,6 +70,7 @@ class MetronomeSettingsFragment : Fragment() {
      * Load the sound names from the assets resource directory.
      */
     private fun loadSoundNames() {
+        soundNames.clear()
         try {
             // assets.list gives bare file names. Stripping ".mp3" leaves the display names, and
             // playback adds the folder and extension back. On IOException the list keeps whatever
@@ -136,7 +137,7 @@ class MetronomeSettingsFragment : Fragment() {
 
                     val soundManager = SoundManager.getInstance()
                     // This puts the chosen file into SoundManager's slot for the first main beat.
-                    soundManager.loadSound(requireContext(), SoundManager.SoundId.METRONOME_FIRST_MAIN_BEAT, soundName.element)
+                    soundManager.loadSound(requireContext(), SoundManager.SoundId.METRONOME_FIRST_MAIN_BEAT, "sounds/metronome/" + soundNames[selected.element] + ".mp3")
                 }
             )
             .show()
@@ -235,7 +236,7 @@ class MetronomeSettingsFragment : Fragment() {
                     preferences.edit().putInt(settingKeyMainBeat, selected.element).apply()
 
                     val soundManager = SoundManager.getInstance()
-                    soundManager.loadSound(requireContext(), SoundManager.SoundId.METRONOME_MAIN_BEAT, soundName.element)
+                    soundManager.loadSound(requireContext(), SoundManager.SoundId.METRONOME_MAIN_BEAT, "sounds/metronome/" + soundNames[selected.element] + ".mp3")
                 }
             )
             .show()
@@ -278,7 +279,7 @@ class MetronomeSettingsFragment : Fragment() {
                     preferences.edit().putInt(settingKeySubBeat, selected.element).apply()
 
                     val soundManager = SoundManager.getInstance()
-                    soundManager.loadSound(requireContext(), SoundManager.SoundId.METRONOME_SUB_BEAT, soundName.element)
+                    soundManager.loadSound(requireContext(), SoundManager.SoundId.METRONOME_SUB_BEAT, "sounds/metronome/" + soundNames[selected.element] + ".mp3")
                 }
             )
             .show()
