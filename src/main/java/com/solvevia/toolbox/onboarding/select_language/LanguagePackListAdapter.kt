@@ -32,6 +32,9 @@ class LanguagePackListAdapter(var selectedPosition:  Int)
 
     var downloadListener: OnLanguageDownloadListener? = null
         private set
+
+    // langIndex values of packs whose download was requested from this list.
+    private val downloadingIndexes = mutableSetOf<Int>()
     fun setOnLanguageDownloadListener(listener: OnLanguageDownloadListener) {
         this.downloadListener = listener
     }
@@ -49,6 +52,9 @@ class LanguagePackListAdapter(var selectedPosition:  Int)
     inner class LanguagePackViewHolder(private val binding: ItemLanguagePackBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val idleButtonText = binding.languageButton.text
+        private val idleButtonAlpha = binding.languageButton.alpha
+
         fun bind(langPack:  LanguagePack, position: Int) {
             val adapter = this@LanguagePackListAdapter
             with(binding) {
@@ -59,15 +65,18 @@ class LanguagePackListAdapter(var selectedPosition:  Int)
                 radioButtonItem.text = languageNames[langPack.langIndex]
                 radioButtonItem.isEnabled = langPack.isDownloaded
                 // Recycled rows are reset here, so only one row ends up shown as checked.
+                radioButtonItem.setOnCheckedChangeListener(null)
                 radioButtonItem.isChecked = (position == adapter.selectedPosition)
                 // The listener is set after isChecked is assigned, so binding a row does not
                 // report a selection.
                 radioButtonItem.setOnCheckedChangeListener { _, _ ->
                     if (bindingAdapterPosition == RecyclerView.NO_POSITION)
                         return@setOnCheckedChangeListener
-                    // Other rows are not rebound here, so their checkboxes keep their old state
-                    // until they are rebound.
+                    // The previously checked row is rebound so its checkbox is cleared.
+                    val previous = adapter.selectedPosition
                     adapter.selectedPosition = bindingAdapterPosition
+                    if (previous != bindingAdapterPosition && previous in 0 until adapter.itemCount)
+                        adapter.notifyItemChanged(previous)
                     adapter.selectedListener?.onSelected(
                         languagePack = langPack,
                         )
@@ -77,7 +86,13 @@ class LanguagePackListAdapter(var selectedPosition:  Int)
                 languageName.visibility = if (langPack.isDownloaded) View.VISIBLE else View.GONE
 
                 languageButton.visibility = if (langPack.isDownloaded) View.GONE else View.VISIBLE
+                val downloading = langPack.langIndex in adapter.downloadingIndexes
+                languageButton.isEnabled = !downloading
+                languageButton.alpha = if (downloading) 0.5f else idleButtonAlpha
+                languageButton.text = if (downloading)
+                    root.context.getString(R.string.button_downloading) else idleButtonText
                 languageButton.setOnClickListener {
+                    adapter.downloadingIndexes.add(langPack.langIndex)
                     // Disabling the button keeps repeated clicks from requesting the same download
                     // again.
                     languageButton.isEnabled = false
