@@ -133,6 +133,10 @@ class ProtractorFragment :
      * the finger against it.
      */
     private var targetAngle: Float = 0f
+    /**
+     * snappedAngle is the angle the needle shows while snapping during a drag.
+     */
+    private var snappedAngle: Float = 0f
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -785,7 +789,7 @@ class ProtractorFragment :
         // Text that does not parse is treated as 0. finishInput then clamps it to the low end
         // anyway.
         val angle = try {
-            text.toFloat()
+            text.replace(',', '.').toFloat()
         } catch (e: NumberFormatException) {
             e.printStackTrace()
             0f
@@ -921,6 +925,8 @@ class ProtractorFragment :
     private fun onTouchDown(view: View, touchPoint: PointF) {
         isDragging = false
         touchDownPoint = touchPoint
+        this.touchPoint = touchPoint
+        snappedAngle = angle
         if (cameraViewModel.active) {
             return
         }
@@ -1005,6 +1011,7 @@ class ProtractorFragment :
                     } else {
                         snapValue
                     }
+                    snappedAngle = newAngle
                     updateAngleText(newAngle)
                     setNeedleAngle(newAngle, false)
                 }
@@ -1040,6 +1047,7 @@ class ProtractorFragment :
                     } else {
                         snapValue
                     }
+                    snappedAngle = newAngle
                     updateAngleText(newAngle)
                     setNeedleAngle(newAngle, false)
                 }
@@ -1057,10 +1065,11 @@ class ProtractorFragment :
         if (cameraViewModel.active) {
             return
         }
-        // The end angle uses the last point stored by onTouchMove, not the up event's point. That
-        // point is updated only after the slop is passed and while the protractor is unlocked.
+        // Without snapping, the end angle uses the last point stored by onTouchMove, not the up
+        // event's point. That point starts at the down point and is updated only after the slop
+        // is passed and while the protractor is unlocked. With snapping, it is the angle shown.
         val da = angleDelta(touchDownPoint, this.touchPoint)
-        angle += da
+        angle = if (isSnapping) snappedAngle else angle + da
         if (angle < 0)
             angle = 0f
         if (angle > PI)
