@@ -105,8 +105,9 @@ public class ProtractorView extends View {
         // Uses the smaller of the two ratios so the whole bitmap fits inside the view with its
         // aspect ratio kept. For example, a 1000x500 bitmap in a 540x600 view gives min(1.2, 0.54)
         // = 0.54.
-        scaledFactor = Math.min((float)h/(float)protractorBitmap.getHeight(), (float)w/(float)protractorBitmap.getWidth());
-        protractorBitmap = ImageUtility.scaleBitmap(protractorBitmap, (int)(scaledFactor * protractorBitmap.getWidth()), (int)(scaledFactor * protractorBitmap.getHeight()));
+        Bitmap sourceBitmap = ((BitmapDrawable) ContextCompat.getDrawable(getContext(), R.drawable.protractor_bitmap_low_resolution)).getBitmap();
+        scaledFactor = Math.min((float)h/(float)sourceBitmap.getHeight(), (float)w/(float)sourceBitmap.getWidth());
+        protractorBitmap = ImageUtility.scaleBitmap(sourceBitmap, (int)(scaledFactor * sourceBitmap.getWidth()), (int)(scaledFactor * sourceBitmap.getHeight()));
 
         // Recomputed from the resource dimensions rather than from the current fields, so repeated
         // size changes do not compound the scaling of tick lengths, radius or label offset.
