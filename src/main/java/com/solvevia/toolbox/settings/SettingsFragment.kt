@@ -60,8 +60,8 @@ class SettingsFragment : Fragment() {
 
     private val slideDelayMillis: Long = 6000
     /**
-     * Callbacks run on the main thread because they touch the pager. Nothing in this class removes
-     * them when the view goes away, so a pending post can still reach binding after that.
+     * Callbacks run on the main thread because they touch the pager. They are removed in
+     * onDestroyView, so a pending post cannot reach binding after the view goes away.
      */
     private val handler = Handler(Looper.getMainLooper())
     private val slideRunnable: Runnable = SettingsFragmentRunnable(this)
@@ -79,6 +79,11 @@ class SettingsFragment : Fragment() {
 
         initUI()
         return binding.getRoot()
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacks(slideRunnable)
+        super.onDestroyView()
     }
 
     private fun initUI() {
@@ -362,12 +367,15 @@ class SettingsFragment : Fragment() {
     }
 
     /**
-     * This one has no current-destination guard, unlike the other section helpers. A second tap
-     * after navigating may therefore fail to resolve the action.
+     * Like the other section helpers, this navigates only while settings is the current
+     * destination.
      */
     private fun navigateToSectionR() {
-        findNavController()
-            .navigate(SettingsNavDirections.navigateToActionN())
+        val currentDestination = findNavController().currentDestination
+        if (currentDestination != null && currentDestination.id == R.id.settings) {
+            findNavController()
+                .navigate(SettingsNavDirections.navigateToActionN())
+        }
     }
 
     private fun showMenuTypeDialog() {
