@@ -653,11 +653,11 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
                     Surface.ROTATION_270 -> {
                         edit.putFloat(
                             "settingKeySurfaceLevelOffsetRightX",
-                            -angleX.toFloat()
+                            -AccelerometerUtility.invertAngle(angleX).toFloat()
                         )
                         edit.putFloat(
                             "settingKeySurfaceLevelOffsetRightY",
-                            -angleY.toFloat()
+                            -AccelerometerUtility.invertAngle(angleY).toFloat()
                         )
                         edit.putFloat(
                             "settingKeySurfaceLevelOffsetRightZ",
