@@ -337,12 +337,12 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
                 String.format(
                         "X axis, Y axis, Z axis\n"
                 )
-        // Each row formats x, y and z to two decimals in the default locale, so the decimal
-        // separator can be a comma, just like the column separator.
+        // Each row formats x, y and z to two decimals with a point as the decimal separator, so
+        // it cannot be confused with the column separator.
         for (reading in zalnerenViewModel.samples) {
             output +=
                     String.format(
-                            Locale.getDefault(),
+                            Locale.US,
                             "%.2f,%.2f,%.2f\n",
                             reading.x,
                             reading.y,
@@ -373,6 +373,8 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
         // player unprepared and unable to sound.
         val chosenSound =
                 activityViewModel.preferences.getInt("settingKeyZalnerenAlarmSound", 0)
+        pauseAlarmSound()
+        mediaPlayer?.release()
         val mp = MediaPlayer()
         try {
             val descriptor =
