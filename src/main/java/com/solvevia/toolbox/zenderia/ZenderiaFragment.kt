@@ -294,7 +294,7 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
         if (zenderiaViewModel.samples.isEmpty()) {
           zenderiaViewModel.startedAt = date
         }
-        val sample = LuxData(luxValue, date.time)
+        val sample = LuxData(zenderiaViewModel.calibrationOffset + luxValue, date.time)
         zenderiaViewModel.samples.add(sample)
 
         binding.timelineView.addData(sample, true)
@@ -531,16 +531,19 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
       val fileName = "zenderia_data_${timestamp}.dat"
       val dataFile = File(fileDir, fileName)
       // open streams
-      runCatching {
+      val written = runCatching {
         try {
           val oos = ObjectOutputStream(FileOutputStream(dataFile))
           oos.writeObject(zenderiaViewModel.samples)
           Timber.d("Created histo file: $fileName")
           oos.close()
+          true
         } catch (e: IOException) {
           e.printStackTrace()
+          false
         }
-      }
+      }.getOrDefault(false)
+      if (!written) return@launch
 
       val newRecording = LuxRecording(
         description,
@@ -565,9 +568,10 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
       // The code switches back to the main thread because the toast and resetMeasurements touch
       // views.
       withContext(Dispatchers.Main) {
+        val ctx = context ?: return@withContext
         Toast.makeText(
-          requireContext(),
-          String.format("%s!", getString(R.string.session_saved)),
+          ctx,
+          String.format("%s!", ctx.getString(R.string.session_saved)),
           Toast.LENGTH_SHORT
         ).show()
         resetMeasurements()

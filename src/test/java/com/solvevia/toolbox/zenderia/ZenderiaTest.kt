@@ -326,6 +326,8 @@ class ZenderiaTest {
         activity.onBackPressedDispatcher.onBackPressed()
         AppLaunch.idle()
         record(200f)
+        // The stored samples, and so the saved statistics, carry the offset too
+        assertEquals(listOf(205f), ViewModelProvider(activity)[LuxmeterViewModel::class.java].samples.map { it.ch0 })
         click(R.id.menu_button)
         assertEquals("205", text(R.id.max_label))
     }
