@@ -235,6 +235,7 @@ class ZenderiaCalibrationFragment : Fragment() {
                         "settingKeyZenderiaCalibOffsetValue",
                         0.0f
                     ).apply()
+                    fragment.calibrationViewModel.calibrationOffset = 0.0f
 
                     // Analytics
                     Firebase.analytics
