@@ -15,6 +15,7 @@ import i.xoYt.IYQjzUSBNXYern
 import com.solvevia.toolbox.zenderia.LuxData
 import java.util.Locale
 import kotlin.math.abs
+import kotlin.math.ceil
 import kotlin.math.roundToInt
 
 /*
@@ -168,12 +169,14 @@ class LuxTimelineView : View {
     /// Update the y-axis scale.  The first candidate step that gives at most maxYTicks grid lines
     /// over the range is used, and the bounds are rounded to multiples of that step.
     private fun updateYScale(min: Float, max: Float) {
-        // If no candidate fits, yStep keeps its previous value; a range above 50,000 lux exceeds
-        // 5000 × maxYTicks.
-        for (d in yStepCandidates) { if (abs(max - min) / d <= maxYTicks) { yStep = d;break } }
+        // A range above 5000 × maxYTicks (50,000 lux) scales the candidates up by tens until one
+        // fits.
+        var scale = 1f
+        while (abs(max - min) / (yStepCandidates.last() * scale) > maxYTicks) scale *= 10f
+        for (d in yStepCandidates) { if (abs(max - min) / (d * scale) <= maxYTicks) { yStep = d * scale;break } }
 
-        // Rounding is to the nearest multiple, so yMax can end up below the largest sample value.
-        yMax = yStep * (max / yStep).roundToInt()
+        // yMax rounds up to the next multiple, so it never ends up below the largest sample value.
+        yMax = yStep * ceil(max / yStep)
         yMin = yStep * (min / yStep).roundToInt()
         invalidate()
     }
