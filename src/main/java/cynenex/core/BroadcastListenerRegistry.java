@@ -21,8 +21,8 @@ public abstract class BroadcastListenerRegistry {
     protected final Set listeners = new HashSet();
     private RegistrationReceiver receiver = null;
     /**
-     * Volatile because it is read in updateReceiver; once set by enable it is never cleared, so
-     * the receiver then stays registered.
+     * Volatile because it is read in updateReceiver; set by enable, and while true the receiver
+     * stays registered.
      */
     private volatile boolean active = false;
     public final Tracer tracer;
@@ -71,8 +71,8 @@ public abstract class BroadcastListenerRegistry {
     }
 
     public final synchronized void enable(boolean enabled) {
-        // The argument is ignored; any call turns the registry active.
-        this.active = true;
+        // The argument decides whether the registry is active.
+        this.active = enabled;
         updateReceiver();
     }
 
