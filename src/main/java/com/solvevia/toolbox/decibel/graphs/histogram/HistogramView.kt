@@ -25,6 +25,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 import kotlin.math.abs
+import kotlin.math.ceil
+import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -137,8 +139,9 @@ class HistogramView @JvmOverloads constructor(
         // Same step rule as the x axis, applied to decibels. For example, a span of 130 first fits
         // at 20, giving 6.5 ticks.
         yStep = ySteps.firstOrNull { abs(newYMax - newYMin) / it <= maxYTicks } ?: yStep
-        yMax = (newYMax / yStep).roundToInt() * yStep
-        yMin = (newYMin / yStep).roundToInt() * yStep
+        // ceil and floor round away from the data, so no sample lies outside the limits.
+        yMax = ceil(newYMax / yStep) * yStep
+        yMin = floor(newYMin / yStep) * yStep
 
         invalidate()
     }
