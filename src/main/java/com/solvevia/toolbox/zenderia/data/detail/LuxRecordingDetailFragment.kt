@@ -24,7 +24,6 @@ import com.solvevia.toolbox.R
 import com.solvevia.toolbox.utilities.HistogramDisplayMode
 import com.solvevia.toolbox.utilities.LightIlluminanceUnit
 import com.solvevia.toolbox.utilities.formatDuration
-import com.solvevia.toolbox.utilities.formatLux
 import com.solvevia.toolbox.utilities.prepareExportPath
 import com.solvevia.toolbox.utilities.shareFile
 import com.solvevia.toolbox.utilities.createExportArchive
@@ -230,9 +229,7 @@ class LuxRecordingDetailFragment : Fragment() {
             // and then 12000. A null duration gives 0.
             durationMs = recording.duration?.toInt()?.times(1000) ?: 0
 
-            // footerText shows the duration run through the illuminance formatter, not through
-            // formatDuration.
-            footerText.text = recording.duration?.toFloat()?.let { formatLux(it) }
+            footerText.text = recording.duration?.toFloat()?.let(::formatDuration)
             statusText.text = recording.date?.let {
                 String.format(
                     "%s, %s",
