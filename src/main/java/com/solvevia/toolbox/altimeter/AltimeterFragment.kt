@@ -403,17 +403,19 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
                 titleView.text = "-.-"
             }
 
-            // fill in the altitude values off the main thread
+            // fill in the altitude values off the main thread; the application context still
+            // serves if the screen is left before the conversion ends
+            val appContext = requireContext().applicationContext
             sensorViewModel.viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // The location is re-read here rather than captured, so a later
                     // onLocationChanged can replace it before this coroutine runs. The call is
                     // made for its side effect only, and any exception it throws is shown as a
                     // toast.
-                    AltitudeConverterCompat.addMslAltitudeToLocation(requireActivity(), sensorViewModel.location!!)
+                    AltitudeConverterCompat.addMslAltitudeToLocation(appContext, sensorViewModel.location!!)
                 } catch (ex: Exception) {
                     withContext(Dispatchers.Main) {
-                        Toast.makeText(requireActivity(), ex.message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(appContext, ex.message, Toast.LENGTH_SHORT).show()
                     }
                     return@launch
                 }
@@ -425,7 +427,7 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
                 sensorViewModel.pressure = LocationCompat.getMslAltitudeAccuracyMeters(sensorViewModel.location!!)
 
                 withContext(Dispatchers.Main) {
-                    updateDisplay()
+                    if (isAdded) updateDisplay()
                 }
             }
         }
