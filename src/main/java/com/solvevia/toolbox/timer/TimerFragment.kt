@@ -42,6 +42,8 @@ class TimerFragment : Fragment() {
     private lateinit var binding: ActivityDrawerBaseBinding
 
     private lateinit var adapter: TimersAdapter
+    // Built once per list view: a tracker stays attached to the list it was built on
+    private var listTracker: SelectionTracker<Long>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ActivityDrawerBaseBinding.inflate(inflater, container, false)
@@ -110,6 +112,7 @@ class TimerFragment : Fragment() {
             },
             { timer -> findNavController().navigate(TimerActions.createActionTimerToEdit(timer.id)) }
         )
+        listTracker = null
         binding.planList.adapter = adapter
         binding.saveButton.setOnClickListener { findNavController().navigate(R.id.action_timer_to_new) }
     }
@@ -121,10 +124,11 @@ class TimerFragment : Fragment() {
     private fun onDeleteClick() {
         val tracker = adapter.selectionTracker
         if (tracker == null) {
-            adapter.selectionTracker = SelectionTracker.Builder(
+            adapter.selectionTracker = listTracker?.apply { clearSelection() } ?: SelectionTracker.Builder(
                 "timers", binding.planList, TimerKeyProvider(adapter),
                 TimerTouchListener(binding.planList), StorageStrategy.createLongStorage()
             ).build()
+            listTracker = adapter.selectionTracker
         } else if (tracker.hasSelection()) {
             val selected = adapter.currentList.filter { tracker.isSelected(it.id) }
             MaterialAlertDialogBuilder(requireContext())

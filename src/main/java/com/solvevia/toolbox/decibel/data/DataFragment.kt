@@ -40,6 +40,7 @@ class DataFragment : Fragment() {
 
     private lateinit var binding: AppBarRecyclerBinding
     private var selectionTracker: SelectionTracker<Long>? = null
+    private var listTracker: SelectionTracker<Long>? = null
     private var editMode = false
 
     private val sharedViewModel: ActivityViewModel by activityViewModels()
@@ -72,6 +73,7 @@ class DataFragment : Fragment() {
         binding.subtitleText.text = parts[1]
 
         binding.actionButton.setOnClickListener { logTryNowAndNavigate() }
+        listTracker = null
         binding.itemList.adapter = recordingsAdapter
 
         setHasOptionsMenu(true)
@@ -205,12 +207,13 @@ class DataFragment : Fragment() {
         selectAllItem.isVisible = editMode
 
         if (editMode) {
-            // A new tracker is built on every call in edit mode, so an earlier tracker's observer
-            // stays attached to the list view alongside the new one.
+            // The tracker is built once per list view and cleared on every call in edit mode, so
+            // no earlier tracker stays attached to the list view.
             val keyProvider = RecordingKeyProvider(recordingsAdapter)
             val detailsLookup = RecordingItemDetailsLookup(binding.itemList)
 
-            selectionTracker = SelectionTracker.Builder(
+            val isNewTracker = listTracker == null
+            selectionTracker = listTracker ?: SelectionTracker.Builder(
                 "selectionItem",
                 binding.itemList,
                 keyProvider,
@@ -222,7 +225,9 @@ class DataFragment : Fragment() {
 
             // The observer keeps the title count, delete visibility and select-all icon in step
             // with the selection.
-            selectionTracker?.addObserver(object : SelectionTracker.SelectionObserver<Long>() {
+            listTracker = selectionTracker
+            selectionTracker?.clearSelection()
+            if (isNewTracker) selectionTracker?.addObserver(object : SelectionTracker.SelectionObserver<Long>() {
                 override fun onSelectionChanged() {
                     super.onSelectionChanged()
                     // Guards against callbacks arriving after edit mode has ended but before the

@@ -49,6 +49,7 @@ class MagneticRecordingsFragment : Fragment() {
     private lateinit var recordingsAdapter: RecordingsAdapter
     private lateinit var binding: RecyclerListBinding2
     private var selectionTracker: SelectionTracker<String>? = null
+    private var listTracker: SelectionTracker<String>? = null
     private var selectionMode = false
 
     private fun initUI() {
@@ -65,6 +66,7 @@ class MagneticRecordingsFragment : Fragment() {
         recordingsAdapter = RecordingsAdapter { recordingInfo ->
             this.onRecordingClicked(recordingInfo)
         }
+        listTracker = null
         binding.recyclerView.adapter = recordingsAdapter
     }
 
@@ -246,9 +248,10 @@ class MagneticRecordingsFragment : Fragment() {
             val keyProvider = RecordingsKeyProvider(recordingsAdapter)
             val lookup = RecordingsDetailsLookup(binding.recyclerView)
             val storage = StorageStrategy.createStringStorage()
-            // A new tracker is built every time selection mode is entered, so no earlier selection
-            // carries over; leaving the mode drops it by setting the field to null.
-            selectionTracker = SelectionTracker.Builder<String>(
+            // The tracker is built once per list view and cleared every time selection mode is
+            // entered, so no earlier selection carries over; leaving the mode drops the field.
+            val isNewTracker = listTracker == null
+            selectionTracker = listTracker ?: SelectionTracker.Builder<String>(
                 "selectionItem",
                 view,
                 keyProvider,
@@ -260,7 +263,9 @@ class MagneticRecordingsFragment : Fragment() {
             ).build()
             // The observer reads selectionMode itself, so callbacks that arrive after the mode is
             // left do not touch the toolbar title or icons.
-            selectionTracker?.addObserver(object : SelectionTracker.SelectionObserver<String>() {
+            listTracker = selectionTracker
+            selectionTracker?.clearSelection()
+            if (isNewTracker) selectionTracker?.addObserver(object : SelectionTracker.SelectionObserver<String>() {
                 override fun onSelectionChanged() {
                     super.onSelectionChanged()
                     if (selectionMode) {

@@ -41,6 +41,7 @@ class ZenderiaDataFragment : Fragment() {
     private lateinit var recordingsAdapter: RecordingsAdapter
     private var selecting = false
     private var selectionTracker: SelectionTracker<Long>? = null
+    private var listTracker: SelectionTracker<Long>? = null
 
     private fun navigateToRecording(recording: LuxRecording) {
         // Navigates only from this screen, so a double tap or a tap during a transition does not
@@ -139,9 +140,11 @@ class ZenderiaDataFragment : Fragment() {
         miSelectAll.isVisible = selecting
 
         if (selecting) {
-            // A fresh tracker is built each time selection mode is entered, so every session
-            // starts with nothing selected; keys are recording ids held as Long storage.
-            selectionTracker = SelectionTracker.Builder(
+            // The tracker is built once per list view and cleared each time selection mode is
+            // entered, so every session starts with nothing selected; keys are recording ids held
+            // as Long storage.
+            val isNewTracker = listTracker == null
+            selectionTracker = listTracker ?: SelectionTracker.Builder(
                 "selectionItem",
                 binding.recyclerView,
                 RecordingKeyProvider(recordingsAdapter),
@@ -150,7 +153,9 @@ class ZenderiaDataFragment : Fragment() {
             ).withSelectionPredicate(
                 SelectionPredicates.createSelectAnything()
             ).build()
-            selectionTracker?.addObserver(object :
+            listTracker = selectionTracker
+            selectionTracker?.clearSelection()
+            if (isNewTracker) selectionTracker?.addObserver(object :
                 SelectionTracker.SelectionObserver<Long>() {
                 override fun onSelectionChanged() {
                     super.onSelectionChanged()
@@ -232,6 +237,7 @@ class ZenderiaDataFragment : Fragment() {
                     navigateToRecording(it)
                 }
             )
+        listTracker = null
         binding.recyclerView.adapter = recordingsAdapter
     }
 
