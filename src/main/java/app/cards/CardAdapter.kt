@@ -38,7 +38,7 @@ class CardAdapter() :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val card = getItem(position) as AppCard
+        val card = getItem(position)
         (holder as CardViewHolder).bind(card)
     }
 

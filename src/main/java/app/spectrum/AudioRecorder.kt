@@ -2,7 +2,6 @@ package app.spectrum
 
 import android.media.AudioFormat
 import android.media.AudioRecord
-import android.media.MicrophoneInfo
 import android.media.audiofx.AutomaticGainControl
 import android.os.Build
 import android.os.Process
@@ -67,8 +66,7 @@ class AudioRecorder(private val mAudioDataChannel: SendChannel<FloatArray>) : Ba
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val activeMicrophones = audioRecorder.activeMicrophones
-                activeMicrophones.forEach {
-                    val activeMicrophone = it as MicrophoneInfo
+                activeMicrophones.forEach { activeMicrophone ->
                     // Sensitivity outside the open range -100 to 100 falls back to 36, the same
                     // value used before Android P; when several microphones are active, the last
                     // one wins.

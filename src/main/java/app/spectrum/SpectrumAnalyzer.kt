@@ -154,8 +154,8 @@ class SpectrumAnalyzer(
             val fr = (sampleRate * 1.0f) * i / sz
             val rsq = re * re + im * im
             // Power of bin i scaled by 4 / N². Log10 of a zero bin gives negative infinity dB.
-            var pV = ((4 * rsq) / (sz*sz)).toDouble().toFloat()
-            var dB = 10.0f * (log10(pV)).toFloat()
+            var pV = (4 * rsq) / (sz*sz)
+            var dB = 10.0f * log10(pV)
             dB = dB + calibration + inputOffset + correction
             dB += weightingAt(i)
 

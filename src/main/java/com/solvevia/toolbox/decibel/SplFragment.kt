@@ -2,7 +2,6 @@ package com.solvevia.toolbox.decibel
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Canvas
 import android.graphics.pdf.PdfDocument
 import android.os.Bundle
 import android.os.Environment
@@ -689,7 +688,7 @@ class SplFragment : Fragment() {
             val height = view.height.coerceAtLeast(1)
             val document = PdfDocument()
             val page = document.startPage(PdfDocument.PageInfo.Builder(width, height, 1).create())
-            view.draw(page.canvas as Canvas)
+            view.draw(page.canvas)
             document.finishPage(page)
             val folder = f.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: f.requireContext().filesDir
             folder.mkdirs()

@@ -16,13 +16,11 @@ abstract class RecordingDatabase : RoomDatabase() {
         private fun buildDatabase(context: Context): RecordingDatabase {
             // Uses the application context so the single instance never holds on to an activity;
             // the name "recordings-db" fixes which file is opened.
-            var db =
-                Room.databaseBuilder(
-                    context.applicationContext,
-                    RecordingDatabase::class.java,
-                    "recordings-db"
-                ).fallbackToDestructiveMigration().build()
-            return db
+            return Room.databaseBuilder(
+                context.applicationContext,
+                RecordingDatabase::class.java,
+                "recordings-db"
+            ).fallbackToDestructiveMigration().build()
         }
 
         // Double-checked locking so that only one instance is ever built.

@@ -16,13 +16,11 @@ abstract class MagneticRecordingDatabase : RoomDatabase() {
         private fun buildDatabase(context: Context): MagneticRecordingDatabase {
             // Application context avoids tying the process-wide instance to a short-lived
             // component.
-            var db =
-                Room.databaseBuilder(
-                    context.applicationContext,
-                    MagneticRecordingDatabase::class.java,
-                    "magnetic-fields-db"
-                ).fallbackToDestructiveMigration().build()
-            return db
+            return Room.databaseBuilder(
+                context.applicationContext,
+                MagneticRecordingDatabase::class.java,
+                "magnetic-fields-db"
+            ).fallbackToDestructiveMigration().build()
         }
 
         // Double-checked locking so that only one instance is ever built.

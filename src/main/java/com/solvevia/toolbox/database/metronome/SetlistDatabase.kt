@@ -16,13 +16,11 @@ abstract class SetlistDatabase : RoomDatabase() {
         private fun buildDatabase(context: Context): SetlistDatabase {
             // The application context keeps this shared instance from holding any caller's
             // context.
-            var db =
-                Room.databaseBuilder(
-                    context.applicationContext,
-                    SetlistDatabase::class.java,
-                    "setlists-db"
-                ).fallbackToDestructiveMigration().build()
-            return db
+            return Room.databaseBuilder(
+                context.applicationContext,
+                SetlistDatabase::class.java,
+                "setlists-db"
+            ).fallbackToDestructiveMigration().build()
         }
 
         // Double-checked locking so that only one instance is ever built.

@@ -13,11 +13,9 @@ import android.content.Context
         private var INSTANCE: TimerDatabase? = null
 
         private fun buildDatabase(context: Context): TimerDatabase {
-            var db =
-                Room.databaseBuilder(context.applicationContext, TimerDatabase::class.java, "timers-db")
-                    .fallbackToDestructiveMigration()
-                    .build()
-            return db
+            return Room.databaseBuilder(context.applicationContext, TimerDatabase::class.java, "timers-db")
+                .fallbackToDestructiveMigration()
+                .build()
         }
 
         // Double-checked locking so that only one instance is ever built.

@@ -15,13 +15,11 @@ abstract class LuxRecordingDatabase : RoomDatabase() {
 
         private fun buildDatabase(context: Context): LuxRecordingDatabase {
             // Built from the application context because the instance lives for the whole process.
-            var db =
-                Room.databaseBuilder(
-                    context.applicationContext,
-                    LuxRecordingDatabase::class.java,
-                    "lux-db"
-                ).fallbackToDestructiveMigration().build()
-            return db
+            return Room.databaseBuilder(
+                context.applicationContext,
+                LuxRecordingDatabase::class.java,
+                "lux-db"
+            ).fallbackToDestructiveMigration().build()
         }
 
         // Double-checked locking so that only one instance is ever built.
