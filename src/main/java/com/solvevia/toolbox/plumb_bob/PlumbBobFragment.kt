@@ -152,8 +152,8 @@ class PlumbBobFragment : Fragment(), SensorEventListener {
         val alphaRad = maxBubbleTranslationY / 100
         // Calculate the maximum radius the bubble can move before it hits the inner-edge
         val maxTranslation: Float = (binding.iconNine.width) / 2f - (binding.iconTen.width) / 2f
-        var xTranslation: Double = normTiltX * maxTranslation / sin(alphaRad).toFloat()
-        var yTranslation: Double = normTiltY * maxTranslation / sin(alphaRad).toFloat()
+        var xTranslation: Double = normTiltX * maxTranslation / sin(alphaRad)
+        var yTranslation: Double = normTiltY * maxTranslation / sin(alphaRad)
         val distance = sqrt(xTranslation * xTranslation + yTranslation * yTranslation)
 
         // Clamp to the circle of radius maxTranslation while keeping the direction. atan2(x, y)
@@ -184,10 +184,10 @@ class PlumbBobFragment : Fragment(), SensorEventListener {
         val mx = (l1 + l2) / 2f
         val my = (l2 - l1) / 2f
 
-        val hSinAlphaRad = h / sin(alphaRad).toFloat()
-        val mxSinAlphaRad = mx / sin(alphaRad).toFloat()
-        val l1SinAlphaRad = l1 / sin(alphaRad).toFloat()
-        val l2SinAlphaRad = l2 / sin(alphaRad).toFloat()
+        val hSinAlphaRad = h / sin(alphaRad)
+        val mxSinAlphaRad = mx / sin(alphaRad)
+        val l1SinAlphaRad = l1 / sin(alphaRad)
+        val l2SinAlphaRad = l2 / sin(alphaRad)
 
         val bobLocation = IntArray(2)
         binding.iconTwo.getLocationInWindow(bobLocation)

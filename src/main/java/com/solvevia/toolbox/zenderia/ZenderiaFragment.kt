@@ -375,27 +375,27 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
         // Values of 1000 or more are shown in thousands. For example, 2000 shows as "2k" and 2500
         // as "2.5k". A value under 1000 such as 523.4 shows as "523".
         if (latest.toInt() % 1000 == 0) {
-          String.format(Locale.getDefault(), "%.0fk", latest * 1.0f / 1000f)
+          String.format(Locale.getDefault(), "%.0fk", latest / 1000f)
         } else {
-          String.format(Locale.getDefault(), "%.1fk", latest * 1.0f / 1000f)
+          String.format(Locale.getDefault(), "%.1fk", latest / 1000f)
         }
       } else {
         String.format(Locale.getDefault(), "%.0f", latest)
       }
       timeText.text = if (avg >= 1000f) {
         if (avg.toInt() % 1000 == 0) {
-          String.format(Locale.getDefault(), "%.0fk", avg * 1.0f / 1000f)
+          String.format(Locale.getDefault(), "%.0fk", avg / 1000f)
         } else {
-          String.format(Locale.getDefault(), "%.1fk", avg * 1.0f / 1000f)
+          String.format(Locale.getDefault(), "%.1fk", avg / 1000f)
         }
       } else {
         String.format(Locale.getDefault(), "%.0f", avg)
       }
       dateText.text = if (maxVal >= 1000f) {
         if (maxVal.toInt() % 1000 == 0) {
-          String.format(Locale.getDefault(), "%.0fk", maxVal * 1.0f / 1000f)
+          String.format(Locale.getDefault(), "%.0fk", maxVal / 1000f)
         } else {
-          String.format(Locale.getDefault(), "%.1fk", maxVal * 1.0f / 1000f)
+          String.format(Locale.getDefault(), "%.1fk", maxVal / 1000f)
         }
       } else {
         String.format(Locale.getDefault(), "%.0f", maxVal)

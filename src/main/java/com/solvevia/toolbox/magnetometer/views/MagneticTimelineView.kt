@@ -187,8 +187,8 @@ class MagneticTimelineView @JvmOverloads constructor(
         // Rolling mode fits the fixed axis window in milliseconds, e.g. 30 s gives 30000. The
         // other mode stretches all elapsed time across the full width.
         val timeScale = if (displayMode == HistogramDisplayMode.Rolling)
-            (abs(mAxisXMax - mAxisXMin) * 1000) * 1f
-        else elapsedTime * 1f
+            abs(mAxisXMax - mAxisXMin) * 1000
+        else elapsedTime
 
         // walk from the newest sample back, advancing x by the clamped time gap
         while (i > 0) {

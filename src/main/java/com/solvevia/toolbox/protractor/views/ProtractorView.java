@@ -149,7 +149,7 @@ public class ProtractorView extends View {
                     // drawn at (cx - r cos a, cy - r sin a) therefore sits at screen angle a +
                     // 180, which is the same direction as a - 180. Starting 10 degrees earlier
                     // with a 20-degree sweep centers the label on its tick.
-                    labelPath.addArc(labelOval, (float) (i * 2.5f - 180.0f - 10.0f), 20f);
+                    labelPath.addArc(labelOval, i * 2.5f - 180.0f - 10.0f, 20f);
                     c.drawTextOnPath(String.format(Locale.getDefault(), "%.0f", degree), labelPath, 0, 0, secondaryLabelPaint);
                 }
             }
@@ -173,7 +173,7 @@ public class ProtractorView extends View {
                     float radius_Text = outerTickLength_Tick - tickLength_Tick - textBounds.height() - labelOffset;
                     labelOval.set((getWidth()/2.0f) - radius_Text, (getHeight()) - radius_Text, (getWidth()/2.0f) + radius_Text, (getHeight()) + radius_Text);
                     labelPath.reset();
-                    labelPath.addArc(labelOval, (float) (i - 180.0f - 10.0f), 20f);
+                    labelPath.addArc(labelOval, i - 180.0f - 10.0f, 20f);
                     c.drawTextOnPath(String.format(Locale.getDefault(), "%d", i), labelPath, 0, 0, primaryLabelPaint);
                 }
             }
@@ -201,7 +201,7 @@ public class ProtractorView extends View {
                     float radius_Text = radius + tickLength_Tick + textBounds.height() - secondaryLabelPaint.descent();
                     labelOval.set((getWidth() / 2.0f) - radius_Text, (getHeight()) - radius_Text, (getWidth() / 2.0f) + radius_Text, (getHeight()) + radius_Text);
                     labelPath.reset();
-                    labelPath.addArc(labelOval, (float) (MiscUtilsKt.radianToDegree(radian) - 180.0f - 10.0f), 20f);
+                    labelPath.addArc(labelOval, MiscUtilsKt.radianToDegree(radian) - 180.0f - 10.0f, 20f);
                     c.drawTextOnPath(String.format(Locale.getDefault(), "%.0f", gradian), labelPath, 0, 0, secondaryLabelPaint);
                 }
             }
@@ -224,7 +224,7 @@ public class ProtractorView extends View {
                     float radius_Text = outerTickLength_Tick - tickLength_Tick - textBounds.height() - labelOffset;
                     labelOval.set((getWidth() / 2.0f) - radius_Text, (getHeight()) - radius_Text, (getWidth() / 2.0f) + radius_Text, (getHeight()) + radius_Text);
                     labelPath.reset();
-                    labelPath.addArc(labelOval, (float) (MiscUtilsKt.radianToDegree(radian) - 180.0f - 10.0f), 20f);
+                    labelPath.addArc(labelOval, MiscUtilsKt.radianToDegree(radian) - 180.0f - 10.0f, 20f);
                     c.drawTextOnPath(String.format(Locale.getDefault(), "%d", i), labelPath, 0, 0, primaryLabelPaint);
                 }
             }
@@ -277,7 +277,7 @@ public class ProtractorView extends View {
                     float radius_Text = outerTickLength_Tick - tickLength_Tick - textBounds.height() - labelOffset;
                     labelOval.set((getWidth()/2.0f) - radius_Text, (getHeight()) - radius_Text, (getWidth()/2.0f) + radius_Text, (getHeight()) + radius_Text);
                     labelPath.reset();
-                    labelPath.addArc(labelOval, (float) (MiscUtilsKt.radianToDegree(radian) - 180.0f - 10.0f), 20f);
+                    labelPath.addArc(labelOval, MiscUtilsKt.radianToDegree(radian) - 180.0f - 10.0f, 20f);
                     c.drawTextOnPath(String.format(Locale.getDefault(), "%.1f", i*0.02), labelPath, 0, 0, primaryLabelPaint);
                 }
             }
@@ -355,7 +355,7 @@ public class ProtractorView extends View {
                     float radius_Text = outerTickLength_Tick - tickLength_Tick - textBounds.height() - labelOffset;
                     labelOval.set((getWidth()/2.0f) - radius_Text, (getHeight()) - radius_Text, (getWidth()/2.0f) + radius_Text, (getHeight()) + radius_Text);
                     labelPath.reset();
-                    labelPath.addArc(labelOval, (float) (MiscUtilsKt.radianToDegree(radian) - 180.0f - 10.0f), 20f);
+                    labelPath.addArc(labelOval, MiscUtilsKt.radianToDegree(radian) - 180.0f - 10.0f, 20f);
                     c.drawTextOnPath("/", labelPath, 0, 0, primaryLabelPaint);
 
                     int[] fraction = new int[]{i,288};
