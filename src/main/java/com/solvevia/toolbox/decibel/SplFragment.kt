@@ -151,8 +151,8 @@ class SplFragment : Fragment() {
         binding.maxText.setOnClickListener(TapClickListener(this))
         binding.rangeText.setOnClickListener(ShareClickListener(this))
         binding.averageText.setOnClickListener(ResetViewClickListener(this))
-        binding.valueLabel.setOnClickListener { navigate(ThemeSpecs.style3) }
-        binding.gaugeView.setOnClickListener { navigate(ThemeSpecs.style4) }
+        binding.valueLabel.setOnClickListener { navigate(SplDirections.toMinimal) }
+        binding.gaugeView.setOnClickListener { navigate(SplDirections.toScaleChartReferences) }
 
         binding.pager.adapter = GraphPagerAdapter()
         binding.pager.addOnPageChangeListener(NoOpPageListener())
@@ -170,7 +170,7 @@ class SplFragment : Fragment() {
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 return when (menuItem.itemId) {
                     R.id.decibel_menu_settings -> {
-                        navigate(ThemeSpecs.style5)
+                        navigate(SplDirections.toSettings)
                         true
                     }
                     R.id.decibel_menu_premium -> {
@@ -612,12 +612,12 @@ class SplFragment : Fragment() {
 
         @JvmStatic
         fun onDataClickForwarder(f: SplFragment, view: View) {
-            f.navigate(ThemeSpecs.style2)
+            f.navigate(SplDirections.toRecordings)
         }
 
         @JvmStatic
         fun onCalibrationClick(f: SplFragment, view: View) {
-            f.navigate(ThemeSpecs.style1)
+            f.navigate(SplDirections.toCalibration)
         }
 
         @JvmStatic

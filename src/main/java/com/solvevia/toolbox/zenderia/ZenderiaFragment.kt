@@ -640,21 +640,21 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
     // The navigation call is made only while this fragment is still the current destination. This
     // stops a second quick tap from navigating from a screen that has already changed.
     if (current != null && current.id == R.id.zenderiaFragment) {
-      findNavController().navigate(ZenderiaIcons.lightIconOne())
+      findNavController().navigate(ZenderiaDirections.toCalibration())
     }
   }
 
   private fun navigateToInfo() {
     val current = findNavController().currentDestination
     if (current != null && current.id == R.id.zenderiaFragment) {
-      findNavController().navigate(ZenderiaIcons.lightIconFour())
+      findNavController().navigate(ZenderiaDirections.toInfo())
     }
   }
 
   private fun openGlossary() {
     val current = findNavController().currentDestination
     if (current != null && current.id == R.id.zenderiaFragment) {
-      findNavController().navigate(ZenderiaIcons.lightIconTwo())
+      findNavController().navigate(ZenderiaDirections.toGlossary())
     }
     Firebase.analytics.logEvent("lux_btn_glossary", ParametersBuilder().bundle)
   }
@@ -662,7 +662,7 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
   private fun navigateToHistory() {
     val current = findNavController().currentDestination
     if (current != null && current.id == R.id.zenderiaFragment) {
-      findNavController().navigate(ZenderiaIcons.lightIconThree())
+      findNavController().navigate(ZenderiaDirections.toHistory())
     }
   }
 

@@ -6,32 +6,32 @@ import androidx.navigation.NavDirections
 /**
  * Each getter builds a new wrapper on every access instead of caching one.
  */
-abstract class ThemeSpecs {
+abstract class SplDirections {
 
     // Each entry wraps a fixed id.
     companion object {
 
-        val style1: NavDirections
+        val toCalibration: NavDirections
             get() = ActionOnlyNavDirections(
                 2131361889
             )
 
-        val style2: NavDirections
+        val toRecordings: NavDirections
             get() = ActionOnlyNavDirections(
                 2131361890
             )
 
-        val style3: NavDirections
+        val toMinimal: NavDirections
             get() = ActionOnlyNavDirections(
                 2131361891
             )
 
-        val style4: NavDirections
+        val toScaleChartReferences: NavDirections
             get() = ActionOnlyNavDirections(
                 2131361892
             )
 
-        val style5: NavDirections
+        val toSettings: NavDirections
             get() = ActionOnlyNavDirections(
                 2131361893
             )
