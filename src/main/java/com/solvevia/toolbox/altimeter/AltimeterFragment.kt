@@ -205,8 +205,8 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
         activityViewModel.preferences.edit().putInt("settingKeyAltimeterUnit", selection).apply()
         updateDisplay()
 
-        val mA = activity as MainActivity
-        if (mA.barometerSensor != null) {
+        val mainActivity = activity as MainActivity
+        if (mainActivity.barometerSensor != null) {
             val sessions = activityViewModel.preferences.getInt("settingNumSessions", 0)
             val timeSinceLastPrompt = System.currentTimeMillis() - activityViewModel.lastRatingPromptTime
 
@@ -246,8 +246,8 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
     }
 
     private fun stopLocationUpdates() {
-        val mA = activity as MainActivity
-        mA.locationManager?.removeUpdates(this)
+        val mainActivity = activity as MainActivity
+        mainActivity.locationManager?.removeUpdates(this)
     }
 
     private fun updateDisplay() {
@@ -436,8 +436,8 @@ class AltimeterFragment : Fragment(), SensorEventListener, LocationListener {
     override fun onPause() {
         super.onPause()
 
-        val mA = activity as MainActivity
-        mA.sensorManager.unregisterListener(this)
+        val mainActivity = activity as MainActivity
+        mainActivity.sensorManager.unregisterListener(this)
         stopLocationUpdates()
     }
 

@@ -244,10 +244,10 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
             }
         }
 
-        // weigth is the ring radius minus the bubble radius. It is the largest offset that keeps
+        // maxBubbleOffset is the ring radius minus the bubble radius. It is the largest offset that keeps
         // the bubble fully inside the ring.
-        val radiusT = binding.bannerIcon.width / 2f
-        val weigth = radiusT - (binding.rightIcon.width / 2f)
+        val ringRadius = binding.bannerIcon.width / 2f
+        val maxBubbleOffset = ringRadius - (binding.rightIcon.width / 2f)
 
         // Sensitivity 0..2 is mapped to 27..157 and divided by 100, giving 0.27..1.57 rad. For
         // example, sensitivity 1 gives 0.92.
@@ -255,9 +255,9 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
             mapRange(sensitivity, 0f, 2f, 27f, 157f) / 100f
 
         // The scale is chosen so that a tilt equal to the scale angle puts the bubble at the rim.
-        // With weigth 100 and an angle of 0.27, the result is about 375 px per unit of sine. With
+        // With maxBubbleOffset 100 and an angle of 0.27, the result is about 375 px per unit of sine. With
         // 1.57 it is about 100, so lower sensitivity values make the bubble move further.
-        var zVariation = weigth / sin(degToRadConstant.toDouble())
+        var zVariation = maxBubbleOffset / sin(degToRadConstant.toDouble())
 
         var xVariation = zVariation * sin(xRotationAngleRad)
         var yVariation = zVariation * sin(yRotationAngleRad)
@@ -333,12 +333,12 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
         val bubblePos = sqrt((bubbleX * bubbleX) + (bubbleY * bubbleY))
 
         // Clamps the bubble to the ring. atan2(x, y) measures from the Y axis, so sine gives the X
-        // share and cosine the Y share. For example, x=60 and y=80 (distance 100) with weigth 50
+        // share and cosine the Y share. For example, x=60 and y=80 (distance 100) with maxBubbleOffset 50
         // become 30 and 40.
-        if (bubblePos > weigth) {
+        if (bubblePos > maxBubbleOffset) {
             val angle = atan2(bubbleX, bubbleY)
-            bubbleX = sign(bubbleX) * weigth * abs(sin(angle))
-            bubbleY = sign(bubbleY) * weigth * abs(cos(angle))
+            bubbleX = sign(bubbleX) * maxBubbleOffset * abs(sin(angle))
+            bubbleY = sign(bubbleY) * maxBubbleOffset * abs(cos(angle))
         }
 
         // Radians are narrowed to Float for conversion. The unit that falls to else shows raw
@@ -383,7 +383,7 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
         // Distance is 0 at centre and 1 at or beyond the rim. The ring fades from fully opaque
         // when centred to transparent at the rim.
         val level =
-            if (bubblePos < weigth) (bubblePos / weigth).toFloat() else 1f
+            if (bubblePos < maxBubbleOffset) (bubblePos / maxBubbleOffset).toFloat() else 1f
 
         binding.bannerIcon.alpha = 1f - level
 
