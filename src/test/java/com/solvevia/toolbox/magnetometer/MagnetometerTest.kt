@@ -48,9 +48,9 @@ class MagnetometerTest {
 
     @After
     fun closeDatabase() {
-        // The database is a process-wide singleton; each test gets a new application
+        // The database is a process-wide singleton; each test gets a new application. It is
+        // forgotten, not closed: closing while an app thread opens it deadlocks in Room.
         val field = MagneticRecordingDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (field.get(null) as MagneticRecordingDatabase?)?.close()
         field.set(null, null)
     }
 

@@ -35,11 +35,10 @@ class SetlistsTest {
 
     private lateinit var activity: MainActivity
 
-    /** Each test gets a database of its own Application: the one an earlier test built is closed. */
+    /** Each test gets a database of its own Application; an earlier test's is forgotten, not closed. */
     @Before
     fun forgetTheDatabase() {
         val instance = SetlistDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (instance.get(null) as SetlistDatabase?)?.close()
         instance.set(null, null)
     }
 

@@ -65,9 +65,9 @@ class ZenderiaTest {
 
     @After
     fun closeDatabase() {
-        // The database is a process-wide singleton; each test gets a new application
+        // The database is a process-wide singleton; each test gets a new application. It is
+        // forgotten, not closed: closing while an app thread opens it deadlocks in Room.
         val field = LuxRecordingDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (field.get(null) as LuxRecordingDatabase?)?.close()
         field.set(null, null)
     }
 
