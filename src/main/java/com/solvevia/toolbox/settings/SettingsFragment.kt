@@ -18,26 +18,26 @@ import app.cards.AppCard
 import app.cards.CardAdapter
 import app.cards.CardPageTransformer
 import app.cards.ProductCatalog
-import app.settings.listeners.SettingsAboutClickListener
-import app.settings.listeners.SettingsBackupClickListener
-import app.settings.listeners.SettingsButtonClickListener
-import app.settings.listeners.SettingsContactClickListener
+import app.settings.listeners.SettingsAltimeterClickListener
+import app.settings.listeners.SettingsBackClickListener
+import app.settings.listeners.SettingsBarometerClickListener
+import app.settings.listeners.SettingsCaliperClickListener
+import app.settings.listeners.SettingsCalvoTorClickListener
+import app.settings.listeners.SettingsCompassClickListener
+import app.settings.listeners.SettingsDecibelClickListener
 import app.settings.listeners.SettingsDialogClickListener
-import app.settings.listeners.SettingsExportClickListener
 import app.settings.listeners.SettingsFeedbackClickListener
 import app.settings.listeners.SettingsFragmentRunnable
-import app.settings.listeners.SettingsHelpClickListener
-import app.settings.listeners.SettingsLicenseClickListener
-import app.settings.listeners.SettingsLinkClickListener
-import app.settings.listeners.SettingsOptionClickListener
+import app.settings.listeners.SettingsMagnetometerClickListener
+import app.settings.listeners.SettingsMenuTypeClickListener
+import app.settings.listeners.SettingsMetronomeClickListener
+import app.settings.listeners.SettingsPlumbBobClickListener
 import app.settings.listeners.SettingsPrivacyClickListener
+import app.settings.listeners.SettingsProtractorClickListener
 import app.settings.listeners.SettingsRateClickListener
-import app.settings.listeners.SettingsResetClickListener
-import app.settings.listeners.SettingsShareClickListener
-import app.settings.listeners.SettingsSwitchClickListener
-import app.settings.listeners.SettingsThemeClickListener
-import app.settings.listeners.SettingsToggleClickListener
-import app.settings.listeners.SettingsUnitClickListener
+import app.settings.listeners.SettingsSubscriptionsClickListener
+import app.settings.listeners.SettingsSurfaceLevelClickListener
+import app.settings.listeners.SettingsZalnerenClickListener
 import android.content.DialogInterface
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.Firebase
@@ -89,7 +89,7 @@ class SettingsFragment : Fragment() {
     private fun initUI() {
         // A local copy so the click listener closures capture this binding instance.
         val binding: ViewPagerScreenBinding = binding
-        binding.toolbar.setNavigationOnClickListener(SettingsButtonClickListener(this))
+        binding.toolbar.setNavigationOnClickListener(SettingsBackClickListener(this))
         // Set up Card's pageview
         val adapter = CardAdapter()
         adapter.setCardClickListener(object : CardAdapter.CardClickListener {
@@ -157,25 +157,25 @@ class SettingsFragment : Fragment() {
         }
 
         binding.sectionThreeLayout.setOnClickListener(View.OnClickListener { view: View ->
-            navigateToSectionR()
+            navigateToLanguageSettings()
         })
-        binding.row1Layout.setOnClickListener(SettingsThemeClickListener(this))
-        binding.row5Layout.setOnClickListener(SettingsHelpClickListener(this))
-        binding.row7Layout.setOnClickListener(SettingsShareClickListener(this))
-        binding.row9Layout.setOnClickListener(SettingsToggleClickListener(this))
-        binding.row12Layout.setOnClickListener { navigateToSectionM() }
-        binding.row3Layout.setOnClickListener(SettingsResetClickListener(this))
-        binding.row8Layout.setOnClickListener(SettingsSwitchClickListener(this))
-        binding.row10Layout.setOnClickListener(SettingsUnitClickListener(this))
-        binding.row2Layout.setOnClickListener(SettingsLicenseClickListener(this))
-        binding.sectionOneLayout.setOnClickListener(SettingsBackupClickListener(this))
-        binding.row13Layout.setOnClickListener(SettingsExportClickListener(this))
-        binding.pagerContainer.setOnClickListener(SettingsLinkClickListener(this))
-        binding.rootLayout.setOnClickListener(SettingsContactClickListener(this))
-        binding.headerLayout.setOnClickListener(SettingsAboutClickListener(this))
+        binding.row1Layout.setOnClickListener(SettingsMenuTypeClickListener(this))
+        binding.row5Layout.setOnClickListener(SettingsDecibelClickListener(this))
+        binding.row7Layout.setOnClickListener(SettingsMagnetometerClickListener(this))
+        binding.row9Layout.setOnClickListener(SettingsAltimeterClickListener(this))
+        binding.row12Layout.setOnClickListener { navigateToZenderiaSettings() }
+        binding.row3Layout.setOnClickListener(SettingsMetronomeClickListener(this))
+        binding.row8Layout.setOnClickListener(SettingsCompassClickListener(this))
+        binding.row10Layout.setOnClickListener(SettingsBarometerClickListener(this))
+        binding.row2Layout.setOnClickListener(SettingsZalnerenClickListener(this))
+        binding.sectionOneLayout.setOnClickListener(SettingsSurfaceLevelClickListener(this))
+        binding.row13Layout.setOnClickListener(SettingsPlumbBobClickListener(this))
+        binding.pagerContainer.setOnClickListener(SettingsCalvoTorClickListener(this))
+        binding.rootLayout.setOnClickListener(SettingsProtractorClickListener(this))
+        binding.headerLayout.setOnClickListener(SettingsCaliperClickListener(this))
         binding.row6Layout.setOnClickListener(SettingsRateClickListener(this))
         binding.sectionTwoLayout.setOnClickListener(SettingsFeedbackClickListener(this))
-        binding.row11Layout.setOnClickListener(SettingsOptionClickListener(this))
+        binding.row11Layout.setOnClickListener(SettingsSubscriptionsClickListener(this))
         binding.row4Layout.setOnClickListener(SettingsPrivacyClickListener(this))
         // The result reads as "<app name> - <settings> 4.0.2". The version text is fixed here and
         // in the support email subject, so both need changing together.
@@ -242,61 +242,61 @@ class SettingsFragment : Fragment() {
 
     // 각 버튼별 섹션으로 이동하기 위한 helper 함수들
     // Navigation events
-    private fun navigateToSectionA() {
+    private fun navigateToProtractorSettings() {
         val currentDestination = findNavController().currentDestination
         // This guard skips navigation unless settings is the current destination, so a rapid
         // double tap cannot fire an action from a destination that lacks it.
         if (currentDestination != null && currentDestination.id == R.id.settings) {
             findNavController()
-                .navigate(SettingsNavDirections.navigateToActionA())
+                .navigate(SettingsNavDirections.toProtractorSettings())
         }
     }
 
-    private fun navigateToSectionB() {
+    private fun navigateToCaliperSettings() {
         val currentDestination = findNavController().currentDestination
         if (currentDestination != null && currentDestination.id == R.id.settings) {
             findNavController()
-                .navigate(SettingsNavDirections.navigateToActionB())
+                .navigate(SettingsNavDirections.toCaliperSettings())
         }
     }
 
-    private fun navigateToSectionC() {
+    private fun navigateToCalvoTorSettings() {
         val currentDestination = findNavController().currentDestination
         if (currentDestination != null && currentDestination.id == R.id.settings) {
             findNavController()
-                .navigate(SettingsNavDirections.navigateToActionC())
+                .navigate(SettingsNavDirections.toCalvoTorSettings())
         }
     }
 
-    private fun navigateToSectionD() {
+    private fun navigateToSurfaceLevelSettings() {
         val currentDestination = findNavController().currentDestination
         if (currentDestination != null && currentDestination.id == R.id.settings) {
             findNavController()
-                .navigate(SettingsNavDirections.navigateToActionD())
+                .navigate(SettingsNavDirections.toSurfaceLevelSettings())
         }
     }
 
-    private fun navigateToSectionE() {
+    private fun navigateToPlumbBobSettings() {
         val currentDestination = findNavController().currentDestination
         if (currentDestination != null && currentDestination.id == R.id.settings) {
             findNavController()
-                .navigate(SettingsNavDirections.navigateToActionE())
+                .navigate(SettingsNavDirections.toPlumbBobSettings())
         }
     }
 
-    private fun navigateToSectionF() {
+    private fun navigateToZalnerenSettings() {
         val currentDestination = findNavController().currentDestination
         if (currentDestination != null && currentDestination.id == R.id.settings) {
             findNavController()
-                .navigate(SettingsNavDirections.navigateToActionF())
+                .navigate(SettingsNavDirections.toZalnerenSettings())
         }
     }
 
-    private fun navigateToSectionG() {
+    private fun navigateToMetronomeSettings() {
         val currentDestination = findNavController().currentDestination
         if (currentDestination != null && currentDestination.id == R.id.settings) {
             findNavController()
-                .navigate(SettingsNavDirections.navigateToActionG())
+                .navigate(SettingsNavDirections.toMetronomeSettings())
         }
     }
 
@@ -309,43 +309,43 @@ class SettingsFragment : Fragment() {
         )
     }
 
-    private fun navigateToSectionH() {
+    private fun navigateToDecibelSettings() {
         val currentDestination = findNavController().currentDestination
         if (currentDestination != null && currentDestination.id == R.id.settings) {
             findNavController()
-                .navigate(SettingsNavDirections.navigateToActionH())
+                .navigate(SettingsNavDirections.toDecibelSettings())
         }
     }
 
-    private fun navigateToSectionI() {
+    private fun navigateToMagnetometerSettings() {
         val currentDestination = findNavController().currentDestination
         if (currentDestination != null && currentDestination.id == R.id.settings) {
             findNavController()
-                .navigate(SettingsNavDirections.navigateToActionI())
+                .navigate(SettingsNavDirections.toMagnetometerSettings())
         }
     }
 
-    private fun navigateToSectionJ() {
+    private fun navigateToCompassSettings() {
         val currentDestination = findNavController().currentDestination
         if (currentDestination != null && currentDestination.id == R.id.settings) {
             findNavController()
-                .navigate(SettingsNavDirections.navigateToActionJ())
+                .navigate(SettingsNavDirections.toCompassSettings())
         }
     }
 
-    private fun navigateToSectionK() {
+    private fun navigateToAltimeterSettings() {
         val currentDestination = findNavController().currentDestination
         if (currentDestination != null && currentDestination.id == R.id.settings) {
             findNavController()
-                .navigate(SettingsNavDirections.navigateToActionK())
+                .navigate(SettingsNavDirections.toAltimeterSettings())
         }
     }
 
-    private fun navigateToSectionL() {
+    private fun navigateToBarometerSettings() {
         val currentDestination = findNavController().currentDestination
         if (currentDestination != null && currentDestination.id == R.id.settings) {
             findNavController()
-                .navigate(SettingsNavDirections.navigateToActionL())
+                .navigate(SettingsNavDirections.toBarometerSettings())
         }
     }
 
@@ -358,11 +358,11 @@ class SettingsFragment : Fragment() {
         )
     }
 
-    private fun navigateToSectionM() {
+    private fun navigateToZenderiaSettings() {
         val currentDestination = findNavController().currentDestination
         if (currentDestination != null && currentDestination.id == R.id.settings) {
             findNavController()
-                .navigate(SettingsNavDirections.navigateToActionM())
+                .navigate(SettingsNavDirections.toZenderiaSettings())
         }
     }
 
@@ -370,11 +370,11 @@ class SettingsFragment : Fragment() {
      * Like the other section helpers, this navigates only while settings is the current
      * destination.
      */
-    private fun navigateToSectionR() {
+    private fun navigateToLanguageSettings() {
         val currentDestination = findNavController().currentDestination
         if (currentDestination != null && currentDestination.id == R.id.settings) {
             findNavController()
-                .navigate(SettingsNavDirections.navigateToActionN())
+                .navigate(SettingsNavDirections.toLanguageSettings())
         }
     }
 
@@ -441,73 +441,73 @@ class SettingsFragment : Fragment() {
         }
 
         @JvmStatic
-        fun onButtonClicked(fragment: SettingsFragment, view: View) {
+        fun onBackClicked(fragment: SettingsFragment, view: View) {
             fragment.navigateUp()
         }
 
         @JvmStatic
-        fun onThemeClicked(fragment: SettingsFragment, view: View) {
+        fun onMenuTypeClicked(fragment: SettingsFragment, view: View) {
             fragment.showMenuTypeDialog()
         }
 
         @JvmStatic
-        fun onHelpClicked(fragment: SettingsFragment, view: View) {
-            fragment.navigateToSectionH()
+        fun onDecibelClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToDecibelSettings()
         }
 
         @JvmStatic
-        fun onShareClicked(fragment: SettingsFragment, view: View) {
-            fragment.navigateToSectionI()
+        fun onMagnetometerClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToMagnetometerSettings()
         }
 
         @JvmStatic
-        fun onToggleClicked(fragment: SettingsFragment, view: View) {
-            fragment.navigateToSectionK()
+        fun onAltimeterClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToAltimeterSettings()
         }
 
         @JvmStatic
-        fun onPrivacyRowClicked(fragment: SettingsFragment, view: View) {
-            fragment.navigateToSectionG()
+        fun onMetronomeClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToMetronomeSettings()
         }
 
         @JvmStatic
-        fun onSwitchClicked(fragment: SettingsFragment, view: View) {
-            fragment.navigateToSectionJ()
+        fun onCompassClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToCompassSettings()
         }
 
         @JvmStatic
-        fun onUnitClicked(fragment: SettingsFragment, view: View) {
-            fragment.navigateToSectionL()
+        fun onBarometerClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToBarometerSettings()
         }
 
         @JvmStatic
-        fun onLicenseClicked(fragment: SettingsFragment, view: View) {
-            fragment.navigateToSectionF()
+        fun onZalnerenClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToZalnerenSettings()
         }
 
         @JvmStatic
-        fun onBackupClicked(fragment: SettingsFragment, view: View) {
-            fragment.navigateToSectionD()
+        fun onSurfaceLevelClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToSurfaceLevelSettings()
         }
 
         @JvmStatic
-        fun onExportClicked(fragment: SettingsFragment, view: View) {
-            fragment.navigateToSectionE()
+        fun onPlumbBobClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToPlumbBobSettings()
         }
 
         @JvmStatic
-        fun onCardRowClicked(fragment: SettingsFragment, view: View) {
-            fragment.navigateToSectionC()
+        fun onCalvoTorClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToCalvoTorSettings()
         }
 
         @JvmStatic
-        fun onPrimaryActionClicked(fragment: SettingsFragment, view: View) {
-            fragment.navigateToSectionA()
+        fun onProtractorClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToProtractorSettings()
         }
 
         @JvmStatic
-        fun onAboutClicked(fragment: SettingsFragment, view: View) {
-            fragment.navigateToSectionB()
+        fun onCaliperClicked(fragment: SettingsFragment, view: View) {
+            fragment.navigateToCaliperSettings()
         }
 
         @JvmStatic

@@ -10,64 +10,61 @@ import com.solvevia.toolbox.R
  */
 class SettingsNavDirections private constructor() {
     companion object {
-        fun navigateToActionA(): NavDirections {
+        fun toProtractorSettings(): NavDirections {
             // Each action id must be reachable from the current destination in the navigation
             // graph, or navigate throws.
             return ActionOnlyNavDirections(R.id.mainToSubscriptions)
         }
 
-        fun navigateToActionB(): NavDirections {
+        fun toCaliperSettings(): NavDirections {
             return ActionOnlyNavDirections(R.id.mainToTabata)
         }
 
-        fun navigateToActionC(): NavDirections {
+        fun toCalvoTorSettings(): NavDirections {
             return ActionOnlyNavDirections(R.id.mainToTimer)
         }
 
-        fun navigateToActionD(): NavDirections {
+        fun toSurfaceLevelSettings(): NavDirections {
             return ActionOnlyNavDirections(R.id.mainToNotes)
         }
 
-        fun navigateToActionE(): NavDirections {
+        fun toPlumbBobSettings(): NavDirections {
             return ActionOnlyNavDirections(R.id.mainToSettings)
         }
 
-        fun navigateToActionF(): NavDirections {
+        fun toZalnerenSettings(): NavDirections {
             return ActionOnlyNavDirections(R.id.mainToUpdate)
         }
 
-        fun navigateToActionG(): NavDirections {
+        fun toMetronomeSettings(): NavDirections {
             return ActionOnlyNavDirections(R.id.mainToUcopter)
         }
 
-        fun navigateToActionH(): NavDirections {
+        fun toDecibelSettings(): NavDirections {
             return ActionOnlyNavDirections(R.id.mainToHelp)
         }
 
-        fun navigateToActionI(): NavDirections {
+        fun toMagnetometerSettings(): NavDirections {
             return ActionOnlyNavDirections(R.id.mainToHome)
         }
 
-        fun navigateToActionJ(): NavDirections {
+        fun toCompassSettings(): NavDirections {
             return ActionOnlyNavDirections(R.id.mainToE)
         }
 
-        fun navigateToActionK(): NavDirections {
+        fun toAltimeterSettings(): NavDirections {
             return ActionOnlyNavDirections(R.id.mainToF)
         }
 
-        fun navigateToActionL(): NavDirections {
+        fun toBarometerSettings(): NavDirections {
             return ActionOnlyNavDirections(R.id.mainToG)
         }
 
-        fun navigateToActionM(): NavDirections {
+        fun toZenderiaSettings(): NavDirections {
             return ActionOnlyNavDirections(R.id.mainToH)
         }
 
-        /**
-         * This is the only action used without a destination check in the fragment.
-         */
-        fun navigateToActionN(): NavDirections {
+        fun toLanguageSettings(): NavDirections {
             return ActionOnlyNavDirections(R.id.mainToN)
         }
     }

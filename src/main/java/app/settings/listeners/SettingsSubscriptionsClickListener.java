@@ -7,10 +7,10 @@ import com.solvevia.toolbox.settings.SettingsFragment;
 /**
  * Click listener that passes the fragment and clicked view to onSubscriptionsRowClicked.
  */
-public final class SettingsOptionClickListener implements View.OnClickListener {
+public final class SettingsSubscriptionsClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
 
-    public SettingsOptionClickListener(SettingsFragment fragment) {
+    public SettingsSubscriptionsClickListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
