@@ -1,7 +1,7 @@
 package app.spectrum
 
-import app.curves.CurveTables
-import app.curves.CurveTables2
+import app.curves.WeightingTable468
+import app.curves.WeightingTableA
 import app.curves.WeightingTableB
 import app.curves.WeightingTableC
 import app.equalizer.EqualizerBand
@@ -208,11 +208,11 @@ class SpectrumAnalyzer(
         return when (weighting) {
             FrequencyFilter.TypeA -> {
                 when (fftSize) {
-                    FFTSize.S1024 -> return CurveTables.curveOne[i]
-                    FFTSize.S2048 -> return CurveTables.curveTwo[i]
-                    FFTSize.S4096 -> return CurveTables.curveThree[i]
+                    FFTSize.S1024 -> return WeightingTableA.curveOne[i]
+                    FFTSize.S2048 -> return WeightingTableA.curveTwo[i]
+                    FFTSize.S4096 -> return WeightingTableA.curveThree[i]
                     else ->
-                        return CurveTables.curveFour[i]
+                        return WeightingTableA.curveFour[i]
                 }
             }
 
@@ -239,11 +239,11 @@ class SpectrumAnalyzer(
 
             FrequencyFilter.Type468 -> {
                 when (fftSize) {
-                    FFTSize.S1024 -> return CurveTables2.curve1[i]
-                    FFTSize.S2048 -> return CurveTables2.curve2[i]
-                    FFTSize.S4096 -> return CurveTables2.curve3[i]
+                    FFTSize.S1024 -> return WeightingTable468.curveOne[i]
+                    FFTSize.S2048 -> return WeightingTable468.curveTwo[i]
+                    FFTSize.S4096 -> return WeightingTable468.curveThree[i]
                     else ->
-                        return CurveTables2.curve4[i]
+                        return WeightingTable468.curveFour[i]
                 }
             }
 

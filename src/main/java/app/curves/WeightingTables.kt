@@ -44,7 +44,7 @@ internal object Weighting {
 }
 
 /** A-weighting. */
-object CurveTables {
+object WeightingTableA {
     val curveOne = Weighting.table(1024, Weighting::a)
     val curveTwo = Weighting.table(2048, Weighting::a)
     val curveThree = Weighting.table(4096, Weighting::a)
@@ -68,9 +68,9 @@ object WeightingTableC {
 }
 
 /** ITU-R 468 weighting. */
-object CurveTables2 {
-    val curve1 = Weighting.table(1024, Weighting::itu468)
-    val curve2 = Weighting.table(2048, Weighting::itu468)
-    val curve3 = Weighting.table(4096, Weighting::itu468)
-    val curve4 = Weighting.table(8192, Weighting::itu468)
+object WeightingTable468 {
+    val curveOne = Weighting.table(1024, Weighting::itu468)
+    val curveTwo = Weighting.table(2048, Weighting::itu468)
+    val curveThree = Weighting.table(4096, Weighting::itu468)
+    val curveFour = Weighting.table(8192, Weighting::itu468)
 }
