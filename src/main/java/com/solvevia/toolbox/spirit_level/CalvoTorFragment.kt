@@ -360,7 +360,7 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
         // The navigation runs only from this destination, so a repeated tap after leaving it does
         // not try the action from another destination.
         if (currentDestination != null && currentDestination.id == R.id.nav_spirit_level) {
-            val action = CalvoTorPresets.create()
+            val action = CalvoTorDirections.toSettings()
             findNavController().navigate(action)
                 .also {
                     Firebase.analytics.logEvent("bubble_btn_settings") {}

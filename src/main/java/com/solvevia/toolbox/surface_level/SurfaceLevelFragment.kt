@@ -398,7 +398,7 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
         // Navigation only happens from this screen, so a double tap during a transition cannot
         // navigate twice or from the wrong destination.
         if (navController.currentDestination?.id == R.id.SurfaceLevel) {
-            val action = SurfaceLevel.create()
+            val action = SurfaceLevelDirections.toSettings()
             findNavController().navigate(action)
             // -- Analytics - Log the button click
             Firebase.analytics.logEvent("bubble_btn_settings", ParametersBuilder().bundle)

@@ -35,7 +35,7 @@ class SplMinimalFragment : Fragment() {
         // Navigating after leaving this destination would throw, because the pop action is only
         // defined from here.
         if (currentDest != null && currentDest.id == R.id.SPLMinimal) {
-            val action = Accent.action()
+            val action = SplMinimalDirections.back()
             findNavController().navigate(action)
         }
 

@@ -4,12 +4,12 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.solvevia.toolbox.R
 
-abstract class CalvoTorPresets {
+abstract class CalvoTorDirections {
     companion object {
         /**
-         * Returns directions for the presets action with no arguments, ready for a NavController.
+         * Returns directions to the spirit level settings, with no arguments, ready for a NavController.
          */
-        fun create(): NavDirections =
+        fun toSettings(): NavDirections =
             ActionOnlyNavDirections(R.id.actionCalvoTorPresets)
     }
 }

@@ -4,11 +4,11 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.solvevia.toolbox.R
 
-sealed class Accent {
+sealed class SplMinimalDirections {
 
     companion object {
 
-        fun action(): NavDirections {
+        fun back(): NavDirections {
             // Carries no arguments; the action id must exist on the current destination.
             return ActionOnlyNavDirections(R.id.action_minimalSpl_pop)
         }
