@@ -47,9 +47,9 @@ class TimerController : Fragment() {
     }
 
     private fun initUI() {
-        setUpPicker(binding.hoursPicker, 99, TimerValueListenerT(this))
-        setUpPicker(binding.minutesPicker, 59, TimerValueListenerW(this))
-        setUpPicker(binding.secondsPicker, 59, TimerValueListenerX(this))
+        setUpPicker(binding.hoursPicker, 99, TimerHoursListener(this))
+        setUpPicker(binding.minutesPicker, 59, TimerMinutesListener(this))
+        setUpPicker(binding.secondsPicker, 59, TimerSecondsListener(this))
         binding.hoursLabel.text = label(R.string.hour_small)
         binding.minutesLabel.text = label(R.string.minute_small)
         binding.secondsLabel.text = label(R.string.second_small)
@@ -59,8 +59,8 @@ class TimerController : Fragment() {
         adapter.submitList(TimerPresets.INSTANCE.presets)
         binding.itemList.adapter = adapter
 
-        binding.actionButton.setOnClickListener(TimerClickListenerS(this))
-        binding.containerLayout.setOnClickListener(TimerClickListenerV(this))
+        binding.actionButton.setOnClickListener(TimerStartClickListener(this))
+        binding.containerLayout.setOnClickListener(TimerAlarmSoundClickListener(this))
         showRingtoneTitle()
         updateStartButton()
     }
@@ -100,7 +100,7 @@ class TimerController : Fragment() {
     companion object InsetsHandler {
         /** Start: adds the timer and goes back to the list. */
         @JvmStatic
-        fun onClickS(owner: TimerController, view: View) {
+        fun onStartClick(owner: TimerController, view: View) {
             val name = owner.binding.nameInput.text.toString()
             owner.timersViewModel.createTimer(name, owner.durationMillis(), owner.ringtoneUri)
             owner.findNavController().navigateUp()
@@ -108,7 +108,7 @@ class TimerController : Fragment() {
 
         /** The alarm sound row opens the system's alarm sound picker. */
         @JvmStatic
-        fun onClickV(owner: TimerController, view: View) {
+        fun onAlarmSoundClick(owner: TimerController, view: View) {
             val intent = Intent(RingtoneManager.ACTION_RINGTONE_PICKER)
                 .putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALARM)
                 .putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, owner.getString(R.string.select_ringtone))
@@ -119,17 +119,17 @@ class TimerController : Fragment() {
         }
 
         @JvmStatic
-        fun onValueChangeT(owner: TimerController, picker: NumberPicker, oldValue: Int, newValue: Int) {
+        fun onHoursChange(owner: TimerController, picker: NumberPicker, oldValue: Int, newValue: Int) {
             owner.updateStartButton()
         }
 
         @JvmStatic
-        fun onValueChangeW(owner: TimerController, picker: NumberPicker, oldValue: Int, newValue: Int) {
+        fun onMinutesChange(owner: TimerController, picker: NumberPicker, oldValue: Int, newValue: Int) {
             owner.updateStartButton()
         }
 
         @JvmStatic
-        fun onValueChangeX(owner: TimerController, picker: NumberPicker, oldValue: Int, newValue: Int) {
+        fun onSecondsChange(owner: TimerController, picker: NumberPicker, oldValue: Int, newValue: Int) {
             owner.updateStartButton()
         }
 

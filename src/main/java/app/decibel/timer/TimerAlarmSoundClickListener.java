@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Sends clicks on its view to the owner's V click handler along with the clicked view.
  */
-public final class TimerClickListenerV implements View.OnClickListener {
+public final class TimerAlarmSoundClickListener implements View.OnClickListener {
    public final TimerController owner;
 
-   public TimerClickListenerV(TimerController owner) {
+   public TimerAlarmSoundClickListener(TimerController owner) {
       this.owner = owner;
    }
 
    @Override
    public final void onClick(View view) {
-      TimerController.onClickV(this.owner, view);
+      TimerController.onAlarmSoundClick(this.owner, view);
    }
 }
