@@ -137,7 +137,8 @@ class RecordingsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Microphone.waitFor { runBlocking { dao.getAllRecordings().first().single().name } == "Park" && ShadowToast.shownToastCount() == 2 }
         assertEquals(R.id.recordingsListFragment, AppLaunch.navController(activity).currentDestination?.id)
-        assertEquals(activity.getString(R.string.changes_saved) + "!", ShadowToast.getTextOfLatestToast())
+        // The screen's own toast and the update's come in either order
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.changes_saved) + "!"))
         runBlocking { dao.deleteRecording(dao.getAllRecordings().first().single()) }
     }
 }
