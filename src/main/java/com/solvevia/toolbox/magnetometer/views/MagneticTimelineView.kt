@@ -195,19 +195,19 @@ class MagneticTimelineView @JvmOverloads constructor(
             // mapRange turns elapsed time into pixels backwards: x = 0, the newest sample, lands
             // on the right edge, and x = timeScale lands on the left edge.
             val posStartX = mapRange(x, 0f, timeScale, width * 1f, 0f)
-            val posStartBH = Pair(
+            val startPointX = Pair(
                 posStartX,
                 mapRange(dataSet[i].x, mAxisYMin, mAxisYMax, height.toFloat(), 0f)
             )
-            val posStartCH = Pair(
+            val startPointY = Pair(
                 posStartX,
                 mapRange(dataSet[i].y, mAxisYMin, mAxisYMax, height.toFloat(), 0f)
             )
-            val posStartDH = Pair(
+            val startPointZ = Pair(
                 posStartX,
                 mapRange(dataSet[i].z, mAxisYMin, mAxisYMax, height.toFloat(), 0f)
             )
-            val posStartEH = Pair(
+            val startPointMagnitude = Pair(
                 posStartX,
                 mapRange(dataSet[i].magnitude, mAxisYMin, mAxisYMax, height.toFloat(), 0f)
             )
@@ -217,55 +217,55 @@ class MagneticTimelineView @JvmOverloads constructor(
 
             x += timeDelta
             val posX = mapRange(x, 0f, timeScale, width.toFloat(), 0f)
-            val posBH = Pair(
+            val endPointX = Pair(
                 posX,
                 mapRange(dataSet[i - 1].x, mAxisYMin, mAxisYMax, height.toFloat(), 0f)
             )
-            val posCH = Pair(
+            val endPointY = Pair(
                 posX,
                 mapRange(dataSet[i - 1].y, mAxisYMin, mAxisYMax, height.toFloat(), 0f)
             )
-            val posDH = Pair(
+            val endPointZ = Pair(
                 posX,
                 mapRange(dataSet[i - 1].z, mAxisYMin, mAxisYMax, height.toFloat(), 0f)
             )
-            val posEH = Pair(
+            val endPointMagnitude = Pair(
                 posX,
                 mapRange(dataSet[i - 1].magnitude, mAxisYMin, mAxisYMax, height.toFloat(), 0f)
             )
 
             if (mShowX && displayMode == HistogramDisplayMode.Rolling)
                 canvas.drawLine(
-                    posStartBH.first,
-                    posStartBH.second,
-                    posBH.first,
-                    posBH.second,
+                    startPointX.first,
+                    startPointX.second,
+                    endPointX.first,
+                    endPointX.second,
                     xLinePaint
                 )
             if (mShowY && displayMode == HistogramDisplayMode.Rolling)
                 canvas.drawLine(
-                    posStartCH.first,
-                    posStartCH.second,
-                    posCH.first,
-                    posCH.second,
+                    startPointY.first,
+                    startPointY.second,
+                    endPointY.first,
+                    endPointY.second,
                     yLinePaint
                 )
             if (mShowZ && displayMode == HistogramDisplayMode.Rolling)
                 canvas.drawLine(
-                    posStartDH.first,
-                    posStartDH.second,
-                    posDH.first,
-                    posDH.second,
+                    startPointZ.first,
+                    startPointZ.second,
+                    endPointZ.first,
+                    endPointZ.second,
                     zLinePaint
                 )
 
             // The magnitude line is drawn in every display mode. The per-axis lines are drawn only
             // in Rolling mode.
             canvas.drawLine(
-                posStartEH.first,
-                posStartEH.second,
-                posEH.first,
-                posEH.second,
+                startPointMagnitude.first,
+                startPointMagnitude.second,
+                endPointMagnitude.first,
+                endPointMagnitude.second,
                 totalLinePaint
             )
             i--
