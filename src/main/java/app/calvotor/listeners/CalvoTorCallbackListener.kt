@@ -14,7 +14,7 @@ class CalvoTorCallbackListener constructor(
      * CalvoTorFragment.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        CalvoTorFragment.onDialogClick(
+        CalvoTorFragment.onThemeItemClick(
             callback,
             dialog,
             which)

@@ -3,8 +3,8 @@ package com.solvevia.toolbox.spirit_level
 import viewmodel.ActivityViewModel
 import app.calvotor.listeners.CalvoTorCalibrationListener
 import app.calvotor.listeners.CalvoTorCallbackListener
-import app.calvotor.listeners.CalvoTorDialogCancelHandler
-import app.calvotor.listeners.CalvoTorDialogClickHandler
+import app.calvotor.listeners.CalvoTorCalibrationResetHandler
+import app.calvotor.listeners.CalvoTorCalibrateClickHandler
 import app.calvotor.listeners.CalvoTorDialogDismissHandler
 import app.calvotor.listeners.CalvoTorDialogItemHandler
 import app.calvotor.listeners.CalvoTorDialogListHandler
@@ -21,9 +21,9 @@ import app.calvotor.listeners.CalvoTorOrientationListener
 import app.calvotor.listeners.CalvoTorPrecisionListener
 import app.calvotor.listeners.CalvoTorUnitListener
 import app.calvotor.listeners.CalvoTorViewClickHandler
-import app.calvotor.listeners.CalvoTorViewClickHandlerB
-import app.calvotor.listeners.CalvoTorViewClickHandlerC
-import app.calvotor.listeners.CalvoTorViewClickHandlerD
+import app.calvotor.listeners.CalvoTorUnitButtonClickHandler
+import app.calvotor.listeners.CalvoTorLogoClickHandler
+import app.calvotor.listeners.CalvoTorScrimClickHandler
 import app.calvotor.listeners.CalvoTorViewModel
 import app.databinding.TwoTextBinding2
 import app.databinding.DrawerMainBinding
@@ -280,8 +280,8 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
             .setTitle(getString(R.string.drawer_item_spirit_level))
             .setMessage(getString(R.string.message_do_calibration))
             .setCancelable(true)
-            .setPositiveButton(getString(R.string.dialog_positive), CalvoTorDialogClickHandler(this))
-            .setNegativeButton(getString(R.string.dialog_cancel), CalvoTorDialogCancelHandler(this))
+            .setPositiveButton(getString(R.string.dialog_positive), CalvoTorCalibrateClickHandler(this))
+            .setNegativeButton(getString(R.string.dialog_cancel), CalvoTorCalibrationResetHandler(this))
             .setNeutralButton(getString(R.string.dialog_dismiss), CalvoTorDialogDismissHandler())
             .show()
                 .also {
@@ -487,9 +487,9 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
                 false -> R.drawable.ic_stop
             })
 
-        drawerBinding.actionButton.setOnClickListener(CalvoTorViewClickHandlerB(this))
-        drawerBinding.logo.setOnClickListener(CalvoTorViewClickHandlerC(this))
-        drawerBinding.scrim.setOnClickListener(CalvoTorViewClickHandlerD(this))
+        drawerBinding.actionButton.setOnClickListener(CalvoTorUnitButtonClickHandler(this))
+        drawerBinding.logo.setOnClickListener(CalvoTorLogoClickHandler(this))
+        drawerBinding.scrim.setOnClickListener(CalvoTorScrimClickHandler(this))
     }
 
     private fun onMenuButtonClick() {
@@ -694,19 +694,19 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
 
         /** The theme list without locks. */
         @JvmStatic
-        fun onDialogClick(selectedIndex: Ref.IntRef, dialog: DialogInterface, which: Int) {
+        fun onThemeItemClick(selectedIndex: Ref.IntRef, dialog: DialogInterface, which: Int) {
             selectedIndex.element = which
         }
 
         /** The calibration dialog's OK. */
         @JvmStatic
-        fun onDialogClick(fragment: CalvoTorFragment, dialog: DialogInterface, which: Int) {
+        fun onCalibrateClick(fragment: CalvoTorFragment, dialog: DialogInterface, which: Int) {
             fragment.calibrateOffset()
         }
 
         /** The calibration dialog's reset. */
         @JvmStatic
-        fun onDialogCancel(fragment: CalvoTorFragment, dialog: DialogInterface, which: Int) {
+        fun onCalibrationResetClick(fragment: CalvoTorFragment, dialog: DialogInterface, which: Int) {
             fragment.resetCalibration()
         }
 
@@ -750,17 +750,17 @@ class CalvoTorFragment : Fragment(), SensorEventListener {
         }
 
         @JvmStatic
-        fun onViewClickB(fragment: CalvoTorFragment, view: View) {
+        fun onUnitButtonClick(fragment: CalvoTorFragment, view: View) {
             fragment.showAngleUnitDialog()
         }
 
         @JvmStatic
-        fun onViewClickC(fragment: CalvoTorFragment, view: View) {
+        fun onLogoClick(fragment: CalvoTorFragment, view: View) {
             fragment.showThemeDialog()
         }
 
         @JvmStatic
-        fun onViewClickD(fragment: CalvoTorFragment, view: View) {
+        fun onScrimClick(fragment: CalvoTorFragment, view: View) {
             fragment.showThemeDialog()
         }
     }

@@ -6,17 +6,17 @@ import com.solvevia.toolbox.spirit_level.CalvoTorFragment;
 
 /**
  * View click listener that captures only the fragment and forwards the clicked view to
- * CalvoTorFragment.onViewClickD for handling.
+ * CalvoTorFragment.onScrimClick for handling.
  */
-public final class CalvoTorViewClickHandlerD implements View.OnClickListener {
+public final class CalvoTorScrimClickHandler implements View.OnClickListener {
     public final CalvoTorFragment fragment;
 
-    public CalvoTorViewClickHandlerD(CalvoTorFragment fragment) {
+    public CalvoTorScrimClickHandler(CalvoTorFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        CalvoTorFragment.onViewClickD(fragment, view);
+        CalvoTorFragment.onScrimClick(fragment, view);
     }
 }

@@ -6,17 +6,17 @@ import com.solvevia.toolbox.spirit_level.CalvoTorFragment;
 
 /**
  * View click listener that captures only the fragment and forwards the clicked view to
- * CalvoTorFragment.onViewClickC for handling.
+ * CalvoTorFragment.onUnitButtonClick for handling.
  */
-public final class CalvoTorViewClickHandlerC implements View.OnClickListener {
+public final class CalvoTorUnitButtonClickHandler implements View.OnClickListener {
     public final CalvoTorFragment fragment;
 
-    public CalvoTorViewClickHandlerC(CalvoTorFragment fragment) {
+    public CalvoTorUnitButtonClickHandler(CalvoTorFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        CalvoTorFragment.onViewClickC(fragment, view);
+        CalvoTorFragment.onUnitButtonClick(fragment, view);
     }
 }

@@ -6,17 +6,17 @@ import com.solvevia.toolbox.spirit_level.CalvoTorFragment;
 
 /**
  * Dialog click listener that holds a fragment and forwards the dialog and the button index to
- * CalvoTorFragment.onDialogClick.
+ * CalvoTorFragment.onCalibrateClick.
  */
-public final class CalvoTorDialogClickHandler implements DialogInterface.OnClickListener {
+public final class CalvoTorCalibrateClickHandler implements DialogInterface.OnClickListener {
     public final CalvoTorFragment fragment;
 
-    public CalvoTorDialogClickHandler(CalvoTorFragment fragment) {
+    public CalvoTorCalibrateClickHandler(CalvoTorFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        CalvoTorFragment.onDialogClick(fragment, dialog, which);
+        CalvoTorFragment.onCalibrateClick(fragment, dialog, which);
     }
 }

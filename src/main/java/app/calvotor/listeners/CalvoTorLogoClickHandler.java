@@ -6,17 +6,17 @@ import com.solvevia.toolbox.spirit_level.CalvoTorFragment;
 
 /**
  * View click listener that captures only the fragment and forwards the clicked view to
- * CalvoTorFragment.onViewClickB for handling.
+ * CalvoTorFragment.onLogoClick for handling.
  */
-public final class CalvoTorViewClickHandlerB implements View.OnClickListener {
+public final class CalvoTorLogoClickHandler implements View.OnClickListener {
     public final CalvoTorFragment fragment;
 
-    public CalvoTorViewClickHandlerB(CalvoTorFragment fragment) {
+    public CalvoTorLogoClickHandler(CalvoTorFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        CalvoTorFragment.onViewClickB(fragment, view);
+        CalvoTorFragment.onLogoClick(fragment, view);
     }
 }
