@@ -15,8 +15,8 @@ import com.solvevia.toolbox.R
  */
 class NotificationHelper(private val context: Context, private val smallIconResId: Int, private val largeIconResId: Int) {
 
-    private val notificationManager: Lazy<Any?> = lazy(NotificationHelperFirstSupplier(this))
-    private val largeIcon: Lazy<Any?> = lazy(NotificationHelperSecondSupplier(this))
+    private val notificationManager: Lazy<Any?> = lazy(NotificationManagerSupplier(this))
+    private val largeIcon: Lazy<Any?> = lazy(NotificationLargeIconSupplier(this))
 
     fun showNotification(id: Long, title: String, text: String) {
         val manager = notificationManager.value as NotificationManager
@@ -39,11 +39,11 @@ class NotificationHelper(private val context: Context, private val smallIconResI
         private const val CHANNEL_ID = "timers"
 
         @JvmStatic
-        fun supplyFirstValue(helper: NotificationHelper): Any? =
+        fun supplyNotificationManager(helper: NotificationHelper): Any? =
             helper.context.getSystemService(Context.NOTIFICATION_SERVICE)
 
         @JvmStatic
-        fun supplySecondValue(helper: NotificationHelper): Any? =
+        fun supplyLargeIcon(helper: NotificationHelper): Any? =
             BitmapFactory.decodeResource(helper.context.resources, helper.largeIconResId)
     }
 }
