@@ -141,15 +141,15 @@ class PlumbBobFragment : Fragment(), SensorEventListener {
             mat[0, 2] / mat[0, 3],        // Normalize Y
         )
 
-        val notificationBarHeight: Float = 27f
-        // Sensitivity 0..2 maps linearly onto 27..157, so maxBubbleTranslationY falls from 157 at
+        val fullScaleAngleMin: Float = 27f
+        // Sensitivity 0..2 maps linearly onto 27..157, so fullScaleAngleCentiRad falls from 157 at
         // sensitivity 0 to 27 at sensitivity 2. At sensitivity 1 it is 92.
-        val maxBubbleTranslationY: Float = 184f - mapRange(sensitivity, 0f, 2f,
-            notificationBarHeight, 184f - notificationBarHeight
+        val fullScaleAngleCentiRad: Float = 184f - mapRange(sensitivity, 0f, 2f,
+            fullScaleAngleMin, 184f - fullScaleAngleMin
         )
         // alphaRad runs from 1.57 down to 0.27. At 1.57 sin is about 1, so tilt maps nearly 1:1.
         // At 0.27 sin is about 0.267, so the same tilt moves the bubble about 3.75 times as far.
-        val alphaRad = maxBubbleTranslationY / 100
+        val alphaRad = fullScaleAngleCentiRad / 100
         // Calculate the maximum radius the bubble can move before it hits the inner-edge
         val maxTranslation: Float = (binding.iconNine.width) / 2f - (binding.iconTen.width) / 2f
         var xTranslation: Double = normTiltX * maxTranslation / sin(alphaRad)

@@ -251,13 +251,13 @@ class SurfaceLevelFragment : Fragment(), SensorEventListener {
 
         // Sensitivity 0..2 is mapped to 27..157 and divided by 100, giving 0.27..1.57 rad. For
         // example, sensitivity 1 gives 0.92.
-        val degToRadConstant =
+        val fullScaleAngleRad =
             mapRange(sensitivity, 0f, 2f, 27f, 157f) / 100f
 
         // The scale is chosen so that a tilt equal to the scale angle puts the bubble at the rim.
         // With maxBubbleOffset 100 and an angle of 0.27, the result is about 375 px per unit of sine. With
         // 1.57 it is about 100, so lower sensitivity values make the bubble move further.
-        var zVariation = maxBubbleOffset / sin(degToRadConstant.toDouble())
+        var zVariation = maxBubbleOffset / sin(fullScaleAngleRad.toDouble())
 
         var xVariation = zVariation * sin(xRotationAngleRad)
         var yVariation = zVariation * sin(yRotationAngleRad)
