@@ -280,7 +280,8 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
           zenderiaViewModel.luxToFootCandle(this.values[0])
         }
 
-        zenderiaViewModel.illuminance.value = zenderiaViewModel.calibrationOffset + luxValue
+        val calibratedLux = zenderiaViewModel.calibrationOffset + luxValue
+        zenderiaViewModel.illuminance.value = calibratedLux
 
         val date = Date()
         // The first sample has no predecessor, so its gap is 0 and is raised to the 5 ms floor.
@@ -294,7 +295,7 @@ class ZenderiaFragment : Fragment(), SensorEventListener {
         if (zenderiaViewModel.samples.isEmpty()) {
           zenderiaViewModel.startedAt = date
         }
-        val sample = LuxData(zenderiaViewModel.calibrationOffset + luxValue, date.time)
+        val sample = LuxData(calibratedLux, date.time)
         zenderiaViewModel.samples.add(sample)
 
         binding.timelineView.addData(sample, true)
