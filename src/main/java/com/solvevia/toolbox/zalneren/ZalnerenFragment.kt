@@ -178,12 +178,12 @@ class ZalnerenFragment : Fragment(), SensorEventListener {
         }
         val now = Date()
         val start =
-                zalnerenViewModel.samples.firstOrNull()?.timestamp
+                zalnerenViewModel.samples.lastOrNull()?.timestamp
                         ?: now.time
-        // elapsed is measured from the first stored sample, not from the previous one.
+        // elapsed is measured from the previous stored sample.
         val elapsed = now.time - start
-        // Each sample adds between 5 and 100 ms. The first sample adds 5, and once the recording
-        // is longer than 100 ms every sample adds 100.
+        // Each sample adds its gap to the previous one, between 5 and 100 ms. The first sample
+        // adds 5, and a longer pause adds only 100.
         zalnerenViewModel.recordedDuration = zalnerenViewModel.recordedDuration +
                 elapsed.coerceIn(5L, 100L)
         // The start date is set only when the list is empty, which is before the first sample is

@@ -200,6 +200,17 @@ class ZalnerenTest {
     }
 
     @Test
+    fun theRecordedDurationFollowsTheTimeBetweenReadings() {
+        start()
+        warmUp()
+        repeat(6) { Thread.sleep(60); feed(1f) }
+        // Each reading adds its gap to the one before (the first adds 5 ms), so the total keeps
+        // to the span of the readings (a few ms of slack for the clock reads).
+        val span = vm.samples.last().timestamp - vm.samples.first().timestamp
+        assertTrue("${vm.recordedDuration} ms for $span ms", vm.recordedDuration <= span + 5 + 20)
+    }
+
+    @Test
     fun theAlarmFiresOnlyBeyondItsLinesAndOnce() {
         AppLaunch.preferences().edit().putBoolean("settingKeyZalnerenIsEnabledAlarm", true).commit()
         start()
