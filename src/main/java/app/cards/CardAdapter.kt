@@ -82,9 +82,11 @@ class CardAdapter() :
                 binding.secondIconImage.setImageResource(R.drawable.ic_direction)
             }
 
-            // Without ctaResId the button keeps whatever text it already holds.
+            // Without ctaResId the button shows the layout's "get" label, not a recycled card's.
             if(card.ctaResId != null){
                 binding.actionButton.text = binding.root.context.getString(card.ctaResId)
+            }else{
+                binding.actionButton.text = binding.root.context.getString(R.string.get)
             }
             
             // The compound drawable survives only while the label equals the "get" string; any
