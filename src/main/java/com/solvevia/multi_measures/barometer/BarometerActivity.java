@@ -396,13 +396,14 @@ public class BarometerActivity extends BaseActivity2 implements SensorEventListe
     //------------------------------------------------------------------------- onClick
     @Override
     public void onClick(View v) {
-        // Id 99, the share button, matches no branch, so its clicks do nothing here.
         if (v.getId() == 1) {
             onMenuClick();
         } else if (v.getId() == 2) {
             onSettingsClick();
         } else if (v.getId() == 0) {
             onNoAdsClick();
+        } else if (v.getId() == 99) {
+            share();
         } else if (v.getId() == 2000) {
             onAdClick();
         }
