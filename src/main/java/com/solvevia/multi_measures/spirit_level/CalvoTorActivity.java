@@ -278,7 +278,7 @@ public class CalvoTorActivity extends BaseActivity2 implements SensorEventListen
         lockButton.setId(3);
         Bitmap lockF = ((BitmapDrawable) getResources().getDrawable(R.drawable.button_circle_small_light)).getBitmap();
         lockButton.setBackgroundBitmap(lockF);
-        lockButton.setIconBitmapId(R.drawable.icon_lock_off);
+        lockButton.setIconBitmapId(lock ? R.drawable.icon_lock_on : R.drawable.icon_lock_off);
         lockButton.setOnClickListener(this);
         levelLayout.addView(lockButton);
 
@@ -466,11 +466,11 @@ public class CalvoTorActivity extends BaseActivity2 implements SensorEventListen
 
         // leaving the locked state resumes sensor updates and ticking
         if(oldValue) {
-            lockButton.setIconBitmapId(R.drawable.icon_lock_on);
+            lockButton.setIconBitmapId(R.drawable.icon_lock_off);
             sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
             handler.postDelayed(soundTicker, pollDelay);
         } else {
-            lockButton.setIconBitmapId(R.drawable.icon_lock_off);
+            lockButton.setIconBitmapId(R.drawable.icon_lock_on);
             sensorManager.unregisterListener(this);
             handler.removeCallbacks(soundTicker);
         }
