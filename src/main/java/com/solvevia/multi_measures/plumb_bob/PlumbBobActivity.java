@@ -414,7 +414,7 @@ public class PlumbBobActivity
         canvasLayout.addView(calibrateButton);
 
         // lock button
-        PreferenceManager.getDefaultSharedPreferences(this)
+        boolean locked = PreferenceManager.getDefaultSharedPreferences(this)
                 .getBoolean("SETTINGS_PLUMB_BOB_LOCK_KEY", false);
 
         lockButton = new IconButton(this);
@@ -422,7 +422,7 @@ public class PlumbBobActivity
         backgroundBitmap = ((BitmapDrawable) getResources()
                 .getDrawable(R.drawable.button_circle_small_dark)).getBitmap();
         lockButton.setBackgroundBitmap(backgroundBitmap);
-        lockButton.setIconBitmapId(R.drawable.icon_lock_off);
+        lockButton.setIconBitmapId(locked ? R.drawable.icon_lock_on : R.drawable.icon_lock_off);
         lockButton.setOnClickListener(this);
 
         canvasLayout.addView(lockButton);
@@ -771,7 +771,7 @@ public class PlumbBobActivity
         // unlock, so the sensor and the sound loop start again. The stored value is inverted at
         // the end.
         if (locked) { // if currently locked
-            lockButton.setIconBitmapId(R.drawable.icon_lock_on);
+            lockButton.setIconBitmapId(R.drawable.icon_lock_off);
 
             // start sensor
             sensorManager.registerListener(this,
@@ -782,7 +782,7 @@ public class PlumbBobActivity
             handler.postDelayed(soundRunnable, soundInterval);
         }
         else {
-            lockButton.setIconBitmapId(R.drawable.icon_lock_off);
+            lockButton.setIconBitmapId(R.drawable.icon_lock_on);
 
             // stop sensor
             sensorManager.unregisterListener(this);
@@ -939,14 +939,13 @@ public class PlumbBobActivity
             yUnitView.setText("%");
         }
 
-        // All sixteen calibration entries default to 0 when unset. The identity matrix from the
-        // field is then overwritten with zeros.
+        // An unset calibration entry reads as the identity's, 1 on the diagonal and 0 elsewhere.
         for (int row = 0; row < 4; row++) {
             for (int col = 0; col < 4; col++) {
                 String key = String.format(Locale.getDefault(),
                         "SETTINGS_PLUMB_BOB_CALIB_MATRIX_%d%d_KEY", row, col);
                 float value = PreferenceManager.getDefaultSharedPreferences(this)
-                        .getFloat(key, 0);
+                        .getFloat(key, row == col ? 1 : 0);
                 calibrationMatrix.set(row, col, value);
             }
         }
