@@ -443,7 +443,7 @@ public class SurfaceLevelActivity extends BaseActivity2 implements SensorEventLi
 		contentLayout.addView(calibrateButton);
 		
 		// get shared preference setting - lock button
-		PreferenceManager.getDefaultSharedPreferences(this).getBoolean("SETTINGS_SURFACE_LEVEL_LOCK_KEY", false);
+		boolean lockSetting = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("SETTINGS_SURFACE_LEVEL_LOCK_KEY", false);
 		
 		// icon button - lock
 		lockButton = new IconButton(this);
@@ -451,7 +451,7 @@ public class SurfaceLevelActivity extends BaseActivity2 implements SensorEventLi
 		bd = (BitmapDrawable) getResources().getDrawable((R.drawable.button_circle_small_light));
 		bm = bd.getBitmap();
 		lockButton.setBackgroundBitmap(bm);
-		lockButton.setIconBitmapId(R.drawable.icon_lock_off);
+		lockButton.setIconBitmapId(lockSetting ? R.drawable.icon_lock_on : R.drawable.icon_lock_off);
 		lockButton.setOnClickListener(this);
 		contentLayout.addView(lockButton);
 	
@@ -857,11 +857,11 @@ public class SurfaceLevelActivity extends BaseActivity2 implements SensorEventLi
 		// An old value of true means the lock is being released, so the sensor and timer are
 		// started again. Otherwise they are stopped, and the display keeps its last state.
 		if (oldSetting == true) {
-			lockButton.setIconBitmapId(R.drawable.icon_lock_on);
+			lockButton.setIconBitmapId(R.drawable.icon_lock_off);
 			sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
 			handler.postDelayed(pollTask, pollDelay);
 		} else {
-			lockButton.setIconBitmapId(R.drawable.icon_lock_off);
+			lockButton.setIconBitmapId(R.drawable.icon_lock_on);
 			sensorManager.unregisterListener(this);
 			handler.removeCallbacks(pollTask);						
 		}
@@ -890,12 +890,14 @@ public class SurfaceLevelActivity extends BaseActivity2 implements SensorEventLi
         	editor.putFloat("SETTINGS_SURFACE_LEVEL_CALIB_OFFSET_LEFT_Z", (float) -pitchAngleZ);
         	editor.putFloat("SETTINGS_SURFACE_LEVEL_CALIB_LEFT_X", (float) -lastAngleX);
         	editor.putFloat("SETTINGS_SURFACE_LEVEL_CALIB_LEFT_Y", (float) -lastAngleY);
+        	calibOffsetLeftX = -pitchAngleX; calibOffsetLeftY = -pitchAngleY; calibLeftX = -lastAngleX; calibLeftY = -lastAngleY;
 		} else if (rotation == Surface.ROTATION_270) { // save calibration offset - RIGHT 
         	editor.putFloat("SETTINGS_SURFACE_LEVEL_CALIB_OFFSET_RIGHT_X", (float) -pitchAngleX);
         	editor.putFloat("SETTINGS_SURFACE_LEVEL_CALIB_OFFSET_RIGHT_Y", (float) -pitchAngleY);
         	editor.putFloat("SETTINGS_SURFACE_LEVEL_CALIB_OFFSET_RIGHT_Z", (float) -pitchAngleZ);
         	editor.putFloat("SETTINGS_SURFACE_LEVEL_CALIB_RIGHT_X", (float) -lastAngleX);
         	editor.putFloat("SETTINGS_SURFACE_LEVEL_CALIB_RIGHT_Y", (float) -lastAngleY);
+        	calibOffsetRightX = -pitchAngleX; calibOffsetRightY = -pitchAngleY; calibRightX = -lastAngleX; calibRightY = -lastAngleY;
 		}
 		editor.apply();
 	}	
