@@ -1168,13 +1168,16 @@ public class RulerActivity extends BaseActivity2 implements View.OnClickListener
 
 	/**
 	 * Animation end: drops pages two away, creates the new neighbours around the updated
-	 * currentPage, and only then allows dragging again.
+	 * currentPage, saves that page, and only then allows dragging again.
 	 */
 	@Override
 	public void b(com.b.a.a_2 animator) 
 	{
 		removeFarPages(currentPage);
 		updatePages(currentPage);
+		SharedPreferences.Editor sp = PreferenceManager.getDefaultSharedPreferences(this).edit();
+		sp.putInt("SETTINGS_RULER_CURRENT_PAGE_KEY", currentPage);
+		sp.apply();
 		updateLedText();
 		animating = false;
 	}
@@ -1486,6 +1489,8 @@ public class RulerActivity extends BaseActivity2 implements View.OnClickListener
 									// For example, 2300 px on a 1000 px screen gives x 300. The
 									// page number itself is not changed.
 									currentX = (int)((float)(pixels) - (int)(pixels/screenWidth) * screenWidth);
+									// When flipped, x is measured from the right edge.
+									if (hFlipped) currentX = screenWidth - currentX;
 
 							    	// save state
 							    	edit.putInt("SETTINGS_RULER_CURRENT_X_KEY", currentX);    	
@@ -1546,6 +1551,7 @@ public class RulerActivity extends BaseActivity2 implements View.OnClickListener
 										pixels = picasToPixels(pixels);
 									}
 									currentX = (int)((float)(pixels) - (int)(pixels/screenWidth) * screenWidth);
+									if (hFlipped) currentX = screenWidth - currentX;
 									
 							    	// save state
 							    	edit.putInt("SETTINGS_RULER_CURRENT_X_KEY", currentX);    	
@@ -1859,6 +1865,7 @@ public class RulerActivity extends BaseActivity2 implements View.OnClickListener
 		boolean flag = !PreferenceManager.getDefaultSharedPreferences(this).getBoolean("SETTINGS_RULER_HFLIPPED_KEY", false);
 		SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this).edit();
 		edit.putBoolean("SETTINGS_RULER_HFLIPPED_KEY", flag);
+		edit.putInt("SETTINGS_RULER_CURRENT_X_KEY", screenWidth-currentX);
 		edit.apply();
 
 		// maintain same physical position
