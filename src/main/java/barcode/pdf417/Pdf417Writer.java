@@ -2,6 +2,7 @@ package barcode.pdf417;
 
 import barcode.common.BitMatrix;
 import barcode.pdf417.encoder.Compaction;
+import barcode.pdf417.encoder.Dimensions;
 import barcode.pdf417.encoder.Pdf417Encoder;
 import barcode.writer.BarcodeFormat;
 import barcode.writer.EncodeHintType;
@@ -104,8 +105,8 @@ public final class Pdf417Writer implements Writer2 {
             }
             hint = EncodeHintType.PDF417_DIMENSIONS;
             if (hints.containsKey(hint)) {
-                android.support.v4.media.session.b_2.a(hints.get(hint));
-                throw null;
+                Dimensions dimensions = (Dimensions) hints.get(hint);
+                encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
             }
             hint = EncodeHintType.MARGIN;
             if (hints.containsKey(hint)) {
