@@ -89,4 +89,69 @@ public final class MediationAdapterListenerProxy extends Accent implements Media
    public final void onAdOpened() {
       this.transactNoReply(5, this.obtainParcel());
    }
+
+   @Override
+   public final void onAdStarted() {
+      this.transactNoReply(4, this.obtainParcel());
+   }
+
+   @Override
+   public final void onAdCompleted() {
+      this.transactNoReply(11, this.obtainParcel());
+   }
+
+   @Override
+   public final void onAdReady() {
+      this.transactNoReply(13, this.obtainParcel());
+   }
+
+   @Override
+   public final void onAdMetadata(AdMetadataParcel metadata) {
+      Parcel data = this.obtainParcel();
+      ShutterAnimationListener.writeParcelable(data, metadata);
+      this.transactNoReply(14, data);
+   }
+
+   @Override
+   public final void onAdPaused() {
+      this.transactNoReply(15, this.obtainParcel());
+   }
+
+   @Override
+   public final void setListener(MediationListener listener) {
+      Parcel data = this.obtainParcel();
+      ShutterAnimationListener.writeStrongInterface(data, listener);
+      this.transactNoReply(16, data);
+   }
+
+   @Override
+   public final void onAdDisplayFailed(int errorCode) {
+      Parcel data = this.obtainParcel();
+      data.writeInt(errorCode);
+      this.transactNoReply(17, data);
+   }
+
+   @Override
+   public final void onAdResumed() {
+      this.transactNoReply(18, this.obtainParcel());
+   }
+
+   @Override
+   public final void onAdRewarded() {
+      this.transactNoReply(20, this.obtainParcel());
+   }
+
+   @Override
+   public final void onAdMessage(String message) {
+      Parcel data = this.obtainParcel();
+      data.writeString(message);
+      this.transactNoReply(21, data);
+   }
+
+   @Override
+   public final void onAdDataReady(AdDataParcel adData) {
+      Parcel data = this.obtainParcel();
+      ShutterAnimationListener.writeParcelable(data, adData);
+      this.transactNoReply(24, data);
+   }
 }

@@ -3,7 +3,7 @@ package app.ads;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client-side binder proxy; each method writes arguments in a fixed order and sends a transaction
@@ -15,7 +15,7 @@ public final class NativeCustomTemplateAdProxy extends Accent implements NativeC
    }
 
    @Override
-   public final boolean performClick(ObjectWrapper wrapper) {
+   public final boolean performClick(IObjectWrapper wrapper) {
       Parcel data = this.obtainParcel();
       ShutterAnimationListener.writeStrongInterface(data, wrapper);
       // Code 10 is the click call; the reply carries one boolean read back before the parcel is
@@ -36,10 +36,10 @@ public final class NativeCustomTemplateAdProxy extends Accent implements NativeC
    }
 
    @Override
-   public final ObjectWrapper getWrappedContext() {
+   public final IObjectWrapper getWrappedContext() {
       // A null binder in the reply gives whatever asInterface returns for null.
       Parcel reply = this.transactWithReply(9, this.obtainParcel());
-      ObjectWrapper wrapper = ObjectWrapper.ObjectWrapperStub.asInterface(reply.readStrongBinder());
+      IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
       reply.recycle();
       return wrapper;
    }
