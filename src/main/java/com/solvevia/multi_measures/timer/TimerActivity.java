@@ -249,15 +249,15 @@ public class TimerActivity extends BaseActivity2 implements DialogInterface.OnCl
     }
 
     @Override
-    void initSettings() {
+    protected void initSettings() {
     }
 
     @Override
-    void initViews() {
+    protected void initViews() {
     }
 
     @Override
-    void buildLayout() {
+    protected void buildLayout() {
         timerLayout = new RelativeLayout(this);
         RelativeLayout.LayoutParams lParams =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, screenHeight);
