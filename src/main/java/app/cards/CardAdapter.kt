@@ -83,11 +83,7 @@ class CardAdapter() :
             }
 
             // Without ctaResId the button shows the layout's "get" label, not a recycled card's.
-            if(card.ctaResId != null){
-                binding.actionButton.text = binding.root.context.getString(card.ctaResId)
-            }else{
-                binding.actionButton.text = binding.root.context.getString(R.string.get)
-            }
+            binding.actionButton.text = binding.root.context.getString(card.ctaResId ?: R.string.get)
             
             // The compound drawable survives only while the label equals the "get" string; any
             // other label removes it.
